@@ -1,0 +1,707 @@
+package app.bridge
+
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
+import I5.B_2
+import J2.B1_2
+import J2.V_2
+import J2.i_2
+import J2.y0_2
+import L4.x_2
+import L4.y_2
+import R.O_2
+import R.k0_2
+import R.q_2
+import S.u_2
+import Z0.v_2
+import android.content.ContentProviderClient
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.util.Log
+import android.util.Pair
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import i.r_2
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.EnumMap
+import java.util.HashMap
+import java.util.Objects
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicBoolean
+import app.parcel.C_2
+import app.chat.D_2
+import app.chat.f0_2
+import o.k_2
+import o.w_2
+import o6.d_2
+import org.json.JSONException
+import org.json.JSONObject
+import y3.g_2
+
+/**
+ * Each instance plays one role chosen by type, and value holds the object that role needs. Methods
+ * cast value to the type their role expects, so calling a method meant for another role fails with
+ * a ClassCastException.
+ */
+class DispatchHolder(
+    @JvmField val type: Int,
+    @JvmField var value: Any?
+) : q_2,
+    V_2,
+    M4.a_2,
+    M2.f_2,
+    M2.e_2,
+    M2.c_2,
+    O.b_2,
+    u_2,
+    T2.a_2,
+    d_2,
+    c2.b_2,
+    w_2,
+    o.i_2 {
+
+    // ── Secondary constructors ───────────────────────────────────────────────
+
+    /** Leaves the value null; the Boolean only selects this overload. */
+    constructor(type: Int, unused: Boolean) : this(type, null)
+
+    /** Creates a CountDownLatch or an empty EnumMap depending on slot type. */
+    constructor(type: Int) : this(
+        type,
+        if (type == 11) CountDownLatch(1) else EnumMap<y0_2, i_2>(y0_2::class.java)
+    )
+
+    /** Copies an existing EnumMap into a fresh one backed by EnumMap. */
+    constructor(map: EnumMap<y0_2, i_2>) : this(
+        6,
+        EnumMap<y0_2, i_2>(y0_2::class.java).apply { putAll(map) }
+    )
+
+    /** Stores the context; the second argument is not kept. */
+    constructor(context: o5.c_2, unused: P3.e_2) : this(5, context)
+
+    /** Builds the File handle for the settings file inside the holder's directory. */
+    constructor(holder: D3.d_2) : this(
+        3,
+        File(holder.c as File, "com.crashlytics.settings.json")
+    )
+
+    /** Wraps the flag in an AtomicBoolean. */
+    constructor(flag: Boolean) : this(20, AtomicBoolean(flag))
+
+    /** Acquires an unstable ContentProviderClient from the given Context + Uri. */
+    constructor(context: Context, uri: Uri) : this(
+        12,
+        context.contentResolver.acquireUnstableContentProviderClient(uri)
+    )
+
+    // ── Interface implementations ────────────────────────────────────────────
+
+    override fun a(panel: k_2, isMenuOwnPanel: Boolean) {
+        // A closed submenu is resolved to its root menu, because panels are matched against the
+        // root.
+        var currentPanel = panel
+        val root = currentPanel.k()
+        val isSubMenu = root !== currentPanel
+        if (isSubMenu) {
+            currentPanel = root
+        }
+        val delegate = value as r_2
+        val panels = delegate.T
+        // A null panel list counts as empty, so nothing matches and no panel is closed.
+        val count = panels?.size ?: 0
+        var matchedPanel: i.q_2? = null
+        for (index in 0 until count) {
+            val candidate = panels!![index]
+            if (candidate != null && candidate.h === currentPanel) {
+                matchedPanel = candidate
+                break
+            }
+        }
+        if (matchedPanel != null) {
+            // For a submenu, n is called with the root, and the panel is closed with true whatever
+            // isMenuOwnPanel was.
+            if (isSubMenu) {
+                delegate.n(matchedPanel.a, matchedPanel, root)
+                delegate.p(matchedPanel, true)
+            } else {
+                delegate.p(matchedPanel, isMenuOwnPanel)
+            }
+        }
+    }
+
+    override fun b(child: View): Boolean {
+        val behavior = value as SwipeDismissBehavior<*>
+        if (behavior.r(child)) {
+            val isRtl =
+                child.layoutDirection == 1
+            val swipeDir = behavior.c
+            // Direction 0 moves the view left only in RTL, and direction 1 only in LTR. Every
+            // other case moves it right, for example direction 0 in LTR gives an offset of +width.
+            val dismissLeft = (swipeDir == 0 && isRtl) || (swipeDir == 1 && !isRtl)
+            O_2.h(child, if (dismissLeft) -child.width else child.width)
+            // Shifting by a full width and zeroing alpha leaves the view fully off screen and
+            // invisible.
+            child.alpha = 0f
+            return true
+        }
+        return false
+    }
+
+    override fun c(
+        collector: o6.e_2,
+        continuation: R5.d_2
+    ): Any? {
+        val wrapped = B_2(collector, 1)
+        val result = (value as o6.k_2).c(wrapped, continuation)
+        // The suspension marker must pass through unchanged so the caller suspends. Any completed
+        // result is reported as O5.j.a.
+        return if (result === S5.a_2.COROUTINE_SUSPENDED) result else O5.j.a
+    }
+
+    override fun close() {
+        (value as ContentProviderClient?)?.release()
+    }
+
+    override fun d(subMenu: k_2): Boolean {
+        // Only the root menu triggers onMenuOpened. Submenus just return true.
+        if (subMenu === subMenu.k()) {
+            val delegate = value as r_2
+            if (delegate.N) {
+                val win = delegate.s.callback
+                if (win != null && !delegate.Y) {
+                    win.onMenuOpened(108, subMenu)
+                }
+            }
+        }
+        return true
+    }
+
+    override fun e(
+        message: String?,
+        error: Throwable?
+    ) {
+        val fragment = value as x_2
+        fragment.s0?.apply {
+            C = false
+            B = false
+            A = false
+            z = false
+            v.u.clear()
+            v.q.k(true)
+            d()
+        }
+        // A non-empty message is shown through D. A null or empty message falls back to F, and
+        // only when the activity is a G4.p_2.
+        if (message != null && message.isNotEmpty()) {
+            val activity = fragment.i() as G4.p_2
+            activity.D(message)
+        } else {
+            (fragment.i() as? G4.p_2)?.let { act ->
+                val ctx = fragment.i()!!
+                act.F(ctx, fragment.j0, null)
+            }
+        }
+    }
+
+    override fun f(
+        uri: Uri,
+        projection: Array<String>?,
+        selectionArgs: Array<String>?
+    ): Cursor? {
+        // A null client, as returned when the provider could not be acquired, yields a null cursor
+        // without querying.
+        val client = value as ContentProviderClient? ?: return null
+        return try {
+            // The selection is fixed to "query = ?", so selectionArgs must supply exactly one
+            // value.
+            client.query(uri, projection, "query = ?", selectionArgs, null, null)
+        } catch (e: RemoteException) {
+            Log.w("FontsProvider", "Unable to query the content provider", e)
+            null
+        }
+    }
+
+    override fun g(
+        menu: k_2,
+        item: MenuItem
+    ): Boolean {
+        // Returns true as soon as any registered entry's q() returns true. Without a listener the
+        // item counts as not handled.
+        val listener = (value as ActionMenuView).M
+        return if (listener == null) false
+        else (((listener as X3.c_2).p as Toolbar)
+            .U
+            .q as CopyOnWriteArrayList<*>)
+            .any { (it as C_2).a.q() }
+    }
+
+    /** Returns the stored value for type 19, otherwise the package name of the wrapped holder's Context. */
+    override fun get(): Any? {
+        return when (type) {
+            // Type 19 returns value as is. Every other type expects value to be another
+            // DispatchHolder wrapping a Context.
+            19 -> value
+            else -> {
+                val ctx =
+                    (value as DispatchHolder).value as Context
+                ctx.packageName
+                    ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            }
+        }
+    }
+
+    override fun h() {
+        (value as CountDownLatch).countDown()
+    }
+
+    override fun i(
+        name: String,
+        status: Int,
+        error: IOException?,
+        body: ByteArray?,
+        headers: Map<*, *>?
+    ) {
+        (value as B1_2).w(name, status, error, body, headers)
+    }
+
+    override fun j(exception: Exception) {
+        (value as CountDownLatch).countDown()
+    }
+
+    override fun k(menu: k_2) {
+        (value as ActionMenuView).javaClass
+    }
+
+    override fun m(result: Any?) {
+        (value as CountDownLatch).countDown()
+    }
+
+    /**
+     * Reads the optional "useTestInstance" Boolean from the branch JSON config.
+     * Returns null if the key is absent and false if it cannot be read.
+     */
+    fun getUseTestInstance(): Boolean? {
+        // Null means the key is absent. A value that is present but not a boolean reads as false.
+        if (!hasConfigKey(4)) return null
+        return try {
+            (value as JSONObject).getBoolean("useTestInstance")
+        } catch (e: JSONException) {
+            Log.e("BranchJsonConfig", "Error parsing branch.json: " + e.message)
+            java.lang.Boolean.FALSE
+        }
+    }
+
+    override fun q(result: Any?) {
+        val response = result as CreditCardResponse
+        val targetUrl = response.bankUrl
+        // Nothing is loaded when bankUrl is null or empty.
+        if (targetUrl == null || targetUrl.isEmpty()) return
+        val url = response.bankUrl
+        val fragment = value as x_2
+        fragment.n0?.settings?.apply {
+            javaScriptEnabled = true
+            builtInZoomControls = true
+            loadsImagesAutomatically = true
+            setSupportZoom(true)
+            domStorageEnabled = true
+            loadWithOverviewMode = true
+            useWideViewPort = true
+            // 2 is WebSettings.LOAD_NO_CACHE, so the page is always fetched from the network.
+            cacheMode = 2
+            setSupportMultipleWindows(true)
+            javaScriptCanOpenWindowsAutomatically = true
+        }
+        fragment.n0?.webViewClient = J5.h_2(1, fragment)
+        fragment.n0?.loadUrl(url)
+        // Runs G.a_2(9, fragment) on the main thread 10 seconds after loadUrl, whether or not the
+        // page has finished loading.
+        Handler(Looper.getMainLooper()).postDelayed(G.a_2(9, fragment), 10_000L)
+    }
+
+    override fun r(
+        v: View,
+        insets: k0_2
+    ): k0_2 {
+        val layout = value as CoordinatorLayout
+        // Identical insets skip all work, avoiding a redundant requestLayout.
+        if (!Objects.equals(layout.B, insets)) {
+            layout.B = insets
+            val disp = insets.d()
+            layout.C = disp > 0
+            // The layout draws only when there is a top inset to paint or a background is set.
+            layout.setWillNotDraw(!layout.C && layout.background == null)
+            val internalInsets = insets.a
+            if (!internalInsets.m()) {
+                for (index in 0 until layout.childCount) {
+                    val child = layout.getChildAt(index)
+                    val lp = child.layoutParams as E.d_2
+                    if (child.fitsSystemWindows && lp.a != null && internalInsets.m()) break
+                }
+            }
+            layout.requestLayout()
+        }
+        return insets
+    }
+
+    /**
+     * Checks whether the branch JSON config map contains the key for the given field index.
+     */
+    fun hasConfigKey(fieldIndex: Int): Boolean {
+        // A missing or unparsable config reports every key as absent.
+        val json = value as JSONObject? ?: return false
+        // Indexes outside 1..9 throw NullPointerException.
+        val key = when (fieldIndex) {
+            1 -> "branchKey"
+            2 -> "testKey"
+            3 -> "liveKey"
+            4 -> "useTestInstance"
+            5 -> "enableLogging"
+            6 -> "deferInitForPluginRuntime"
+            7 -> "apiUrl"
+            8 -> "fbAppId"
+            9 -> "cppLevel"
+            else -> throw NullPointerException()
+        }
+        return json.has(key)
+    }
+
+    fun sendSessionEvent(event: Z3.H_2) {
+        val factory = value as Q3.b_2
+        val transport = factory.get() as X1.e_2
+        val encoding = X1.b_2("json")
+        val transformer = D5.e_2(16, this)
+        (transport as a2.p_2).a("FIREBASE_APPQUALITY_SESSION", encoding, transformer)
+            .F(
+                X1.a_2(event, X1.c_2.DEFAULT),
+                Z3.o_2(6)
+            )
+    }
+
+    override fun toString(): String {
+        return when (type) {
+            6 -> {
+                // The encoding is a "1" prefix, then one character per y0_2 constant in
+                // declaration order, with missing entries written as UNSET. With N constants the
+                // result has N+1 characters, which is the layout parseState reads back.
+                val sb = StringBuilder("1")
+                for (state in y0_2.values()) {
+                    val source = (value as EnumMap<y0_2, i_2>)[state] ?: i_2.UNSET
+                    sb.append(source.o)
+                }
+                sb.toString()
+            }
+            29 -> v_2.o(
+                StringBuilder("<"),
+                value as String,
+                '>'
+            )
+            else -> super.toString()
+        }
+    }
+
+    /**
+     * Returns null when the file is missing, unreadable or not valid JSON. Errors are logged, not
+     * thrown.
+     */
+    fun readCachedSettings(): JSONObject? {
+        var obj: JSONObject? = null
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
+        }
+        var stream: FileInputStream? = null
+        try {
+            val file = value as File
+            if (file.exists()) {
+                stream = FileInputStream(file)
+                val json = g_2.j(stream)
+                obj = JSONObject(json)
+            } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v(
+                    "FirebaseCrashlytics",
+                    "Settings file does not exist.",
+                    null
+                )
+            }
+        } catch (e: Exception) {
+            Log.e(
+                "FirebaseCrashlytics",
+                "Failed to fetch cached settings",
+                e
+            )
+        } finally {
+            // The stream is closed even when parsing fails. It is null when the file does not
+            // exist.
+            g_2.c(
+                stream,
+                "Error while closing settings cache file."
+            )
+        }
+        return obj
+    }
+
+    fun resizeImage(
+        imagePath: String,
+        maxWidth: Double?,
+        maxHeight: Double?,
+        imageQuality: Int
+    ): String {
+        // A bounds-only decode allocates no pixels and only fills outWidth and outHeight.
+        val option = BitmapFactory.Options()
+        option.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(imagePath, option)
+
+        val originalWidth = option.outWidth.toFloat()
+        val originalHeight = option.outHeight.toFloat()
+        Q.e_2.b(originalWidth, "width")
+        Q.e_2.b(originalHeight, "height")
+
+        // A dimension of -1 means the file could not be decoded, so the original path is returned
+        // unchanged.
+        if (originalWidth == -1.0f || originalHeight == -1.0f) return imagePath
+        // With no size limits and full quality there is nothing to change, so no new file is
+        // written.
+        if (maxWidth == null && maxHeight == null && imageQuality >= 100) return imagePath
+
+        val parts = imagePath.split("/").dropLastWhile { it.isEmpty() }
+        val name = parts[parts.size - 1]
+
+        // Worked example: a 4000x3000 image with maxWidth 1000 and no maxHeight gives width 1000
+        // and height 3000. ratioHeight is 1000/1.333 = 750, which is not above 3000, so height
+        // becomes 750 and the output is 1000x750.
+        val aspectRatio = originalWidth.toDouble() / originalHeight.toDouble()
+        // Limits are rounded and capped at the original size, so the image is never enlarged.
+        var width = if (maxWidth != null) Math.min(originalWidth.toDouble(), Math.round(maxWidth).toDouble())
+        else originalWidth.toDouble()
+        var height = if (maxHeight != null) Math.min(originalHeight.toDouble(), Math.round(maxHeight).toDouble())
+        else originalHeight.toDouble()
+
+        // Aspect correction runs only when a limit is smaller than the original. Otherwise width
+        // and height stay at the capped values.
+        val isConstrained = (maxWidth != null && maxWidth < originalWidth.toDouble()) ||
+            (maxHeight != null && maxHeight < originalHeight.toDouble())
+        if (isConstrained) {
+            val ratioHeight = width / aspectRatio
+            val ratioWidth = height * aspectRatio
+            if (ratioHeight > height) {
+                width = Math.round(ratioWidth).toDouble()
+            } else {
+                height = Math.round(ratioHeight).toDouble()
+            }
+        }
+
+        val targetWidth = width.toFloat()
+        val targetHeight = height.toFloat()
+        Q.e_2.b(targetWidth, "width")
+        Q.e_2.b(targetHeight, "height")
+
+        val sampleOptions = BitmapFactory.Options()
+        // Compute the sample size from the decode options' bounds
+        var sampleSize = 1
+        val h = sampleOptions.outHeight
+        val w = sampleOptions.outWidth
+        val reqH = targetHeight.toInt()
+        val reqW = targetWidth.toInt()
+        if (h > reqH || w > reqW) {
+            val halfH = h / 2
+            val halfW = w / 2
+            while (halfH / sampleSize >= reqH && halfW / sampleSize >= reqW) {
+                sampleSize *= 2
+            }
+        }
+        sampleOptions.inSampleSize = sampleSize
+        // If the full decode fails, the original path is returned instead of a resized copy.
+        val decoded = BitmapFactory.decodeFile(imagePath, sampleOptions) ?: return imagePath
+
+        val resizedFile = try {
+            saveScaledBitmap(decoded, targetWidth.toDouble(), targetHeight.toDouble(), imageQuality, name)
+        } catch (e: IOException) {
+            // IOException is rethrown unchecked, so callers get no resized path.
+            throw RuntimeException(e)
+        }
+        val resizedPath = resizedFile.path
+
+        try {
+            // A failed Exif copy is only logged. The resized file is still returned.
+            P3.e_2.m(j0.h_2(imagePath), j0.h_2(resizedPath))
+        } catch (e: Exception) {
+            Log.e("ImageResizer", "Error preserving Exif data on selected image: $e")
+        }
+        return resizedFile.path
+    }
+
+    @Throws(IOException::class)
+    fun saveScaledBitmap(
+        image: Bitmap,
+        width: Double,
+        height: Double,
+        imageQuality: Int,
+        fileName: String
+    ): File {
+        val scaledBitmap = Bitmap.createScaledBitmap(image, width.toInt(), height.toInt(), false)
+        val destinationPath = w0.a_2.k("/scaled_", fileName)
+        val stream = ByteArrayOutputStream()
+
+        // Images with an alpha channel are saved as PNG, where the quality argument has no effect.
+        // All others are saved as JPEG at imageQuality.
+        val format = if (scaledBitmap.hasAlpha()) {
+            Log.d(
+                "ImageResizer",
+                "image_picker: compressing is not supported for type PNG. Returning the image with original quality"
+            )
+            Bitmap.CompressFormat.PNG
+        } else {
+            Bitmap.CompressFormat.JPEG
+        }
+
+        scaledBitmap.compress(format, imageQuality, stream)
+        val context = value as o5.c_2
+        val dir = context.cacheDir
+        // The output goes under cacheDir with a "scaled_" prefix on the original file name, so
+        // resizing another file with the same name overwrites it.
+        val newFile = File(dir, destinationPath)
+        if (!newFile.parentFile.exists()) {
+            newFile.parentFile.mkdirs()
+        }
+        val fos = FileOutputStream(newFile)
+        fos.write(stream.toByteArray())
+        fos.close()
+        return newFile
+    }
+
+    fun putState(key: y0_2, state: i_2) {
+        (value as EnumMap<y0_2, i_2>)[key] = state
+    }
+
+    /** Maps a numeric source code to its state and stores it for the key. */
+    fun putStateForSource(key: y0_2, sourceCode: Int) {
+        // Both 0 and -20 map to API. Any code not listed becomes UNSET.
+        val state = when (sourceCode) {
+            -30 -> i_2.TCF
+            -20 -> i_2.API
+            -10 -> i_2.MANIFEST
+            0 -> i_2.API
+            30 -> i_2.INITIALIZATION
+            else -> i_2.UNSET
+        }
+        (value as EnumMap<y0_2, i_2>)[key] = state
+    }
+
+    // ── Companion object ─────────────────────────────────────────────────────
+
+    public companion object {
+
+        @JvmField
+        var defaultInstance: DispatchHolder? = null
+
+        @JvmField
+        var cachedBranchConfig: DispatchHolder? = null
+
+        @JvmStatic
+        @Synchronized
+        fun instance(): DispatchHolder {
+            // Created lazily under the companion's lock, so concurrent callers share one instance.
+            if (defaultInstance == null) {
+                defaultInstance = DispatchHolder(0, false)
+            }
+            return defaultInstance!!
+        }
+
+        @JvmStatic
+        fun loadBranchConfig(context: Context): DispatchHolder {
+            // Loaded once. Later calls return the cached holder even if the first load failed.
+            if (cachedBranchConfig == null) {
+                val holder = DispatchHolder(23, false)
+                holder.value = null
+                try {
+                    var reader: BufferedReader
+                    try {
+                        reader = BufferedReader(InputStreamReader(context.assets.open("branch.json")))
+                    } catch (e: FileNotFoundException) {
+                        // A missing file is cached with a null value, so hasConfigKey returns
+                        // false for every key.
+                        cachedBranchConfig = holder
+                        return holder
+                    }
+                    val sb = StringBuilder()
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        sb.append(line)
+                    }
+                    holder.value = JSONObject(sb.toString())
+                } catch (e: IOException) {
+                    // Read or parse errors leave value null, which callers treat as an absent
+                    // config.
+                    Log.e("BranchJsonConfig", "Error loading branch.json: " + e.message)
+                } catch (e: JSONException) {
+                    Log.e("BranchJsonConfig", "Error parsing branch.json: " + e.message)
+                }
+                cachedBranchConfig = holder
+            }
+            return cachedBranchConfig!!
+        }
+
+        @JvmStatic
+        @Throws(r4.a_2::class)
+        fun sendAuthorizedRequest(endpoint: String, body: String): Pair<*, *> {
+            val headers = HashMap<String, String>()
+            val accessToken = D_2.m().p.h as f0_2
+            val token = accessToken.o.b()
+            // The token is read fresh on every call and sent as a bearer header.
+            headers["Authorization"] = "Bearer $token"
+            try {
+                return L4.b_2.r(endpoint, headers, body)
+            } catch (e: IOException) {
+                // An IOException is logged and rethrown as r4.a_2 with code 1.
+                var message = w0.a_2.l(" send request : ", endpoint, " failed!")
+                if (e.toString() != null) {
+                    message = e.toString()
+                }
+                y_2.f("HttpClientManager", message)
+                throw r4.a_2(1, message)
+            }
+        }
+
+        @JvmStatic
+        fun parseState(value: String): DispatchHolder {
+            val map = EnumMap<y0_2, i_2>(y0_2::class.java)
+            val expectedLength = y0_2.values().size
+            // Input that does not start with '1' yields an empty map rather than an error. A
+            // character matching no i_2 constant becomes UNSET for that setting.
+            if (value.length >= expectedLength && value[0] == '1') {
+                var index = 1
+                for (setting in y0_2.values()) {
+                    val stateChar = value[index]
+                    var resolved: i_2 = i_2.UNSET
+                    for (candidate in i_2.values()) {
+                        if (candidate.o == stateChar) {
+                            resolved = candidate
+                            break
+                        }
+                    }
+                    map[setting] = resolved
+                    index++
+                }
+                return DispatchHolder(map)
+            }
+            return DispatchHolder(6)
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.chat;
+
+import app.conversation.ConversationTypes;
+import app.error.ChatException;
+import app.manager.ApiErrorHandler;
+import com.google.android.gms.internal.measurement.M1_2;
+import com.google.android.gms.internal.measurement.b_2;
+import com.hyphenate.chat.EMCursorResult;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAGroupManager;
+import com.hyphenate.chat.adapter.EMAPushManager;
+import com.hyphenate.chat.adapter.EMASilentModeParam;
+import com.hyphenate.chat.adapter.EMAThreadManager;
+import contact.task.ConversationCallback;
+import contact.task.MembersCallback;
+
+/**
+ * One Runnable serves five native calls, chosen by mode. The fields are re-cast per mode, so
+ * manager, extra and callback must have the types that mode expects.
+ */
+public final class ChatApiTask implements Runnable {
+    public final int mode;
+    public final Object manager;
+    public final String key;
+    public final int pageSize;
+    public final Object extra;
+    public final M1_2 callback;
+
+    /**
+     * The types are only checked when run() casts them, so a mode that doesn't match the arguments
+     * fails there with a ClassCastException.
+     */
+    public ChatApiTask(Object manager, String key, int pageSize,
+                       Object extra, M1_2 callback, int mode) {
+        this.manager = manager;
+        this.key = key;
+        this.pageSize = pageSize;
+        this.extra = extra;
+        this.callback = callback;
+        this.mode = mode;
+    }
+
+    /**
+     * Always mode 3. The fourth argument is stored in pageSize, and mode 3 passes it as the third
+     * argument of nativeFetchGroupMembers.
+     */
+    public ChatApiTask(ApiErrorHandler client, String convId, String filter,
+                       int timeout, MembersCallback callback) {
+        this.manager  = client;
+        this.key      = convId;
+        this.extra    = filter;
+        this.pageSize = timeout;
+        this.callback = callback;
+        this.mode     = 3;
+    }
+
+    @Override
+    public void run() {
+        // The mode selects which native call runs and which callback receives its result.
+        switch (this.mode) {
+            case 0:
+                ConversationCallback cb0 = (ConversationCallback) this.callback;
+                try { cb0.y(ApiErrorHandler.fetchThreads((ApiErrorHandler) this.manager, (String) this.key, this.pageSize, (String) this.extra)); }
+                catch (ChatException e) { cb0.x(e.errorCode, e.errorMessage); }
+                break;
+            case 1:
+                ConversationCallback cb1 = (ConversationCallback) this.callback;
+                try { cb1.y(ApiErrorHandler.fetchThreadList((ApiErrorHandler) this.manager, (String) this.key, this.pageSize, (String) this.extra)); }
+                catch (ChatException e) { cb1.x(e.errorCode, e.errorMessage); }
+                break;
+            case 2: {
+                ConversationCallback cb2 = (ConversationCallback) this.callback;
+                try {
+                    EMAThreadManager tm = (EMAThreadManager) ((ApiErrorHandler) this.manager).nativeManager;
+                    EMAError err = new EMAError();
+                    // Failure comes back through err, not as an exception. checkError must run
+                    // before y(), or a failed fetch would be delivered as a result.
+                    EMCursorResult cursor = tm.nativeFetchThreadMembers(
+                            (String) this.key, this.pageSize, (String) this.extra, err);
+                    ApiErrorHandler.checkError(err);
+                    cb2.y(cursor);
+                } catch (ChatException e) {
+                    cb2.x(e.errorCode, e.errorMessage);
+                }
+                break;
+            }
+            case 3:
+                MembersCallback cb3 = (MembersCallback) this.callback;
+                try {
+                    EMAGroupManager gm = (EMAGroupManager) ((ApiErrorHandler) this.manager).nativeManager;
+                    EMAError err = new EMAError();
+                    EMCursorResult cursor = gm.nativeFetchGroupMembers(
+                            (String) this.key, (String) this.extra,
+                            this.pageSize, err);
+                    // Group errors go through checkGroupError rather than checkError.
+                    ApiErrorHandler.checkGroupError(err);
+                    cb3.y(cursor);
+                } catch (ChatException e) {
+                    cb3.x(e.errorCode, e.errorMessage);
+                }
+                break;
+            // Covers every mode other than 0 to 3. Here manager must be a b_2, extra an AltHolder,
+            // and pageSize a conversation type code for convert.
+            default: {
+                M1_2 cb4 = (MembersCallback) this.callback;
+                b_2 holder = (b_2) this.manager;
+                try {
+                    EMAPushManager pm = (EMAPushManager) holder.q;
+                    EMAError err = new EMAError();
+                    pm.nativeSetSilentModeForConversation(
+                            (String) this.key,
+                            ConversationTypes.convert(this.pageSize),
+                            (EMASilentModeParam) ((AltHolder) this.extra).value,
+                            err);
+                    b_2.C(err);
+                    // Setting silent mode yields no value, so success is reported with null.
+                    cb4.H(null);
+                } catch (ChatException e) {
+                    cb4.x(e.errorCode, e.errorMessage);
+                }
+                break;
+            }
+        }
+    }
+}

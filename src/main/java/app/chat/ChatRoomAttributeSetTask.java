@@ -1,0 +1,72 @@
+package app.chat;
+
+import chatroom.ChatClientHolder;
+import com.hyphenate.chat.adapter.EMAChatRoomManager;
+import com.hyphenate.chat.adapter.EMAError;
+import contact.task.ResultCallback;
+
+import java.util.HashMap;
+
+/**
+ * Sets chat room attributes. Mode 0 passes false and any other mode passes true as the native
+ * call's third argument; the branches are otherwise identical.
+ */
+public final class ChatRoomAttributeSetTask implements Runnable {
+    public final int mode;
+    public final ChatClientHolder client;
+    public final HashMap attributes;
+    public final ResultCallback callback;
+    public final String roomId;
+    public final boolean force;
+
+    public ChatRoomAttributeSetTask(ChatClientHolder client, HashMap attributes, ResultCallback resultCallback, String roomId, boolean force, int mode) {
+        this.mode = mode;
+        this.client = client;
+        this.attributes = attributes;
+        this.callback = resultCallback;
+        this.roomId = roomId;
+        this.force = force;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ResultCallback callback = this.callback;
+                HashMap attributes = this.attributes;
+                // An empty map never reaches the native layer: the callback gets code 110 and a
+                // fresh empty map.
+                if (attributes.size() == 0) {
+                    callback.onResult(110, new HashMap());
+                } else {
+                    EMAError error = new EMAError();
+
+                    ChatClientHolder client = this.client;
+                    // force goes into the JSON payload, not into the native boolean argument.
+                    String json = ChatClientHolder.attributesToJson(attributes, this.force);
+                    HashMap jsonObjectRemove = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) client.nativeManager).nativeSetChatroomAttributes(roomId, json, false, error));
+
+                    // The code and the parsed map are passed whether or not the call failed, so
+                    // callers must check the code.
+                    callback.onResult(error.nativeErrCode(), jsonObjectRemove);
+                }
+                return;
+            default:
+                ResultCallback callback2 = this.callback;
+                HashMap attributes2 = this.attributes;
+                if (attributes2.size() == 0) {
+                    callback2.onResult(110, new HashMap());
+                } else {
+                    EMAError error = new EMAError();
+
+                    ChatClientHolder client = this.client;
+                    String json = ChatClientHolder.attributesToJson(attributes2, this.force);
+
+                    HashMap jsonObjectRemove = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) client.nativeManager).nativeSetChatroomAttributes(roomId, json, true, error));
+
+                    callback2.onResult(error.nativeErrCode(), jsonObjectRemove);
+
+                }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.chat;
+
+import chatroom.ChatClientHolder;
+import com.google.android.gms.internal.measurement.M1_2;
+import com.hyphenate.chat.adapter.EMAChatRoomManager;
+import com.hyphenate.chat.adapter.EMAError;
+import errors.ChatException;
+
+import java.util.List;
+
+/**
+ * Runs one of two whitelist calls chosen by mode: 0 checks whether the room whitelist contains the
+ * caller, and any other value fetches the whole list.
+ */
+public final class ChatRoomWhiteListTask implements Runnable {
+    public final int mode;
+    public final ChatClientHolder client;
+    public final String roomId;
+    public final M1_2 callback;
+
+    public ChatRoomWhiteListTask(ChatClientHolder client, String roomId, M1_2 callback, int mode) {
+        this.mode = mode;
+        this.client = client;
+        this.roomId = roomId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                M1_2 callback = this.callback;
+                ChatClientHolder client = this.client;
+
+                try {
+                    EMAError error = new EMAError();
+                    Boolean isInWhiteList = ((EMAChatRoomManager) client.nativeManager).nativeCheckIfInWhiteList(roomId, error);
+                    // The native call reports failure only through the error object; this turns it
+                    // into ChatException, so H runs only on success and x gets the code and
+                    // message.
+                    ChatClientHolder.throwIfError(error);
+                    callback.H(isInWhiteList);
+                } catch (ChatException e) {
+                    callback.x(e.errorCode, e.errorMessage);
+                }
+                return;
+            default:
+                M1_2 callback2 = this.callback;
+                ChatClientHolder client2 = this.client;
+
+                try {
+                    EMAError error = new EMAError();
+                    List<String> remoteList = ((EMAChatRoomManager) client2.nativeManager).nativeFetchChatRoomWhiteList(roomId, error);
+                    ChatClientHolder.throwIfError(error);
+                    callback2.H(remoteList);
+                } catch (ChatException e) {
+                    callback2.x(e.errorCode, e.errorMessage);
+                }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.chat;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.chat.parcel.ParcelCreatorFactory;
+
+import com.hyphenate.chat.adapter.EMAContact;
+
+/**
+ * A contact that reads from its native EMAContact when one is set, else from the plain fields.
+ */
+public final class Contact implements Parcelable {
+    public static final Parcelable.Creator<Contact> CREATOR = new ParcelCreatorFactory(5);
+    public EMAContact contact;
+    public String remark;
+    public String username;
+
+    public Contact() {
+    }
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("EMContact{username='");
+        EMAContact eMAContact = this.contact;
+        // The native values win; the fields are used only when contact is null.
+        sb.append(eMAContact == null ? this.username : eMAContact.nativeGetUsername());
+        sb.append("', remark='");
+        EMAContact eMAContact2 = this.contact;
+        sb.append(eMAContact2 == null ? this.remark : eMAContact2.nativeGetRemark());
+        sb.append("'}");
+        return sb.toString();
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Only the two fields are parceled, never the native contact. A Contact built from an
+        // EMAContact alone writes nulls here.
+        parcel.writeString(this.username);
+        parcel.writeString(this.remark);
+    }
+
+    public Contact(EMAContact eMAContact) {
+        this.contact = eMAContact;
+    }
+
+    /**
+     * The native contact is created, initialized and given the same username, while remark stays
+     * null.
+     */
+    public Contact(String str) {
+        this.username = str;
+        EMAContact eMAContact = new EMAContact();
+        eMAContact.nativeInit();
+        this.contact = eMAContact;
+        eMAContact.nativeSetUsername(this.username);
+    }
+}

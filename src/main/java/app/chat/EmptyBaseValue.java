@@ -1,0 +1,8 @@
+package app.chat;
+
+/**
+ * Adds nothing to BaseModel.
+ */
+public final class EmptyBaseValue extends BaseModel {
+
+}

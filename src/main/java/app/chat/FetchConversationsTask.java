@@ -1,0 +1,95 @@
+package app.chat;
+
+import com.google.android.gms.internal.measurement.M1_2;
+import com.hyphenate.chat.EMCursorResult;
+import com.hyphenate.chat.adapter.EMAChatManager;
+import com.hyphenate.chat.adapter.EMAError;
+import exceptions.ChatException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Runs one server fetch of conversations and reports the outcome through the callback. Mode 0
+ * fetches pinned conversations; any other mode fetches conversations with the cursor. Both pass
+ * limit and cursor through unchanged.
+ */
+public final class FetchConversationsTask implements Runnable {
+    public final int mode;
+    public final ChatAdapter adapter;
+    public final int limit;
+    public final String cursor;
+    public final M1_2 callback;
+
+    public FetchConversationsTask(ChatAdapter chatAdapter, int limit, String cursor, M1_2 callback, int mode) {
+        this.mode = mode;
+        this.adapter = chatAdapter;
+        this.limit = limit;
+        this.cursor = cursor;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                M1_2 measurementRequest = this.callback;
+                ChatAdapter chatAdapter = this.adapter;
+                chatAdapter.getClass();
+                EMAError error = new EMAError();
+                // The native call fills the error object, so it must be checked before the
+                // returned list is used.
+                ValueList pinnedConversations = ((EMAChatManager) chatAdapter.chatManager).nativeFetchPinnedConversationsFromServer(this.limit, this.cursor, error);
+                try {
+                    // On failure only x receives the code and message; y is never called.
+                    ChatAdapter.checkError(error);
+                } catch (ChatException e) {
+                    measurementRequest.x(e.code, e.message);
+                    return;
+                }
+                ValueList cursorResult = new EMCursorResult();
+                pinnedConversations.getClass();
+                ArrayList arrayList = new ArrayList<>();
+                Iterator it = pinnedConversations.items.iterator();
+                while (it.hasNext()) {
+                    // Only null entries can be converted; anything else fails the cast.
+                    if (it.next() != null) {
+                        throw new ClassCastException();
+                    }
+                    // Each null entry becomes a fresh CacheSync, so the result has as many items
+                    // as were fetched, and an empty fetch gives an empty list.
+                    arrayList.add(new CacheSync());
+                }
+                cursorResult.items = arrayList;
+                // y is reached only when the error check passed and every entry converted.
+                measurementRequest.y(cursorResult);
+                return;
+            // Any mode other than 0 lands here.
+            default:
+                M1_2 measurementRequest2 = this.callback;
+                ChatAdapter chatAdapter2 = this.adapter;
+                chatAdapter2.getClass();
+                EMAError error2 = new EMAError();
+                ValueList conversations = ((EMAChatManager) chatAdapter2.chatManager).nativeFetchConversationsFromServerWithCursor(this.limit, this.cursor, error2);
+                try {
+                    ChatAdapter.checkError(error2);
+                } catch (ChatException e) {
+                    measurementRequest2.x(e.code, e.message);
+                    return;
+                }
+                ValueList cursorResult2 = new EMCursorResult();
+                conversations.getClass();
+                ArrayList arrayList2 = new ArrayList<>();
+                Iterator it2 = conversations.items.iterator();
+                while (it2.hasNext()) {
+                    if (it2.next() != null) {
+                        throw new ClassCastException();
+                    }
+                    arrayList2.add(new CacheSync());
+                }
+                cursorResult2.items = arrayList2;
+                measurementRequest2.y(cursorResult2);
+                return;
+        }
+    }
+}

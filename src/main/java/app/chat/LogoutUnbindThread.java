@@ -1,0 +1,72 @@
+package app.chat;
+
+import android.text.TextUtils;
+import app.checkout.PluginUtils;
+import app.prefs.ConnectionListener;
+import app.push.ConnectionConfigHolder;
+import com.google.android.gms.internal.measurement.b_2;
+import contact.task.ActionCallback;
+
+public final class LogoutUnbindThread extends Thread {
+    public final ChatClient client;
+    public final boolean unbindToken;
+    public final ActionCallback callback;
+
+    public LogoutUnbindThread(ChatClient client, boolean unbindToken, ActionCallback cb) {
+        this.client = client;
+        this.unbindToken = unbindToken;
+        this.callback = cb;
+    }
+
+    @Override
+    public void run() {
+        // Zero means success. Every failing path sets 212 and reports it through onError.
+        int errn = 0;
+        unbind: {
+            if (!this.client.manager.native_isLogout()) {
+                String dToken = ConnectionListener.getInstance().preferences.getString("sdk_push_token", null);
+                String notifyName = ConnectionListener.getInstance().preferences.getString("sdk_notifier_name", null);
+                // Both the stored token and the notifier name must be non-empty to unbind through
+                // the push manager. Otherwise handleUnbind decides.
+                if (!TextUtils.isEmpty(dToken) && !TextUtils.isEmpty(notifyName)) {
+                    try {
+                        if (this.unbindToken) {
+                            b_2 pushManager = this.client.getPushManager();
+                            String notifierName = ConnectionListener.getInstance().preferences.getString("sdk_notifier_name", null);
+                            pushManager.c(notifierName, "");
+                        } else {
+                            // With unbindToken false the token stays bound, but logout still
+                            // finishes below.
+                            PluginUtils.debugLog("EMClient", "logout: don't unbind token");
+                        }
+                    }
+                    catch (Exception e) {
+                        errn = 212;
+                        // a failed unbind leaves the logout unfinished
+                        break unbind;
+                    }
+                    // Reached only when the unbind did not throw or was skipped.
+                    this.client.finishLogout();
+                } else if (ConnectionConfigHolder.instance.handleUnbind(this.unbindToken)) {
+                    this.client.finishLogout();
+                } else {
+                    errn = 212;
+                }
+            } else {
+                // Already logged out, so unbinding runs with false and logout finishes regardless.
+                // This path always succeeds.
+                ConnectionConfigHolder.instance.handleUnbind(false);
+                PluginUtils.errorLog("EMClient", "already logout, skip unbind token");
+                this.client.finishLogout();
+            }
+        }
+        // Every path leaves the labelled block and reaches here, so the callback fires exactly
+        // once.
+        ActionCallback cb = this.callback;
+        if (errn != 0) {
+            cb.onError(errn, "faild to unbind device token");
+        } else {
+            cb.onSuccess();
+        }
+    }
+}

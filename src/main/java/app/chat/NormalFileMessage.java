@@ -1,0 +1,41 @@
+package app.chat;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.hyphenate.chat.adapter.message.EMAFileMessageBody;
+import parcel.ParcelCreatorFactory;
+
+/**
+ * File message body whose parcel and string forms read the wrapped EMAFileMessageBody.
+ */
+public final class NormalFileMessage extends UriMessageBody {
+    public static final Parcelable.Creator<NormalFileMessage> CREATOR = new ParcelCreatorFactory(8);
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        // Unlike writeToParcel, this leaves out the secret key.
+        return "normal file:" + ((EMAFileMessageBody) this.value).nativedisplayName() + ",localUrl:" + ((EMAFileMessageBody) this.value).nativelocalPath() + ",remoteUrl:" + ((EMAFileMessageBody) this.value).nativeremotePath() + ",file size:" + ((EMAFileMessageBody) this.value).nativefileLength();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Write order is display name, local path, remote path, length, secret key. Anything
+        // reading this parcel must follow the same order.
+        parcel.writeString(((EMAFileMessageBody) this.value).nativedisplayName());
+        parcel.writeString(((EMAFileMessageBody) this.value).nativelocalPath());
+        parcel.writeString(((EMAFileMessageBody) this.value).nativeremotePath());
+        parcel.writeLong(((EMAFileMessageBody) this.value).nativefileLength());
+        parcel.writeString(((EMAFileMessageBody) this.value).nativesecretKey());
+    }
+
+    public NormalFileMessage(Uri uri, int type) {
+        super(uri, type);
+    }
+}

@@ -1,0 +1,56 @@
+package app.chat;
+
+import com.google.android.gms.internal.measurement.b_2;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAPushManager;
+
+import callbacks.ResultCallback;
+
+/**
+ * Applies one push setting from value. kind 0 sets the push language, and any other kind sets the
+ * push template.
+ */
+public final class PushSettingTask implements Runnable {
+    public final int kind;
+    public final b_2 client;
+    public final String value;
+    public final ResultCallback callback;
+
+    public PushSettingTask(b_2 client, String value, ResultCallback callback, int kind) {
+        this.kind = kind;
+        this.client = client;
+        this.value = value;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ResultCallback callback = this.callback;
+                b_2 client = this.client;
+                try {
+                    EMAError error = new EMAError();
+                    ((EMAPushManager) client.q).nativeSetPushPerformLanguage(value, error);
+                    // Errors reach the callback through the ChatException catch. onSuccess runs
+                    // only when nothing is thrown before it.
+                    b_2.C(error);
+                    callback.onSuccess();
+                } catch (errors.ChatException e) {
+                    callback.onError(e.errorCode, e.errorMessage);
+                }
+                return;
+            default:
+                ResultCallback callback2 = this.callback;
+                b_2 client2 = this.client;
+                try {
+                    EMAError error2 = new EMAError();
+                    ((EMAPushManager) client2.q).nativeSetPushTemplate(value, error2);
+                    b_2.C(error2);
+                    callback2.onSuccess();
+                } catch (errors.ChatException e2) {
+                    callback2.onError(e2.errorCode, e2.errorMessage);
+                }
+        }
+    }
+}

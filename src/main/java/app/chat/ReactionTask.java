@@ -1,0 +1,75 @@
+package app.chat;
+
+import callbacks.ResultCallback;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAReactionManager;
+import exceptions.ChatException;
+import logging.EMLogger;
+
+/**
+ * Mode 0 adds the reaction to the message; any other mode removes it. Both go through the reaction
+ * manager, not the chat manager.
+ */
+public final class ReactionTask implements Runnable {
+    public final int mode;
+    public final ChatAdapter adapter;
+    public final String messageId;
+    public final String reaction;
+    public final ResultCallback callback;
+
+    public ReactionTask(ChatAdapter chatAdapter, String messageId, String reaction, ResultCallback resultCallback, int mode) {
+        this.mode = mode;
+        this.adapter = chatAdapter;
+        this.messageId = messageId;
+        this.reaction = reaction;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                String messageId = this.messageId;
+                String reaction = this.reaction;
+                ResultCallback resultCallback = this.callback;
+                ChatAdapter chatAdapter = this.adapter;
+                try {
+                    // The native call fills the error object, and checkError turns any error in it
+                    // into a ChatException.
+                    EMAError error = new EMAError();
+                    ((EMAReactionManager) chatAdapter.reactionManager).nativeAddReaction(messageId, reaction, error);
+                    ChatAdapter.checkError(error);
+                    resultCallback.onSuccess();
+                    return;
+                } catch (ChatException e) {
+                    int code = e.code;
+                    String message = e.message;
+                    // Failures are logged under the EMChatManager tag before the callback runs;
+                    // successes are not logged.
+                    EMLogger.errorLog("EMChatManager", "asyncAddReaction error code:" + code + ",error message:" + message);
+                    resultCallback.onError(code, message);
+                    return;
+                }
+            default:
+                String messageId2 = this.messageId;
+                String reaction2 = this.reaction;
+                ResultCallback resultCallback2 = this.callback;
+                ChatAdapter chatAdapter2 = this.adapter;
+                try {
+                    EMAError error2 = new EMAError();
+                    ((EMAReactionManager) chatAdapter2.reactionManager).nativeRemoveReaction(messageId2, reaction2, error2);
+                    ChatAdapter.checkError(error2);
+                    resultCallback2.onSuccess();
+                    return;
+                } catch (ChatException e) {
+                    int code2 = e.code;
+                    String message2 = e.message;
+                    // A different operation name here keeps remove failures apart from add
+                    // failures in the log.
+                    EMLogger.errorLog("EMChatManager", "asyncRemoveReaction error code:" + code2 + ",error message:" + message2);
+                    resultCallback2.onError(code2, message2);
+                    return;
+                }
+        }
+    }
+}

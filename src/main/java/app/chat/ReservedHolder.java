@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * A BaseModel subtype with no fields or methods of its own.
+ */
+public final class ReservedHolder extends BaseModel {
+}

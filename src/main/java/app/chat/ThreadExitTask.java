@@ -1,0 +1,54 @@
+package app.chat;
+
+import app.callback.ChatCallback;
+import app.error.ChatException;
+import app.manager.ApiErrorHandler;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAThreadManager;
+
+/**
+ * Mode 0 destroys the thread. Any other mode value leaves it instead.
+ */
+public final class ThreadExitTask implements Runnable {
+    public final ApiErrorHandler manager;
+    public final String threadId;
+    public final ChatCallback callback;
+    public final int mode;
+
+    public ThreadExitTask(ApiErrorHandler manager, String threadId, ChatCallback callback, int mode) {
+        this.manager  = manager;
+        this.threadId = threadId;
+        this.callback = callback;
+        this.mode     = mode;
+    }
+
+    @Override
+    public void run() {
+        if (this.mode == 0) {
+            ChatCallback cb = this.callback;
+            try {
+                EMAThreadManager tm = (EMAThreadManager) this.manager.nativeManager;
+                EMAError err = new EMAError();
+                tm.nativeDestroyThread(this.threadId, err);
+                // The native call reports failure only through err. This check must come before
+                // onSuccess, or a failed destroy would report success.
+                ApiErrorHandler.checkError(err);
+                cb.onSuccess();
+            } catch (ChatException e) {
+                cb.onError(e.errorCode, e.errorMessage);
+            }
+        } else {
+            ChatCallback cb = this.callback;
+            try {
+                EMAThreadManager tm = (EMAThreadManager) this.manager.nativeManager;
+                EMAError err = new EMAError();
+                tm.nativeLeaveThread(this.threadId, err);
+                // Same ordering as above: a failed leave must not reach onSuccess.
+                ApiErrorHandler.checkError(err);
+                cb.onSuccess();
+            } catch (ChatException e) {
+                cb.onError(e.errorCode, e.errorMessage);
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.checkout
+
+import A3.V_2
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.common.AppUtils
+import app.error.ErrorWrapper
+import app.event.ClientEvent
+import app.gateway.PaymentClient
+import app.gesture.GestureHolder
+import app.payment.location.CallbackDispatcher
+import app.ui.FieldWatcher
+import com.google.gson.Gson
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
+import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
+import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
+import com.sabpaisa.gateway.android.sdk.models.PayMode
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
+import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
+import java.util.concurrent.TimeUnit
+import webview.bridge.InputListener
+
+public class CardPaymentFragment : Fragment() {
+
+    var payerView: TextView? = null
+    var paymentDetails: PaymentDetailsModel? = null
+    var proceedButton: Button? = null
+    var cardIcon: ImageView? = null
+    var amountLabel: TextView? = null
+    var cancelButton: Button? = null
+    val validationTask: ClientEvent = ClientEvent(10, this)
+    var cardRequest: CreditCardRequest? = null
+    val debounceDelay: Long = 1000
+    val uiHandler: Handler = Handler(Looper.getMainLooper())
+    var lastInputTime: Long = 0
+    var upiMapping: ActiveMapping? = null
+    var numberInput: EditText? = null
+	var clearIcon:ImageView?=null
+
+	/**
+	 * A dimmed, disabled button with an empty amount slot in its label. onCreateView calls this,
+	 * so proceeding starts disabled.
+	 */
+	fun disableProceed(){
+		this.proceedButton?.setAlpha(0.5f)
+		this.proceedButton?.setEnabled(false)
+		val button=this.proceedButton
+		if(button!=null){
+			val template=this.getString(2131820796)
+			button.setText(String.format(template,""))
+		}
+
+	}
+
+	fun enableProceed(){
+		this.proceedButton?.setAlpha(1.0f)
+		this.proceedButton?.setEnabled(true)
+		val button=this.proceedButton
+		if(button!=null){
+			val template:String=this.getString(2131820796)
+			// The slot gets "(amountType amountText)". For example, "INR" and "250" give "(INR
+			// 250)", and a null amountType gives "(null 250)".
+			button.setText(String.format(template,"("+this.paymentDetails?.amountType+" "+(this.activity as FinalCheckOutPageActivity).amountView?.getText()+')'))
+		}
+
+	}
+
+	fun validateVpa(creditCardRequest:CreditCardRequest,proceed:Boolean){
+		// Without a gateway session nothing is sent and the callback never runs.
+		if((this.activity as FinalCheckOutPageActivity).gatewaySession!=null){
+			// If no UPI mapping was found, upiMapping is null and param9 goes out as the text
+			// "null".
+			val body:VpaValidationUPiIdRequestBody=VpaValidationUPiIdRequestBody(creditCardRequest.udf1.toString(),this.upiMapping?.param9.toString())
+			val callback:CallbackDispatcher=CallbackDispatcher(3, this, creditCardRequest, proceed)
+			// The client is built once and cached in AppUtils.intentClient. Later validations
+			// reuse it.
+			if(AppUtils.intentClient==null){
+				val builder:V_2 = V_2(3)
+				builder.b(O6.a_2(Gson()))
+				builder.c("https://vpavalidation.gateway.example")
+				// The builder is stored in AppUtils.defaultBuilder and then read back from there
+				// to attach the client.
+				AppUtils.defaultBuilder=builder
+				val clientBuilder = v6.r_2()
+				clientBuilder.d.add(A6.b_2(2))
+				val unit:TimeUnit=TimeUnit.SECONDS
+				clientBuilder.a(unit)
+				clientBuilder.c(unit)
+				clientBuilder.b(unit)
+				val client = v6.s_2(clientBuilder)
+				val holder:V_2? = AppUtils.defaultBuilder
+				if(holder!= null){
+					holder.q=client
+
+				}
+				AppUtils.intentClient=holder?.e()
+
+			}
+			val stageClient = AppUtils.intentClient
+			val data:PaymentClient? = stageClient?.q() as PaymentClient?
+			val call=data?.validateVpa(body)
+			val json:String=Gson().toJson(body)
+			val logBuilder:StringBuilder=StringBuilder("Request : ")
+			val url=call?.g()?.c
+			Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
+			call?.b(ResponseDispatcher(body,19,callback))
+
+		}
+
+	}
+
+	fun submitCard(creditCardRequest:CreditCardRequest){
+		// Without a gateway session nothing is sent and the callback never runs.
+		if((this.activity as FinalCheckOutPageActivity).gatewaySession!=null){
+			val callback:GestureHolder = GestureHolder(10, this)
+			val holder = AppUtils.getDefaultClient()
+			val data:PaymentClient? = holder?.q() as PaymentClient?
+			val call=data?.requestCard(creditCardRequest)
+			val json:String=Gson().toJson(creditCardRequest)
+			val logBuilder:StringBuilder=StringBuilder("Request : ")
+			val url=call?.g()?.c
+			Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
+			call?.b(ResponseDispatcher(17,creditCardRequest,callback,false))
+
+		}
+
+	}
+
+	override fun onCreate(savedInstanceState:Bundle?){
+		super.onCreate(savedInstanceState)
+		val args:Bundle? = this.getArguments()
+		if(args!= null){
+			this.paymentDetails=(args.getParcelable("client_details"))
+
+		}
+
+	}
+
+	override fun onCreateView(inflater:LayoutInflater,container:ViewGroup?,savedInstanceState:Bundle?):View?
+{
+		val view:View = inflater.inflate(2131493025,container,false)
+		this.proceedButton=view.findViewById(2131296987)
+		this.numberInput=view.findViewById(2131297001)
+		this.clearIcon=view.findViewById(2131296455)
+		this.payerView=view.findViewById(2131296979)
+		this.amountLabel=view.findViewById(2131296983)
+		this.cardIcon=view.findViewById(2131296982)
+		this.cancelButton=view.findViewById(2131296391)
+
+		this.clearIcon?.setOnClickListener(ClickHandler(this,0))
+		this.numberInput?.let{FileNameResolver.attach(InputListener(2, this),it)}
+
+		this.numberInput?.addTextChangedListener(FieldWatcher(3,this))
+		val details:PaymentDetailsModel? = this.paymentDetails
+		// Only an explicit false hides the button, with 8 meaning View.GONE. Null leaves it
+		// visible.
+		if(details?.chkoutCancelBtn==false){
+			this.cancelButton?.setVisibility(8)
+
+		}
+		this.cancelButton?.setOnClickListener(ClickHandler(this,1))
+
+		// This throws if details or its activeMapping is null. Only the first mapping with paymode
+		// id 6 is kept.
+		for(mapping in details?.activeMapping!!)
+{
+			val paymode:PayMode? = mapping?.paymode
+			val id:Int? = paymode?.paymodeId
+			if(id==6){
+				this.upiMapping=mapping
+				break
+			}
+
+		}
+
+		this.proceedButton?.setOnClickListener(CheckoutClickListener(this,3,details))
+
+		this.disableProceed()
+		return view
+
+	}
+
+}

@@ -1,0 +1,167 @@
+package app.checkout
+
+import android.app.AlertDialog
+import android.content.Context
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import app.payment.PaymentActivity
+import app.payment2.CreditCardFlow
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
+import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
+import io.branch.referral.validators.IntegrationValidatorDialogRowItem
+
+/**
+ * One listener serves several screens. `kind` picks the branch and fixes the runtime types of
+ * `owner` and `argument`, so a mismatched pair throws ClassCastException on click.
+ */
+class CheckoutClickListener(
+    val owner: Any,
+    val kind: Int,
+    val argument: Any,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        when (kind) {
+            0 -> {
+                val f = owner as CardPaymentFragment2
+                val model = argument as PaymentDetailsModel
+                // While a BIN lookup is running, the card goes through the encrypted path with the
+                // selected mapping's pay mode and endpoint and the BIN-update flag set.
+                if (f.binLookupRunning) {
+                    // An invalid form returns before the loading dialog opens, so no dialog is
+                    // left showing.
+                    if (!f.validateCardForm()) {
+                        return
+                    }
+                    val act = f.activityHost() as PaymentActivity
+                    PaymentActivity.showLoadingDialog(act)
+                    val request = f.createRequest(model)
+                    request.setPayMode(f.selectedMapping?.paymode)
+                    request.setEndPoint(f.selectedMapping?.endpoint)
+                    request.setBinUpdateFlag(true)
+                    val creditCard = request.cardBean
+                    // The card type comes from `pendingText`, not from the form fields.
+                    creditCard?.setCardType(f.pendingText)
+                    f.submitEncryptedCard(request, f.selectedMapping)
+                }
+                // A recognised brand fetches card info only after validation. Otherwise
+                // authentication starts without validating the form.
+                if (f.brandRecognized) {
+                    if (f.validateCardForm()) {
+                        val act = f.activityHost() as PaymentActivity
+                        PaymentActivity.showLoadingDialog(act)
+                        f.requestCardInfo(model, f.createRequest(model), true)
+                    }
+                } else {
+                    f.startAuthentication()
+                }
+            }
+            1 -> {
+                val f = owner as PaymentOptionsFragment
+                val model = argument as PaymentDetailsModel
+                val act = f.activityHost() as PaymentActivity
+                PaymentActivity.showLoadingDialog(act)
+                // clientId is parsed as Int and then widened to Long. A null id gives null, and a
+                // non-numeric or out-of-Int-range id throws NumberFormatException.
+                val request = CreditCardRequest(model.clientId?.toInt()?.toLong(), 0.0,
+                    null,
+                    model.clientTxnid,
+                    model.clientName,
+                    model.clientCode,
+                    model.requestAmount,
+                    model.payerEmail,
+                    model.payerMobNumber,
+                    model.amountType,
+                    f.mapping?.paymode, f.mapping?.endpoint, "", "Android", null,
+                    false
+                )
+                // The host must be both PaymentActivity and FinalCheckOutPageActivity. The request
+                // is sent only when `b0` is non-null.
+                val checkout = f.activityHost() as FinalCheckOutPageActivity
+                if (checkout.b0 != null) {
+                    CreditCardFlow.submitCreditCardRequest(
+                        request,
+                        ResponseDispatcher(f, 0, request)
+                    )
+                }
+            }
+            2 -> {
+                val f = owner as BankListFragment
+                val model = argument as PaymentDetailsModel
+                val act = f.activityHost() as PaymentActivity
+                PaymentActivity.showLoadingDialog(act)
+                val checkout = f.activityHost() as FinalCheckOutPageActivity
+                // This is null either when `b0` is null or when createCcRequest returns null. In
+                // both cases nothing is submitted.
+                val ccLiteRequest: CreditCardRequest? = if (checkout.b0 != null) {
+                    CreditCardFlow.createCcRequest(model, f.selectedMapping)
+                } else null
+
+                ccLiteRequest?.let {
+                    val checkout2 = f.activityHost() as FinalCheckOutPageActivity
+                    if (checkout2.b0 != null) {
+                        CreditCardFlow.submitCreditCardRequest(
+                            it,
+                            ResponseDispatcher(
+                                f,
+                                1,
+                                ccLiteRequest
+                            )
+                        )
+                    }
+                }
+            }
+            3 -> {
+                val f = owner as CardPaymentFragment
+                val model = argument as PaymentDetailsModel
+                val checkout = f.activityHost() as FinalCheckOutPageActivity
+                val req: CreditCardRequest? = if (checkout.b0 != null) {
+                    CreditCardFlow.createCcRequest(model, f.upiMapping)
+                } else null
+                if (req != null) {
+                    // `text.toString()` on a null view yields the string "null", not an empty
+                    // value.
+                    req.udf1 = f.numberInput?.text.toString()
+                    val act = f.activityHost() as PaymentActivity
+                    PaymentActivity.showLoadingDialog(act)
+                    // A null isVpaVerify counts as false and goes straight to submitCard.
+                    if (model.isVpaVerify == true) {
+                        f.validateVpa(req, true)
+                    } else {
+                        f.submitCard(req)
+                    }
+                }
+            }
+            else -> {
+                // Any kind other than 0 to 3 lands here: `owner` is the row and `argument` the
+                // Context used to build the dialog.
+                val row = owner as IntegrationValidatorDialogRowItem
+                val context = argument as Context
+                val alertDialog = AlertDialog.Builder(context)
+                alertDialog.setMessage(row.r + "\n")
+                val longMessageView =
+                    TextView(context).apply {
+                        // Without LinkMovementMethod, the link in the view would not respond to
+                        // taps.
+                        movementMethod = LinkMovementMethod.getInstance()
+                        gravity = Gravity.CENTER_HORIZONTAL
+                        text = Html.fromHtml("<a href=" + row.s + "</a>")
+                    }
+                // Because the dialog is not cancelable, only the OK button closes it.
+                alertDialog.setView(
+                    longMessageView
+                ).setCancelable(false)
+                    .setPositiveButton("OK") { dialog, _ ->
+                        dialog.dismiss()
+                    }
+                val alert = alertDialog.create()
+                alert.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,1032 @@
+package app.checkout
+
+import L4.h_2
+import L4.n_2
+import L4.q_2
+import N6.O_2
+import N6.W_2
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.PorterDuff
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import com.google.android.datatransport.cct.CctBackendFactory
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
+import com.google.android.gms.internal.measurement.M1_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
+import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
+import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
+import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
+import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
+import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
+import com.sabpaisa.gateway.android.sdk.models.PayMode
+import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
+import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
+import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
+import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdResponseBody
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Type
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.channels.OverlappingFileLockException
+import java.nio.charset.Charset
+import java.util.concurrent.Executor
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import org.json.JSONException
+import org.json.JSONObject
+
+// Shared implementation of several callbacks; [kind] selects which behaviour each method has.
+@Suppress("UNCHECKED_CAST")
+class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
+    o6.d_2, Z0.u_2, R.q_2, c2.b_2 {
+
+    /**
+     * Fixed at construction. Every method casts lastValue and cache to the types that the
+     * constructor for this kind stored, so calling a method meant for another kind fails with
+     * ClassCastException.
+     */
+    @JvmField
+    val kind: Int
+    @JvmField
+    var lastValue: Any? = null
+    @JvmField
+    var cache: Any? = null
+
+    constructor(kind: Int, first: Any?, second: Any?, flag: Boolean) {
+        this.kind = kind
+        this.lastValue = first
+        this.cache = second
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+        this.lastValue = null
+        this.cache = null
+    }
+
+    /**
+     * The argument order is swapped relative to the fields: arg goes into cache and other into
+     * lastValue.
+     */
+    constructor(arg: Any?, kind: Int, other: Any?) {
+        this.kind = kind
+        this.lastValue = other
+        this.cache = arg
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        this.lastValue = null
+        this.cache = null
+        // Kind 25 starts with a fresh live-data holder and k1.k_2 and pushes the initial state
+        // immediately. Every other kind gets a lock and an insertion-ordered map.
+        when (kind) {
+            25 -> {
+                this.cache = androidx.lifecycle.z_2()
+                this.lastValue = k1.k_2()
+                this.updateState(Z0.u_2.e)
+            }
+            else -> {
+                this.cache = ReentrantLock()
+                this.lastValue = LinkedHashMap<Any?, Any?>()
+            }
+        }
+    }
+
+    /**
+     * Kind 11 wraps the delegate together with a kind 9 instance held in lastValue.
+     */
+    constructor(delegate: T0.b_2) {
+        this.kind = 11
+        val inner = ResponseDispatcher(9)
+        this.cache = delegate
+        this.lastValue = inner
+    }
+
+    constructor(payload: n3.f_2) {
+        this.kind = 12
+        this.lastValue = payload
+    }
+
+    constructor(context: Context) {
+        this.kind = 27
+        this.lastValue = null
+        this.cache = context
+    }
+
+    /**
+     * Valid only for the layout built by acquireFileLock: the FileLock in lastValue and its
+     * channel in cache. The lock is released before the channel is closed, and I/O errors are
+     * logged and ignored.
+     */
+    fun release() {
+        try {
+            (lastValue as FileLock).release()
+            (cache as FileChannel).close()
+        } catch (e: IOException) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e)
+        }
+    }
+
+    override fun c(collector: o6.e_2, continuation: R5.d_2): Any? {
+        val wrapper = Z3.C_2(collector, lastValue as Z3.F_2, 0)
+        val result = (cache as o6.k_2).c(wrapper, continuation)
+        // The suspension marker must be returned unchanged so the caller suspends. Only a
+        // completed collection becomes Unit.
+        if (result === COROUTINE_SUSPENDED) return result
+        return Unit
+    }
+
+    companion object {
+        @JvmStatic
+        fun acquireFileLock(context: Context): ResponseDispatcher? {
+            var lockChannel: FileChannel? = null
+            var lock: FileLock? = null
+            try {
+                val lockFile = File(context.filesDir, "generatefid.lock")
+                val randomAccessFile = RandomAccessFile(lockFile, "rw")
+                lockChannel = randomAccessFile.channel
+                // lock() blocks until the exclusive lock on the file in filesDir is granted.
+                lock = lockChannel.lock()
+                val dispatcher = ResponseDispatcher(lockChannel, 10, lock)
+                return dispatcher
+            } catch (t: Throwable) {
+                // Only I/O failures, Errors and OverlappingFileLockException are logged and
+                // swallowed; any other exception propagates. OverlappingFileLockException means
+                // this process already holds an overlapping lock on the channel.
+                if (t !is IOException && t !is Error && t !is OverlappingFileLockException) throw t
+                Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", t)
+            }
+            // Reached only on failure, since success returns above. Whatever was acquired is
+            // released and null is returned, so callers must handle null.
+            try { lock?.release() } catch (e: IOException) { /* ignore */ }
+            try { lockChannel?.close() } catch (e: IOException) { /* ignore */ }
+            return null
+        }
+    }
+
+    override fun d(): Type {
+        return cache as Type
+    }
+
+    override fun e(msg: String?, cause: Throwable?) {
+        when (kind) {
+            0 -> {
+                val activity = (cache as n_2).i()
+                (activity as SabPaisaActivity).v()
+            }
+            else -> {
+                val act = cache as q_2
+                (act.i() as SabPaisaActivity).v()
+                if (msg == null || msg.isEmpty()) {
+                    val activity = act.i() as SabPaisaActivity
+                    activity.v()
+                    Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
+                } else {
+                    (act.i() as SabPaisaActivity).D(msg)
+                }
+            }
+        }
+    }
+
+    override fun f(delegate: N6.v_2): Any {
+        val callbackExecutor = lastValue as Executor?
+        if (callbackExecutor != null) {
+            return N6.l_2(callbackExecutor, delegate)
+        }
+        return delegate
+    }
+
+    fun findBackend(name: String): CctBackendFactory? {
+        if (lastValue == null) {
+            val context = cache as Context
+            var bundle: Bundle? = null
+            try {
+                val packageManager = context.packageManager
+                if (packageManager == null) {
+                    Log.w("BackendRegistry", "Context has no PackageManager.")
+                } else {
+                    val info = packageManager.getServiceInfo(
+                        ComponentName(context, TransportBackendDiscovery::class.java),
+                        PackageManager.GET_META_DATA
+                    )
+                    if (info != null) {
+                        bundle = info.metaData
+                    } else {
+                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.")
+                    }
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                Log.w("BackendRegistry", "Application info not found.")
+            }
+            if (bundle == null) {
+                Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.")
+                lastValue = emptyMap<Any, Any>()
+            } else {
+                val map = HashMap<String, String>()
+                for (key in bundle.keySet()) {
+                    val value = bundle.get(key)
+                    if (value is String && key.startsWith("backend:")) {
+                        val names = value.split(",")
+                        for (backend in names) {
+                            val trimmed = backend.trim { it <= ' ' }
+                            if (!trimmed.isEmpty()) {
+                                // substring(8) strips the "backend:" prefix. For example, a key
+                                // "backend:com.x.Factory" with value "cct, alt" maps both "cct"
+                                // and "alt" to "com.x.Factory". Blank entries such as in
+                                // "cct,,alt" are skipped, and a name listed under two keys keeps
+                                // whichever key is iterated last.
+                                map[trimmed] = key.substring(8)
+                            }
+                        }
+                    }
+                }
+                lastValue = map
+            }
+        }
+        // The backend map is built once and cached in lastValue. Every later lookup reads the
+        // cached map, including the empty one stored when metadata could not be read.
+        val className = (lastValue as Map<*, *>)[name] ?: return null
+        try {
+            val clazz = Class.forName(className as String)
+                .asSubclass(CctBackendFactory::class.java)
+            return clazz.getDeclaredConstructor().newInstance()
+        } catch (e: ClassNotFoundException) {
+            Log.w("BackendRegistry", "Class $className is not found.", e)
+        } catch (e: IllegalAccessException) {
+            Log.w("BackendRegistry", "Could not instantiate $className.", e)
+        } catch (e: InstantiationException) {
+            Log.w("BackendRegistry", "Could not instantiate $className.", e)
+        } catch (e: NoSuchMethodException) {
+            Log.w("BackendRegistry", "Could not instantiate $className", e)
+        } catch (e: InvocationTargetException) {
+            Log.w("BackendRegistry", "Could not instantiate $className", e)
+        }
+        // Every reflection failure is logged and reported as null, the same result as an unknown
+        // backend name.
+        return null
+    }
+
+    override fun get(): Any {
+        val context = (cache as q4.a_2).p as Context
+        val creator = (lastValue as i5.t_2).get()
+        return b2.e_2(context, creator as b2.d_2)
+    }
+
+    fun getInstallationFile(): File {
+        if (cache == null) {
+            synchronized(this) {
+                // Checked again under the lock so that concurrent first callers agree on a single
+                // File instance.
+                if (cache == null) {
+                    val firebaseOptions = (lastValue as n3.f_2)
+                    firebaseOptions.a()
+                    val dir = firebaseOptions.a.filesDir
+                    val fid = (lastValue as n3.f_2).g()
+                    val filename = "PersistedInstallation.$fid.json"
+                    cache = File(dir, filename)
+                }
+            }
+        }
+        return cache as File
+    }
+
+    fun saveInstallation(installation: S3.a_2) {
+        try {
+            val json = JSONObject()
+            // These keys must match the ones readInstallation reads back.
+            json.put("Fid", installation.a)
+            json.put("Status", x.e_2.d(installation.b))
+            json.put("AuthToken", installation.c)
+            json.put("RefreshToken", installation.d)
+            json.put("TokenCreationEpochInSecs", installation.f)
+            json.put("ExpiresInSecs", installation.e)
+            json.put("FisError", installation.g)
+            val firebaseOptions = (lastValue as n3.f_2)
+            firebaseOptions.a()
+            val dir = firebaseOptions.a.filesDir
+            // The JSON is written to a temp file in the same directory and then renamed over the
+            // real file, so readers never see a half-written file.
+            val temp = File.createTempFile("PersistedInstallation", "tmp", dir)
+            val fos = FileOutputStream(temp)
+            fos.write("$json".toByteArray(charset("UTF-8")))
+            fos.close()
+            // A failed rename throws IOException. The catch below swallows it together with JSON
+            // errors, so a failed save leaves the previous file untouched.
+            if (!temp.renameTo(getInstallationFile())) {
+                throw IOException("unable to rename the tmpfile to PersistedInstallation")
+            }
+        } catch (ignored: JSONException) {
+        } catch (ignored: IOException) {
+        }
+    }
+
+    fun executeCall(rawResponse: v6.x_2) {
+        val call = lastValue as N6.v_2
+        val response: O_2
+        try {
+            // If converting the raw response throws, only the failure callback runs and the
+            // success callback is never reached.
+            response = call.e(rawResponse)
+        } catch (e: Throwable) {
+            W_2.o(e)
+            reportFailure(e)
+            return
+        }
+        try {
+            (cache as N6.f_2).m(call, response)
+        } catch (e: Throwable) {
+            // Exceptions thrown by the callback are passed to W_2.o and printed, never propagated
+            // to the caller.
+            W_2.o(e)
+            e.printStackTrace()
+        }
+    }
+
+    fun reportFailure(t: Throwable) {
+        try {
+            (cache as N6.f_2).k(lastValue as N6.v_2, t)
+        } catch (e: Throwable) {
+            W_2.o(e)
+            e.printStackTrace()
+        }
+    }
+
+    override fun o(converter: Any?): Any? {
+        val body = converter as v6.z_2
+        // The reader is built once and stored on the body, so later reads reuse the same decoder.
+        // The charset comes from the content type and falls back to UTF-8 when there is no type or
+        // it names no charset.
+        var reader = body.o
+        if (reader == null) {
+            val source = body.h()
+            val contentType = body.g()
+            var charset: Charset? = if (contentType == null) null else contentType.a(Charsets.UTF_8)
+            if (charset == null) charset = Charsets.UTF_8
+            reader = v6.y_2(source, charset)
+            body.o = reader
+        }
+        val gson = cache as d4.l_2
+        val json = k4.a_2(reader)
+        json.p = gson.g
+        try {
+            val adapter = lastValue as d4.y_2
+            val result = adapter.a(json)
+            // Rejects input with anything left after the parsed value, so a valid object followed
+            // by extra content fails instead of being silently accepted.
+            if (json.J() != 10) {
+                throw d4.p_2("JSON document was not fully consumed.")
+            }
+            return result
+        } finally {
+            // The body is closed even when conversion or the trailing-content check throws.
+            body.close()
+        }
+    }
+
+    fun readInstallation(): S3.a_2 {
+        val buffer = ByteArrayOutputStream()
+        val byteArray = ByteArray(16384)
+        var json: JSONObject
+        try {
+            val fis = FileInputStream(getInstallationFile())
+            fis.use { input ->
+                while (true) {
+                    // Reads in 16 KiB chunks until end of stream. use() closes the stream even
+                    // when a read fails.
+                    val read = input.read(byteArray, 0, 16384)
+                    if (read < 0) break
+                    buffer.write(byteArray, 0, read)
+                }
+            }
+            // A missing, unreadable or malformed file is treated as an empty object, so every
+            // field below takes its default (status index 0, null strings, zero times).
+            json = JSONObject(buffer.toString())
+        } catch (ignored: IOException) {
+            json = JSONObject()
+        } catch (ignored: JSONException) {
+            json = JSONObject()
+        }
+        val fid = json.optString("Fid", null)
+        val statusVal = json.optInt("Status", 0)
+        val authToken = json.optString("AuthToken", null)
+        val refreshToken = json.optString("RefreshToken", null)
+        val tokenCreationEpoch = json.optLong("TokenCreationEpochInSecs", 0L)
+        val expiresIn = json.optLong("ExpiresInSecs", 0L)
+        val fisError = json.optString("FisError", null)
+        val registrationStatus = x.e_2.e(5)[statusVal]
+        if (registrationStatus == 0) {
+            throw NullPointerException("Null registrationStatus")
+        }
+        val missing = if (registrationStatus == 0) " registrationStatus" else ""
+        if (!missing.isEmpty()) {
+            throw IllegalStateException("Missing required properties:$missing")
+        }
+        return S3.a_2(fid, registrationStatus, authToken, refreshToken, expiresIn, tokenCreationEpoch, fisError)
+    }
+
+    override fun m(call: N6.c_2, response: O_2) {
+        when (kind) {
+            4 -> {
+                (lastValue as N6.l_2).o.execute(D5.f_2(this, cache as N6.f_2, response, 8))
+            }
+            13 -> {
+                val creditCard = response.q
+                // A null converted body is treated as an error. The error body is parsed as a
+                // CreditCardResponse to obtain its errorMessage. A missing error body fails at !!
+                // and, like any parse failure, falls back to the generic message.
+                val cb = cache as h_2
+                if (creditCard != null) cb.q(creditCard as CreditCardResponse)
+                if (creditCard == null) {
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    try {
+                        val myObj = d4.l_2().b(CreditCardResponse::class.java, (body?.i())!!)
+                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                    } catch (e: java.lang.Exception) {
+                        cb.e("Something Went Wrong. Please Try Again.", null)
+                    }
+                }
+            }
+            14 -> {
+                val creditCard = response.q
+                val cb = cache as M1_2
+                if (creditCard != null) cb.q(creditCard as CreditCardResponse)
+                val responseJson = d4.l_2().e(creditCard)
+                T4.a_2.c(call, responseJson)
+                if (creditCard == null) {
+                    val requestJson = d4.l_2().e(lastValue as CreditCardRequest)
+                    T4.a_2.a(response, requestJson)
+                    try {
+                        val myObj = d4.l_2().b(CreditCardResponse::class.java, ((response.r as A6.g_2?)?.i())!!)
+                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                    } catch (e: java.lang.Exception) {
+                        cb.e("Something Went Wrong. Please Try Again.", null)
+                    }
+                }
+            }
+            15 -> {
+                val creditCard = response.q
+                val cb = cache as M4.a_2
+                if (creditCard != null) cb.q(creditCard as CreditCardResponse)
+                val responseJson = d4.l_2().e(creditCard)
+                T4.a_2.c(call, responseJson)
+                if (creditCard == null) {
+                    val requestJson = d4.l_2().e(lastValue as CreditCardRequest)
+                    T4.a_2.a(response, requestJson)
+                    try {
+                        val myObj = d4.l_2().b(CreditCardResponse::class.java, ((response.r as A6.g_2?)?.i())!!)
+                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                    } catch (e: java.lang.Exception) {
+                        cb.e("Something Went Wrong. Please Try Again.", null)
+                    }
+                }
+            }
+            16 -> {
+                val response1 = response.q
+                // For kinds 16, 19, 21 and 22 the roles are reversed: the callback is in lastValue
+                // and the request model in cache.
+                val cb = lastValue as X3.c_2
+                if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
+                if (response1 == null) {
+                    val requestJson = d4.l_2().e(cache as IntentUpiRequestModel)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    Log.e("SABPAISA API Body", "Response: $requestJson")
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    cb.e("", null)
+                } else {
+                    val resp = d4.l_2().e(response)
+                    val builder = StringBuilder("Request : ")
+                    val request = call.g()
+                    Log.d(
+                        "SABPAISA API CALL...",
+                        w0.a_2.m(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
+                    )
+                }
+            }
+            17 -> {
+                val creditCard = response.q
+                val cb = cache as j1.f_2
+                if (creditCard != null) cb.q(creditCard as CreditCardResponse)
+                if (creditCard == null) {
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    try {
+                        val myObj = d4.l_2().b(CreditCardResponse::class.java, (body?.i())!!)
+                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                    } catch (e: java.lang.Exception) {
+                        cb.e("Something Went Wrong. Please Try Again.", null)
+                    }
+                }
+            }
+            18 -> {
+                val creditCard = response.q
+                val cb = cache as q4.a_2
+                if (creditCard != null) cb.q(creditCard as CreditCardResponse)
+                if (creditCard == null) {
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    try {
+                        val myObj = d4.l_2().b(CreditCardResponse::class.java, (body?.i())!!)
+                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                    } catch (e: java.lang.Exception) {
+                        cb.e("Something Went Wrong. Please Try Again.", null)
+                    }
+                }
+            }
+            19 -> {
+                val response1 = response.q
+                val cb = lastValue as E2.b_2
+                if (response1 != null) cb.q(response1 as VpaValidationUPiIdResponseBody)
+                if (response1 == null) {
+                    val requestJson = d4.l_2().e(cache as VpaValidationUPiIdRequestBody)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    Log.e("SABPAISA API Body", "Response: $requestJson")
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    cb.e("", null)
+                }
+            }
+            20 -> {
+                val creditCard = response.q
+                val cb = cache as B0.I_2
+                if (creditCard != null) cb.q(creditCard as CreditCardResponse)
+                if (creditCard == null) {
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    try {
+                        val myObj = d4.l_2().b(CreditCardResponse::class.java, (body?.i())!!)
+                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                    } catch (e: java.lang.Exception) {
+                        cb.e("Something Went Wrong. Please Try Again.", null)
+                    }
+                }
+            }
+            21 -> {
+                val response1 = response.q
+                val cb = lastValue as G4.i_2
+                if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
+                if (response1 == null) {
+                    val requestJson = d4.l_2().e(cache as PaymentStatusModel)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    Log.e("SABPAISA API Body", "Response: $requestJson")
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    cb.e("", null)
+                }
+            }
+            22 -> {
+                val response1 = response.q
+                val cb = lastValue as M4.a_2
+                if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
+                if (response1 == null) {
+                    val requestJson = d4.l_2().e(cache as IntentUpiRequestModel)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    Log.e("SABPAISA API Body", "Response: $requestJson")
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    // Kind 22 reports failure as q(null) rather than e(), so this callback must
+                    // treat a null value as failure.
+                    cb.q(null)
+                } else {
+                    val resp = d4.l_2().e(response1)
+                    val builder = StringBuilder("Request : ")
+                    val request = call.g()
+                    Log.d(
+                        "SABPAISA API CALL...",
+                        w0.a_2.m(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
+                    )
+                }
+            }
+            else -> {
+                val creditCard = response.q
+                val cb = cache as O_2
+                if (creditCard != null) cb.q(creditCard as CreditCardResponse)
+                if (creditCard == null) {
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+
+                    val body = response.r as A6.g_2?
+                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    cb.e("", null)
+                }
+            }
+        }
+    }
+
+    override fun k(call: N6.c_2, t: Throwable) {
+        when (kind) {
+            4 -> {
+                (lastValue as N6.l_2).o.execute(D5.f_2(this, cache as N6.f_2, t, 9))
+            }
+            13 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (cache as h_2).e(t.message.toString(), t)
+            }
+            14 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (cache as M1_2).e(t.message.toString(), t)
+            }
+            15 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (cache as M4.a_2).e(t.message.toString(), t)
+            }
+            16 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (lastValue as X3.c_2).e(t.message.toString(), t)
+            }
+            17 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (cache as j1.f_2).e(t.message.toString(), t)
+            }
+            18 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (cache as q4.a_2).e(t.message.toString(), t)
+            }
+            19 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (lastValue as E2.b_2).e(t.message.toString(), t)
+            }
+            20 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (cache as B0.I_2).e(t.message.toString(), t)
+            }
+            21 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (lastValue as G4.i_2).e(null, t)
+            }
+            22 -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (lastValue as M4.a_2).q(null)
+            }
+            else -> {
+                val body = call.g().c as v6.m_2?
+                Log.e("SABPAISA API CALL...", "Failure Response : $body")
+                Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
+                (cache as O_2).e(t.message.toString(), t)
+            }
+        }
+    }
+
+    fun updateState(state: A2.h_2) {
+        val liveData = cache as androidx.lifecycle.z_2
+        val notify: Boolean
+        synchronized(liveData.a) {
+            // liveData.j is posted only when the pending slot held the marker k before this write.
+            // Any other write just replaces the pending value.
+            notify = liveData.f === androidx.lifecycle.z_2.k
+            liveData.f = state
+        }
+        if (notify) {
+            q.b_2.t().u(liveData.j)
+        }
+        // Only t_2 and r_2 states are also forwarded to k1.k_2. Every state goes to the live-data
+        // holder.
+        if (state is Z0.t_2) {
+            (lastValue as k1.k_2).j(state)
+        } else if (state is Z0.r_2) {
+            (lastValue as k1.k_2).k(state.c)
+        }
+    }
+
+    fun postResult(result: O.f_2) {
+        val resultCode = result.b
+        val handler = lastValue as Handler
+        val callback = cache as B0.I_2
+        // A result code of 0 posts result.a to the callback; any other code is posted on its own.
+        if (resultCode == 0) {
+            handler.post(m3.a_2(callback, 24, result.a))
+        } else {
+            handler.post(O.a_2(resultCode, 0, callback))
+        }
+    }
+
+    override fun q(value: Any?) {
+        when (kind) {
+            0 -> {
+                val response = value as CreditCardResponse
+                val bankUrl = response.bankUrl
+                val fragment = cache as n_2
+                // Hands off to the bank page only for a non-empty bankUrl, and that path requires
+                // the request to carry a paymode id (!! throws otherwise). v() runs in both cases.
+                if (bankUrl != null && bankUrl.length > 0) {
+                    val activity = fragment.i() as FinalCheckOutPageActivity
+                    val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
+                    val paymodeId = payMode?.paymodeId
+                    activity.J(response.bankUrl, paymodeId!!, fragment.l0)
+                }
+                (fragment.i() as SabPaisaActivity).v()
+            }
+            else -> {
+                val response = value as CreditCardResponse
+                val bankUrl = response.bankUrl
+                val fragment = cache as q_2
+                if (bankUrl != null && bankUrl.length > 0) {
+                    val activity = fragment.i() as FinalCheckOutPageActivity
+                    val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
+                    val paymodeId = payMode?.paymodeId
+                    activity.J(response.bankUrl, paymodeId!!, fragment.k0)
+                }
+                (fragment.i() as SabPaisaActivity).v()
+            }
+        }
+    }
+
+    override fun r(target: View, insets: R.k0_2): R.k0_2 {
+        val initialPadding = lastValue as A2.d_2
+        val startPadding = initialPadding.a
+        val behaviorHelper = cache as P.f_2
+        val systemInsets = insets.a
+        val barInsets = systemInsets.f(7)
+        val gestureInsets = systemInsets.f(32)
+        val topInset = barInsets.b
+        val basicBehavior: BottomSheetBehavior<*> = behaviorHelper.b as BottomSheetBehavior<*>
+        basicBehavior.v = topInset
+        val isRtl = a3.l_2.d(target)
+        var paddingBottom = target.paddingBottom
+        var paddingLeft = target.paddingLeft
+        var paddingRight = target.paddingRight
+        if (basicBehavior.n) {
+            basicBehavior.u = insets.a()
+            // Padding is always computed from the recorded initial padding plus the current inset,
+            // so repeated inset dispatches do not accumulate. For example, an initial bottom of 16
+            // with an inset of 48 gives 64 on every pass, not 64 and then 112.
+            paddingBottom = initialPadding.c + basicBehavior.u
+        }
+        val endPadding = initialPadding.b
+        val leftInset = barInsets.a
+        if (basicBehavior.o) {
+            // Under RTL the start and end paddings trade sides: the left edge takes the end
+            // padding and the right edge takes the start padding.
+            val base = if (isRtl) endPadding else startPadding
+            paddingLeft = base + leftInset
+        }
+        val rightInset = barInsets.c
+        if (basicBehavior.p) {
+            val base = if (!isRtl) endPadding else startPadding
+            paddingRight = base + rightInset
+        }
+        val layoutParams = target.layoutParams as ViewGroup.MarginLayoutParams
+        var layoutModified = false
+        if (basicBehavior.r && layoutParams.leftMargin != leftInset) {
+            layoutParams.leftMargin = leftInset
+            layoutModified = true
+        }
+        if (basicBehavior.s && layoutParams.rightMargin != rightInset) {
+            layoutParams.rightMargin = rightInset
+            layoutModified = true
+        }
+        if (basicBehavior.t && layoutParams.topMargin != topInset) {
+            layoutParams.topMargin = topInset
+            layoutModified = true
+        }
+        // Layout params are reassigned only when a margin actually changed, which avoids
+        // requesting a layout on every dispatch.
+        if (layoutModified) {
+            target.layoutParams = layoutParams
+        }
+        target.setPadding(paddingLeft, target.paddingTop, paddingRight, paddingBottom)
+        val applyGestureInsets = behaviorHelper.a
+        if (applyGestureInsets) {
+            basicBehavior.l = gestureInsets.d
+        }
+        // The behaviour is refreshed only when a value it reads may have changed here.
+        if (basicBehavior.n || applyGestureInsets) {
+            basicBehavior.G()
+        }
+        return insets
+    }
+
+    override fun v(call: y3.k_2, result: x5.h_2) {
+        when (kind) {
+            2 -> {
+                when (call.p as String) {
+                    "showToast" -> {
+                        val toastMessage = call.b("msg").toString()
+                        val length = call.b("length").toString()
+                        val position = call.b("gravity").toString()
+                        val backgroundColor = call.b("bgcolor") as Number?
+                        val textColor = call.b("textcolor") as Number?
+                        val fontSize = call.b("fontSize") as Number?
+                        val fontAsset = call.b("fontAsset") as String?
+                        val xOffset = 0
+                        // Top and bottom toasts are offset 100 px vertically; center uses no
+                        // offset.
+                        val yOffset = 100
+                        // Any gravity other than "top" or "center" falls back to bottom, and any
+                        // length other than "long" gives a short toast.
+                        val androidPos = when (position) {
+                            "top" -> Gravity.TOP
+                            "center" -> Gravity.CENTER
+                            else -> Gravity.BOTTOM
+                        }
+                        val toastLength = if (length == "long") Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+                        val context = cache as Context
+                        // A custom view is inflated only when a background color is given.
+                        // Otherwise the stock text toast is used.
+                        if (backgroundColor != null) {
+                            val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                            val layout = inflater.inflate(2131493040, null)
+                            val tv = layout.findViewById<TextView>(2131296929)
+                            tv.text = toastMessage
+                            val background = context.getDrawable(2131165349)!!
+                            background.setColorFilter(backgroundColor.toInt(), PorterDuff.Mode.SRC_IN)
+                            tv.background = background
+                            if (fontSize != null) {
+                                tv.textSize = fontSize.toFloat()
+                            }
+                            if (textColor != null) {
+                                tv.setTextColor(textColor.toInt())
+                            }
+                            // The toast is kept in lastValue so that a later "cancel" call can
+                            // reach it.
+                            this.lastValue = Toast(context)
+                            (lastValue as Toast).duration = toastLength
+                            if (fontAsset != null) {
+                                val assetManager = context.assets
+                                val key = (i1.g_2.p().p_3 as s5.d_2).b(fontAsset)
+                                tv.typeface = Typeface.createFromAsset(assetManager, key)
+                            }
+                            (lastValue as Toast?)?.setView(layout)
+                        } else {
+                            Log.d("MORGAN", "showToast: $backgroundColor $textColor $fontSize $fontAsset")
+                            this.lastValue = Toast.makeText(context, toastMessage, toastLength)
+                            // Restyling the stock toast is limited to API levels below 30, because
+                            // on 30 and above text toasts return no view and the !! would throw.
+                            if (Build.VERSION.SDK_INT < 30) {
+                                val textV = (lastValue as Toast?)?.view!!.findViewById<View>(android.R.id.message) as TextView
+                                if (fontSize != null) {
+                                    textV.textSize = fontSize.toFloat()
+                                }
+                                if (textColor != null) {
+                                    textV.setTextColor(textColor.toInt())
+                                }
+                                if (fontAsset != null) {
+                                    val assetManager = context.assets
+                                    val key = (i1.g_2.p().p_3 as s5.d_2).b(fontAsset)
+                                    textV.typeface = Typeface.createFromAsset(assetManager, key)
+                                }
+                            }
+                        }
+                        // Any exception from setGravity is ignored so the toast is still shown.
+                        try {
+                            when (androidPos) {
+                                Gravity.BOTTOM -> (lastValue as Toast?)?.setGravity(androidPos, xOffset, yOffset)
+                                Gravity.TOP -> (lastValue as Toast?)?.setGravity(androidPos, xOffset, yOffset)
+                                Gravity.CENTER -> (lastValue as Toast?)?.setGravity(androidPos, xOffset, 0)
+                            }
+                        } catch (ex: Exception) {
+                            // ignore
+                        }
+                        // With an Activity context, showing is posted to its UI thread; with any
+                        // other context it is shown from the calling thread.
+                        if (context is Activity) {
+                            context.runOnUiThread(G.a_2(11, this))
+                        } else {
+                            (lastValue as Toast?)?.show()
+                        }
+                        // Toast.addCallback exists only from API 30.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            (lastValue as Toast?)?.addCallback(M5.b_2(this))
+                        }
+                        result.a(true)
+                    }
+                    "cancel" -> {
+                        // Cancels only the last toast this instance created, then clears it so
+                        // that a second cancel does nothing.
+                        val t = lastValue as Toast?
+                        if (t != null) {
+                            t.cancel()
+                            this.lastValue = null
+                        }
+                        result.a(true)
+                    }
+                    else -> result.c()
+                }
+            }
+            else -> {
+                if ((call.p as String) == "getDeviceInfo") {
+                    val deviceData = HashMap<String, Any?>()
+                    deviceData["board"] = Build.BOARD
+                    deviceData["bootloader"] = Build.BOOTLOADER
+                    deviceData["brand"] = Build.BRAND
+                    deviceData["device"] = Build.DEVICE
+                    deviceData["display"] = Build.DISPLAY
+                    deviceData["fingerprint"] = Build.FINGERPRINT
+                    deviceData["hardware"] = Build.HARDWARE
+                    deviceData["host"] = Build.HOST
+                    deviceData["id"] = Build.ID
+                    deviceData["manufacturer"] = Build.MANUFACTURER
+                    deviceData["model"] = Build.MODEL
+                    deviceData["product"] = Build.PRODUCT
+                    deviceData["supported32BitAbis"] = listOf(*Build.SUPPORTED_32_BIT_ABIS)
+                    deviceData["supported64BitAbis"] = listOf(*Build.SUPPORTED_64_BIT_ABIS)
+                    deviceData["supportedAbis"] = listOf(*Build.SUPPORTED_ABIS)
+                    deviceData["tags"] = Build.TAGS
+                    deviceData["type"] = Build.TYPE
+                    val idString = Build.FINGERPRINT
+                    // Flags an emulator when any of these build-string heuristics matches. A match
+                    // on a real device reports it as non-physical.
+                    val isGenericDevice = Build.BRAND.startsWith("generic")
+                            && Build.DEVICE.startsWith("generic")
+                            || idString.startsWith("generic")
+                            || idString.startsWith("unknown")
+                            || Build.HARDWARE.contains("goldfish")
+                            || Build.HARDWARE.contains("ranchu")
+                            || Build.MODEL.contains("google_sdk")
+                            || Build.MODEL.contains("Emulator")
+                            || Build.MODEL.contains("Android SDK built for x86")
+                            || Build.MANUFACTURER.contains("Genymotion")
+                            || Build.PRODUCT.contains("sdk")
+                            || Build.PRODUCT.contains("vbox86p")
+                            || Build.PRODUCT.contains("emulator")
+                            || Build.PRODUCT.contains("simulator")
+                    deviceData["isPhysicalDevice"] = !isGenericDevice
+                    val availableFeatures = (cache as PackageManager).systemAvailableFeatures
+                    // Features with a null name are dropped before mapping; the platform lists the
+                    // OpenGL ES version entry this way.
+                    val named = availableFeatures.filter { it.name != null }
+                    deviceData["systemFeatures"] = named.map { it.name }
+                    val versionInfo = HashMap<String, Any?>()
+                    // These version fields were added in API 23.
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        versionInfo["baseOS"] = Build.VERSION.BASE_OS
+                        versionInfo["previewSdkInt"] = Build.VERSION.PREVIEW_SDK_INT
+                        versionInfo["securityPatch"] = Build.VERSION.SECURITY_PATCH
+                    }
+                    versionInfo["codename"] = Build.VERSION.CODENAME
+                    versionInfo["incremental"] = Build.VERSION.INCREMENTAL
+                    versionInfo["release"] = Build.VERSION.RELEASE
+                    versionInfo["sdkInt"] = Build.VERSION.SDK_INT
+                    deviceData["version"] = versionInfo
+                    deviceData["isLowRamDevice"] = (lastValue as ActivityManager).isLowRamDevice
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        var serial = "unknown"
+                        // getSerial requires a privileged permission. Without it, the
+                        // SecurityException leaves "unknown".
+                        try { serial = Build.getSerial() } catch (ex: SecurityException) { /* ignore */ }
+                        deviceData["serialNumber"] = serial
+                    } else {
+                        // Below API 26 the static Build.SERIAL field is used instead.
+                        deviceData["serialNumber"] = Build.SERIAL
+                    }
+                    result.a(deviceData)
+                } else {
+                    result.c()
+                }
+            }
+        }
+    }
+}

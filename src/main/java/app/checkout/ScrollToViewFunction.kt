@@ -1,0 +1,53 @@
+package app.checkout
+
+import android.view.View
+import android.widget.Button
+import android.widget.ScrollView
+import android.widget.TextView
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
+
+/**
+ * `kind` picks the target view and offset: 0 is payment2Label +100, 1 is expiryText +200, and 2
+ * and above are payButton +50.
+ */
+class ScrollToViewFunction(
+    val host: CardPaymentFragment2,
+    val kind: Int,
+) : Function1<View, Unit> {
+
+    override fun invoke(view: View) {
+        when (kind)  {
+            0 -> {
+                val activity = host.activityHost() as FinalCheckOutPageActivity
+                // Nothing scrolls when `x0` is null.
+                activity.x0?.let {
+                    val str = it.findViewById<TextView>(R.id.payment2Label)?.getY()
+                    // A missing view throws at `!!`. Example: a label at y=340.7 scrolls to 440,
+                    // because toInt truncates.
+                    it.smoothScrollTo(0, (str!! + 100).toInt())
+                }
+            }
+            1 -> {
+                val activity = host.activityHost() as FinalCheckOutPageActivity
+                activity.x0?.let {
+                    val str = it.findViewById<TextView>(R.id.expiryText)?.getY()
+                    it.smoothScrollTo(0, (str!! + 200).toInt())
+                }
+            }
+            2 -> {
+                val activity = host.activityHost() as FinalCheckOutPageActivity
+                activity.x0?.let { 
+                    val str = it.findViewById<Button>(R.id.payButton)?.getY()
+                    it.smoothScrollTo(0, (str!! + 50).toInt())
+                }
+            }
+            else -> {
+                val activity2 = host.activityHost() as FinalCheckOutPageActivity
+                activity2.x0?.let {
+                    val st = it.findViewById<Button>(R.id.payButton)?.getY()
+                    it.smoothScrollTo(0, (st!! + 50).toInt())
+                }
+            }
+        }
+    }
+}

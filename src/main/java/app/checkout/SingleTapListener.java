@@ -1,0 +1,29 @@
+package app.checkout;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import app.functions.Transformer;
+import app.lambdas.AbstractLambda;
+import app.lambdas.Checks;
+
+public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
+    public final EditText editText;
+    public final AbstractLambda callback;
+
+    public SingleTapListener(Transformer transformer, EditText editText) {
+        this.callback = (AbstractLambda) transformer;
+        this.editText = editText;
+    }
+
+    /**
+     * The callback receives the EditText, not the event. Returning false leaves the tap
+     * unconsumed.
+     */
+    public final boolean onSingleTapUp(MotionEvent e) {
+        Checks.checkNotNull(e, "e");
+        ((Transformer) this.callback).invoke(this.editText);
+        return false;
+    }
+}

@@ -1,0 +1,261 @@
+package app.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.EditText
+import app.checkout.UpiAppsFragment
+import app.field.ClearTextIcon
+import app.field.DropdownIcon
+import app.field.PasswordToggleIcon
+import app.timeout.TimeoutHandler
+import app.util.EnumOrdinal
+import app.validator.ValidatorDialog
+import com.google.android.gms.internal.measurement.M1_2
+import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
+import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
+import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
+import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
+import java.util.ArrayList
+
+/**
+ * One listener serves many views. action selects the branch, and target must be the type that
+ * branch casts to. Any action outside 0 to 13 goes to the validator dialog handler.
+ */
+class ClickDispatcher(
+    @JvmField val action: Int,
+    @JvmField val target: Any?
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val source = target
+        when (action) {
+            0 -> {
+                val requestCode = CheckoutPaymentInformationActivity.REQUEST_CODE
+                val activity = source as CheckoutPaymentInformationActivity
+                activity.startActivity(
+                    Intent.createChooser(
+                        Intent("android.intent.action.VIEW", Uri.parse("https://gateway.example/disclaimer/")),
+                        "Choose browser of your choice"
+                    )
+                )
+            }
+            1 -> (source as app.payment.dialog.ConfirmDialogFragment).dismissDialog(false, false)
+            2 -> {
+                val f = source as app.payment.dialog.CenteredDialogFragment
+                f.dismissDialog(false, false)
+            }
+            3 -> {
+                val f = source as app.payment.dialog.ErrorDialog
+                f.dismissDialog(false, false)
+                f.listener.javaClass
+            }
+            4 -> {
+                val f = source as app.payment.dialog.StatusDialog
+                val holder = f.statusData as M1_2
+                val activity = holder.q as Activity
+                val response = holder.p as TransactionResponsesModel?
+                if (response != null) {
+                    val intent = Intent()
+                    intent.putExtra("TransactionResponsesModel", response)
+                    // Result code 903 is returned with or without the response extra, so the
+                    // receiver must check for the extra.
+                    activity.setResult(903, intent)
+                } else {
+                    activity.setResult(903)
+                }
+                activity.finish()
+            }
+            5 -> {
+                val f = source as app.payment.dialog.SuccessDialog
+                f.listener.onDone()
+            }
+            6 -> {
+                val f = source as app.payment.dialog.PaymentDialogFragment
+                f.hostActivity()?.onBackPressed()
+            }
+            7 -> {
+                val f = source as app.payment.dialog.PaymentDialogFragment
+                f.dismissDialog(false, false)
+            }
+            8 -> {
+                val f = source as app.payment.dialog.StatusDialog
+                val activity = (f.statusData as TimeoutHandler).activity as PaymentActivity
+                activity.failTransaction(
+                    activity.currentTransaction,
+                    activity,
+                    "Payer screen time out and did not complete the transaction",
+                    "CH0004"
+                )
+            }
+            9 -> {
+                val f = source as app.checkout.PaymentOptionsFragment
+                // The row position comes from the view tag, which must hold an integer string.
+                // Otherwise parseInt throws NumberFormatException.
+                val position = Integer.parseInt(view.tag.toString())
+                val adapter = f.adapter
+                val items: ArrayList<ActiveMapping>? = adapter?.items
+                // -1 means nothing is selected yet. The previous row is cleared and redrawn before
+                // the new row is marked, so at most one mapping stays selected.
+                val previousIndex = f.selectedIndex
+                if (previousIndex != -1) {
+                    val mapping: ActiveMapping? = if (items != null) items[previousIndex] else null
+                    mapping?.setSelectedAndroid(java.lang.Boolean.FALSE)
+                    val previousAdapter = f.adapter
+                    previousAdapter?.refreshItem(f.selectedIndex)
+                }
+                f.mapping = if (items != null) items[position] else null
+                // The pay button is enabled and made fully opaque as soon as any option is picked.
+                val button = f.payButton
+                button?.isEnabled = true
+                val sameButton = f.payButton
+                sameButton?.alpha = 1.0f
+                val mapping: ActiveMapping? = if (items != null) items[position] else null
+                mapping?.setSelectedAndroid(true)
+                f.selectedIndex = position
+                val currentAdapter = f.adapter
+                currentAdapter?.refreshItem(position)
+            }
+            10 -> {
+                val upiResponse: IntentUPIResponseModel? = UpiAppsFragment.upiResponse
+                val f = source as UpiAppsFragment
+                val position = Integer.parseInt(view.tag.toString())
+                try {
+                    // Any launch failure, including a bad position, is turned into a message
+                    // rather than a crash.
+                    f.launchApp(f.upiApps[position] as ActiveMapping)
+                } catch (e: Exception) {
+                    val activity = f.hostActivity()
+                    (activity as PaymentActivity).showMessage("Seems like you don't have the required UPI App installed or configured properly. Try Different method.")
+                    e.printStackTrace()
+                }
+            }
+            11 -> {
+                val icon = source as ClearTextIcon
+                val editText = icon.editText
+                if (editText != null) {
+                    val text = editText.text
+                    text?.clear()
+                    icon.refreshState()
+                }
+            }
+            12 -> (source as DropdownIcon).handleClick()
+            13 -> {
+                val icon = source as PasswordToggleIcon
+                val field = icon.editText
+                if (field != null) {
+                    // The caret position is saved before the transformation is swapped, then
+                    // restored so the cursor does not jump. A negative value means there is no
+                    // selection and is skipped.
+                    val selectionEnd = field.selectionEnd
+                    val current = icon.editText
+                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
+                        icon.editText.transformationMethod = null
+                    } else {
+                        icon.editText.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (selectionEnd >= 0) {
+                        icon.editText.setSelection(selectionEnd)
+                    }
+                    icon.refreshState()
+                }
+            }
+            else -> handleValidatorClick(source as ValidatorDialog, view)
+        }
+    }
+
+    /**
+     * step advances 1 → 2 → 3. Step 1 shows the input for the routing type, step 2 stores the key
+     * and value and fills six test cases, and step 3 dismisses. Any other step value does nothing.
+     */
+    private fun handleValidatorClick(dialog: ValidatorDialog, view: View) {
+        val featureCard = dialog.actionButton
+        val sample = dialog.promptText
+        val next = dialog.customKeyLayout
+        val link2 = dialog.valueInput
+        val i = dialog.step
+        if (i != 1) {
+            if (i != 2) {
+                if (i == 3) {
+                    dialog.dismiss()
+                }
+            } else {
+                // Ordinal 0 stores the value under $canonical_url and ordinal 1 under
+                // $deeplink_path. Any other ordinal leaves linkKey unchanged, so the custom fields
+                // below are used only if it is still empty.
+                val ordinal = EnumOrdinal.of(dialog.routingType)
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        dialog.linkKey = "\$deeplink_path"
+                        dialog.linkValue = link2.text.toString()
+                    }
+                } else {
+                    dialog.linkKey = "\$canonical_url"
+                    dialog.linkValue = link2.text.toString()
+                }
+                dialog.step = i + 1
+                link2.visibility = View.GONE
+                next.visibility = View.GONE
+                sample.visibility = View.GONE
+                featureCard.text = "Done"
+                dialog.resultsView.visibility = View.VISIBLE
+                val text = dialog.findViewById<EditText>(2131296612)
+                val text1 = dialog.findViewById<EditText>(2131296986)
+                // fall back to the custom key and value fields
+                if (dialog.linkKey.isEmpty()) {
+                    dialog.linkKey = text.text.toString()
+                    dialog.linkValue = text1.text.toString()
+                }
+                // key and value are reread before each case, so all six get the same current pair.
+                // Only the missing-data case passes an empty value, and extras add per-case link
+                // parameters. The cases are numbered 0 to 5 in the order they are set up.
+                var key = dialog.linkKey
+                var value = dialog.linkValue
+                var extras = arrayOfNulls<String>(0)
+                dialog.appLinkCase.setup("Link using App Link", "Verifies that Universal Links / App Links are working correctly for your Branch domain", "Ensure you’ve entered the correct SHA 256s on the dashboard and added your Branch domains to the Android Manifest", key, value, "regularBranchLink", true, 0, extras)
+                key = dialog.linkKey
+                value = dialog.linkValue
+                extras = arrayOf("\$uri_redirect_mode", "2")
+                dialog.uriSchemeCase.setup("Link using URI scheme", "Verifies that URI schemes work correctly for your Branch domain", "Ensure that you’ve added a unique Branch URI scheme to the dashboard and Android Manifest", key, value, "uriFallbackBranchLink", true, 1, extras)
+                key = dialog.linkKey
+                value = dialog.linkValue
+                extras = arrayOf("\$web_only", "true")
+                dialog.webOnlyCase.setup("Web-only link", "Verifies that web-only links are handled correctly to take you to the mobile web", "Ensure that your code checks for \$web-only in the link data, and if it is true routes the user to the mobile web", key, value, "webOnlyBranchLink", true, 2, extras)
+                key = dialog.linkKey
+                extras = arrayOfNulls(0)
+                dialog.missingDataCase.setup("Link with missing data", "Verifies that your app gracefully handles Branch links missing deep link data", "Ensure that your code gracefully handles missing or invalid deep link data like taking them to the home screen", key, "", "missingDataBranchLink", true, 3, extras)
+                key = dialog.linkKey
+                value = dialog.linkValue
+                extras = arrayOfNulls(0)
+                dialog.warmStartCase.setup("Warm start use case", "Click the button to simulate a deep link click for the warm start use case", "Ensure that you are initializing Branch inside of onStart() and that the code is called anytime the app enters the foreground", key, value, "warmStartUseCase", false, 4, extras)
+                key = dialog.linkKey
+                value = dialog.linkValue
+                extras = arrayOfNulls<String?>(0)
+                dialog.foregroundClickCase.setup("Foreground click use case", "Click the button to simulate a deep link click for the foreground use case", "Ensure that you are calling reInit() inside of onNewIntent() after checking if branch_force_new_session is true", key, value, "foregroundClickUseCase", false, 5, extras)
+            }
+        } else {
+            // Only the input matching the routing type is made visible. Ordinal 2 shows the custom
+            // key and value layout instead of the single value field.
+            val nextStep = i + 1
+            dialog.step = nextStep
+            featureCard.text = "  Generate Links for Testing  "
+            dialog.introView.visibility = View.GONE
+            val ordinal = EnumOrdinal.of(dialog.routingType)
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        next.visibility = View.VISIBLE
+                        sample.text = "Please enter your custom key and value for routing"
+                    }
+                } else {
+                    link2.visibility = View.VISIBLE
+                    sample.text = "Please paste in a value for the \$deeplink_path"
+                }
+            } else {
+                link2.visibility = View.VISIBLE
+                sample.text = "Please paste in a web link for the \$canonical_url"
+            }
+        }
+    }
+}

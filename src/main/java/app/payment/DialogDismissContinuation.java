@@ -1,0 +1,50 @@
+package app.payment;
+
+import app.payment.dialog.PaymentSummaryDialog;
+import app.coroutine.v_2;
+import R5.d_2;
+import T5.g_2;
+import Z5.p_2;
+import O5.j;
+
+/**
+ * Coroutine body that dismisses the summary dialog. It takes no input and completes with the unit
+ * value.
+ */
+public final class DialogDismissContinuation extends g_2 implements p_2 {
+    public final PaymentSummaryDialog $dialog;
+
+    public DialogDismissContinuation(PaymentSummaryDialog paymentSummaryDialog, d_2 completion) {
+        super(2, completion);
+        this.$dialog = paymentSummaryDialog;
+    }
+
+    @Override public final d_2 g(d_2 completion, Object it) {
+        return new DialogDismissContinuation(this.$dialog, completion);
+    }
+
+    /**
+     * Builds a fresh instance for the given completion and runs it at once.
+     */
+    @Override public final Object h(Object obj, Object obj2) {
+        DialogDismissContinuation continuation = (DialogDismissContinuation) g((d_2) obj2, (v_2) obj);
+        j unit = j.a;
+        continuation.p(unit);
+        return unit;
+    }
+
+    @Override public final Object p(Object obj) {
+        K4.g_2.u(obj);
+        // A null dialog is skipped, and errors from dismissal are swallowed instead of reaching
+        // the caller.
+        try {
+            l0.p_2 dialog = this.$dialog;
+            if (dialog != null) {
+                dialog.P(false, false);
+            }
+        } catch (Throwable e) {
+            // Dismissal failures are ignored.
+        }
+        return j.a;
+    }
+}

@@ -1,0 +1,69 @@
+package app.payment;
+
+import N6.O_2;
+import N6.c_2;
+import N6.f_2;
+
+import android.util.Log;
+
+import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse;
+import com.sabpaisa.gateway.android.sdk.models.EncryptModel;
+import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse;
+
+import app.payment.listener.EncryptListener;
+import a6.h_2;
+import A6.g_2;
+import d4.l_2;
+import v6.m_2;
+import v6.x_2;
+
+/**
+ * Reports each encrypt response to the listener as either success or an error.
+ */
+public final class EncryptCallback implements f_2 {
+    // Both variants behave the same way.
+    public final int variant;
+    public final EncryptListener this$0;
+    public final EncryptModel encryptModel;
+
+    public EncryptCallback(EncryptModel encryptModel, EncryptListener listener, int variant) {
+        this.variant = variant;
+        this.encryptModel = encryptModel;
+        this.this$0 = listener;
+    }
+
+    @Override public void k(c_2 call, Throwable t) {
+        h_2.f(call, "call");
+        Log.e("SABPAISA API CALL...", "Failure Response : " + ((m_2) call.g().c));
+        Log.e("SABPAISA API CALL...", "request Object: " + t.getMessage());
+        // String.valueOf turns a missing message into the text "null" rather than passing null.
+        this.this$0.onError(String.valueOf(t.getMessage()), t);
+    }
+
+    @Override public void m(c_2 call, O_2 response) {
+        h_2.f(call, "call");
+        EncryptModelResponse body = (EncryptModelResponse)response.q;
+        if (body != null) {
+            this.this$0.onSuccess(body);
+        }
+        // With no body, the request is logged as JSON and the error body is parsed as a
+        // CreditCardResponse to get the error message.
+        if (response.q == null) {
+            String toJson = new l_2().e(this.encryptModel);
+            Log.e("SABPAISA API Error URL", ((m_2) ((x_2) response.p).o.c).j);
+            Log.e("SABPAISA API Body", "Response: " + toJson);
+            g_2 errorBody = (g_2) response.r;
+            Log.e("SABPAISA Err Res", String.valueOf(errorBody == null ? null : errorBody.a()));
+            try {
+                l_2 gson = new l_2();
+                String errorJson = errorBody != null ? errorBody.i() : null;
+                h_2.c(errorJson);
+                CreditCardResponse creditCardResponse = (CreditCardResponse) gson.b(CreditCardResponse.class, errorJson);
+                h_2.e(creditCardResponse, "Gson().fromJson(\n       \u2026                        )");
+                this.this$0.onError(creditCardResponse.getErrorMessage(), null);
+            } catch (Exception e) {
+                this.this$0.onError("Something Went Wrong. Please Try Again.", null);
+            }
+        }
+    }
+}

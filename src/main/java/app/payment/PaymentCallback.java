@@ -1,0 +1,331 @@
+package app.payment;
+
+import app.checkout.UpiModeFragment;
+
+import network.ApiCallback;
+import network.ChatCallback;
+import network.PaymentCall;
+
+import app.payment2.PaymentRequestHelper;
+
+import payment.util.PaymentUtils;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.widget.Toast;
+
+import api.PaymentClient;
+import body.ResponseContent;
+import checks.Checks;
+import client.ApiClient;
+import holder.ApiHolder;
+import json.GsonHelper;
+import source.DataSource;
+import strings.StringHelper;
+import text.CharsetDefaults;
+
+import com.google.android.gms.internal.measurement.M1_2;
+import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity;
+import com.sabpaisa.gateway.android.sdk.activity.RedirectingActivity;
+import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity;
+import com.sabpaisa.gateway.android.sdk.interfaces.IPaymentSuccessCallBack;
+import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
+import com.sabpaisa.gateway.android.sdk.models.DonationData;
+import com.sabpaisa.gateway.android.sdk.models.FeeList;
+import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel;
+import com.sabpaisa.gateway.android.sdk.models.PayMode;
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
+import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
+
+import java.io.StringWriter;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import http.ContentType;
+import http.HttpResult;
+import http.RequestUrl;
+import http.SourceReader;
+
+/**
+ * Network callback with two roles. Mode 0 handles the first request, and mode 1 handles the pay
+ * mode details call that it triggers.
+ */
+public final class PaymentCallback implements ApiCallback {
+    // 0: first request, which leads to the pay mode details call; 1: pay mode details response
+    public final int mode;
+    public final HashMap params;
+    public final RedirectingActivity activity;
+
+    /**
+     * Map-first argument order gives mode 1, which is the form used when chaining from mode 0.
+     */
+    public PaymentCallback(HashMap paymentParam, RedirectingActivity redirectingActivity) {
+        this.mode = 1;
+        this.params = paymentParam;
+        this.activity = redirectingActivity;
+
+    }
+
+    /**
+     * Activity-first argument order gives mode 0.
+     */
+    public PaymentCallback(RedirectingActivity redirectingActivity, HashMap paymentParam) {
+        this.mode = 0;
+        this.activity = redirectingActivity;
+        this.params = paymentParam;
+    }
+
+    @Override
+    public final void onFailure(PaymentCall paymentCall, Throwable throwable) {
+        switch (this.mode) {
+            case 0:
+                Checks.checkParameter(paymentCall, "call");
+                // The message is shown and logged as text, so a throwable without a message
+                // appears as "null".
+                Toast.makeText(this.activity, String.valueOf(throwable.getMessage()), 1).show();
+                Log.d("SABPAISA", ": ".concat(String.valueOf(throwable.getMessage())));
+                this.activity.finish();
+                return;
+            default:
+                Checks.checkParameter(paymentCall, "call");
+                Log.e(this.activity.b0, String.valueOf(throwable.getMessage()));
+                RedirectingActivity rA = this.activity;
+                rA.z(rA, throwable);
+                // The listener gets a model whose only filled value is the status "FAILED". The
+                // listener is static and may be unset.
+                TransactionResponsesModel transactionResponsesModel = new TransactionResponsesModel("", "", "", "", "", "", "", "", "",
+                        "", "", "FAILED", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                        "", "", "", "", "", "", "", "", "", "", "");
+                IPaymentSuccessCallBack paymentCallback = RedirectingActivity.g0;
+                if (paymentCallback != null) {
+                    paymentCallback.onPaymentFail(transactionResponsesModel);
+                }
+                // Finishes whether or not a listener was notified.
+                rA.finish();
+                return;
+        }
+    }
+
+
+    @Override
+    public final void onResponse(PaymentCall call, ChatCallback response) {
+        try {
+            String str = null;
+            Checks.checkParameter(call, "call");
+            switch (mode) {
+                case 0:
+                    activity.getClass();
+                    // d0 must be set before the request map is built, because clienttxnId is read
+                    // back from it.
+                    activity.d0 = (String) params.get("txn");
+                    // Only status 200 goes on to the pay mode details call. Any other code sends
+                    // the error body to a web view.
+                    if (((HttpResult) response.raw).code == 200) {
+
+                        ApiHolder clientApiController = ApiClient.getDefaultClient();
+                        // With no default client, enqueue stays null and nothing more is sent,
+                        // though the request is still logged.
+                        PaymentClient clientApiServices = clientApiController != null ? (PaymentClient) clientApiController.get() : null;
+                        HashMap<String, String> hashMap = new HashMap<>();
+                        String str2 = activity.c0;
+                        if (str2 != null) {
+                            hashMap.put("clientCode", str2);
+                        }
+                        String str3 = activity.d0;
+                        if (str3 != null) {
+                            hashMap.put("clienttxnId", str3);
+                        }
+                        PaymentCall enqueue = clientApiServices != null ? clientApiServices.getPayModeDetails(hashMap) : null;
+
+                        String string = "get Pay Mode Details Calling API........" + activity.c0 + "    " + activity.d0;
+                        Checks.checkParameter(string, "string");
+                        Log.d("SABPAISA", ": ".concat(string));
+                        StringBuilder builder = new StringBuilder("Request : ");
+                        RequestUrl requestUrl = null;
+                        if (enqueue != null) {
+                            ApiHolder request = enqueue.request();
+                            if (request != null) {
+                                requestUrl = (RequestUrl) request.url;
+                            }
+                        }
+                        Log.d("SABPAISA API CALL...", StringHelper.build(builder, requestUrl, "SABPAISA API CALL...", "request Object: ", ""));
+                        if (enqueue != null) {
+                            // Map-first constructor, so the reply is handled in mode 1.
+                            enqueue.enqueue(new PaymentCallback(params, activity));
+                        }
+                    } else {
+                        ResponseContent errorBody = (ResponseContent) response.errorBody;
+                        if (errorBody != null) {
+                            SourceReader reader = errorBody.reader;
+                            // The reader is cached on the body, so a later read reuses it instead
+                            // of wrapping the source again.
+                            if (reader == null) {
+                                DataSource source = errorBody.source();
+                                ContentType contentType = errorBody.contentType();
+                                Charset charset;
+                                // Falls back to the default charset when there is no content type
+                                // or it names no charset.
+                                if (contentType == null || (charset = contentType.charsetOr(CharsetDefaults.DEFAULT)) == null) {
+                                    charset = CharsetDefaults.DEFAULT;
+                                }
+                                reader = new SourceReader(source, charset);
+                                errorBody.reader = reader;
+                            }
+                            StringWriter stringWriter = new StringWriter();
+                            char[] buffer = new char[8192];
+                            // Reads in chunks of 8192 chars until read returns a negative count at
+                            // the end of the stream.
+                            while (true) {
+                                int read = reader.read(buffer);
+                                if (read < 0) {
+                                    break;
+                                }
+                                stringWriter.write(buffer, 0, read);
+                            }
+                            String string = stringWriter.toString();
+                            Checks.checkExpression(string, "buffer.toString()");
+                            str = string;
+                        }
+                        // str is still null here when the response had no error body.
+                        Checks.checkNotNull(str);
+                        Log.d("SABPAISA", ": ".concat(str));
+
+                        Intent intent = new Intent(activity, WebViewActivity.class);
+                        // The raw error body text is placed in the web_view_url extra as it is.
+                        intent.putExtra("web_view_url", str);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    }
+                    return;
+                default:
+                    Log.d("SABPAISA", ": ".concat("get Pay Mode Details Success............."));
+                    GsonHelper gson = new GsonHelper();
+                    Object body = response.body;
+                    String gJsonString = gson.toJson(body);
+                    Checks.checkExpression(gJsonString, "Gson().toJson(response.body())");
+                    Log.d("SABPAISA", ": ".concat(gJsonString));
+                    PaymentDetailsModel paymentDetailsModel = (PaymentDetailsModel) body;
+                    if (paymentDetailsModel != null) {
+                        // The key and IV come from the caller's params map and are null when those
+                        // entries are absent.
+                        paymentDetailsModel.setAes_api_key((String) params.get("sec_key"));
+                    }
+                    if (paymentDetailsModel != null) {
+                        paymentDetailsModel.setAes_api_iv((String) params.get("sec_iv"));
+                    }
+                    RedirectingActivity tA = activity;
+                    IPaymentSuccessCallBack paymentCallback = RedirectingActivity.g0;
+                    tA.getClass();
+                    // Resets the UPI state held in static fields on UpiModeFragment before either
+                    // branch runs.
+                    UpiModeFragment.upiResponse = null;
+                    UpiModeFragment.upiCache = new HashMap<>();
+
+                    ArrayList<DonationData> donationList;
+                    // Only a non-null, empty donation list takes the direct UPI path. A null
+                    // model, a null list or any donations lead to the checkout screen.
+                    if (paymentDetailsModel != null && (donationList = paymentDetailsModel.getDonationList()) != null && donationList.isEmpty()) {
+                        paymentDetailsModel.setDonationAmount(0.0f);
+                        Object amount = null;
+                        ArrayList<ActiveMapping> activeMapping = paymentDetailsModel.getActiveMapping();
+                        Checks.checkNotNull(activeMapping);
+                        // First mapping whose pay mode id is 15
+                        Iterator<ActiveMapping> it = activeMapping.iterator();
+                        ActiveMapping next;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                // When no mapping matches, next is null and so is feeList.
+                                next = null;
+                                break;
+                            }
+                            next = it.next();
+                            if (next == null) {
+                                continue;
+                            }
+                            PayMode paymode = next.getPaymode();
+                            if (paymode == null) {
+                                continue;
+                            }
+                            Integer paymodeId = paymode.getPaymodeId();
+                            if (paymodeId != null && paymodeId.intValue() == 15) {
+                                break;
+                            }
+                        }
+                        ArrayList<FeeList> feeList;
+                        if (next != null) {
+                            feeList = next.getFeeList();
+                        } else {
+                            feeList = null;
+                        }
+                        Checks.checkNotNull(feeList);
+                        // Last fee slab that contains the requested amount
+                        FeeList matchedFee = null;
+                        // Both bounds are inclusive and later slabs overwrite earlier ones. For
+                        // amount 500 with slabs 0–500 and 500–1000, the 500–1000 slab wins.
+                        for (FeeList feeList2 : feeList) {
+                            Double d2 = paymentDetailsModel.getRequestAmount();
+                            Checks.checkNotNull(d2);
+                            if (d2 >= feeList2.getSlabFloor()) {
+                                Double d3 = paymentDetailsModel.getRequestAmount();
+                                Checks.checkNotNull(d3);
+                                if (d3 <= feeList2.getSlabCeiling()) {
+                                    matchedFee = feeList2;
+                                }
+                            }
+                        }
+                        if (matchedFee != null) {
+                            int unused = PaymentUtils.INIT_FLAG;
+                            amount = PaymentUtils.calculateTotalAmount(matchedFee, paymentDetailsModel, next);
+                        }
+                        String amountString = "Amount = " + amount;
+                        Checks.checkParameter(amountString, "string");
+                        Log.d("SABPAISA", ": ".concat(amountString));
+                        PaymentRequestHelper paymentRequestHelper = tA.O;
+                        // The UPI request is sent only when the activity holds a helper. The timer
+                        // below is cancelled either way.
+                        if (paymentRequestHelper != null) {
+                            String clientTxnid = paymentDetailsModel.getClientTxnid();
+                            String valueOf = String.valueOf(amount);
+                            String payerName = paymentDetailsModel.getPayerName();
+                            String payerEmail = paymentDetailsModel.getPayerEmail();
+                            String payerMobNumber = paymentDetailsModel.getPayerMobNumber();
+                            paymentRequestHelper.submitIntentUpiRequest(new IntentUpiRequestModel(clientTxnid, valueOf, payerName, payerEmail, payerMobNumber,
+                                    null, null, null, null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, 8386560, null), new M1_2(paymentDetailsModel, 17, tA),
+                                    paymentDetailsModel, next);
+                        }
+                    } else {
+                        Intent intent2 = new Intent(tA, CheckoutPaymentInformationActivity.class);
+                        if (paymentDetailsModel != null) {
+                            paymentDetailsModel.setDonationAmount(0.0f);
+                        }
+                        if (paymentDetailsModel != null) {
+                            paymentDetailsModel.setDonationSelectedIndex(new ArrayList<>());
+                        }
+                        intent2.putExtra("client_details", paymentDetailsModel);
+                        // Request code 901 lets the activity recognise this screen's result.
+                        tA.startActivityForResult(intent2, 901);
+                    }
+                    // Only a mode 1 response reaches this point. The failure paths and mode 0
+                    // leave the timer running.
+                    CountDownTimer countDownTimer = tA.e0;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Any throwable, checked ones included, propagates as itself rather than wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package app.payment;
+
+import app.payment2.PaymentRequestHelper;
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
+
+import java.io.Serializable;
+
+import O5.j;
+import Z5.q_2;
+import a6.h_2;
+import a6.i_2;
+
+public final class PaymentResultCallback extends i_2 implements q_2 {
+    public final PaymentDetailsModel $details;
+    public final PaymentActivity $hostSession;
+    public final PaymentActivity $session;
+
+    public PaymentResultCallback(PaymentActivity paymentActivity, PaymentActivity paymentActivity2, PaymentDetailsModel paymentDetailsModel) {
+        super(3);
+        this.$session = paymentActivity;
+        this.$hostSession = paymentActivity2;
+        this.$details = paymentDetailsModel;
+    }
+
+    /**
+     * Receives three strings and passes them to encryptString in the order it2, it3, it1, with
+     * PaymentCallback2 handling the result.
+     */
+    @Override public final Object a(Object obj, Object obj2, Serializable serializable) {
+        String it1 = (String) obj;
+        String it2 = (String) obj2;
+        String it3 = (String) serializable;
+        h_2.f(it1, "it1");
+        h_2.f(it2, "it2");
+        h_2.f(it3, "it3");
+        PaymentActivity paymentActivity = this.$session;
+        // Without a view model nothing is sent and the call only returns unit.
+        if (paymentActivity.viewModel != null) {
+            PaymentActivity hostSession = this.$hostSession;
+            PaymentRequestHelper.encryptString(hostSession, it2, it3, it1, new PaymentCallback2(paymentActivity, hostSession, this.$details));
+        }
+        return j.a;
+    }
+}

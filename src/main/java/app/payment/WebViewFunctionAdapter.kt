@@ -1,0 +1,50 @@
+package app.payment
+
+import app.checkout.QrCodeFragment
+import app.gateway.helper.GatewayHelper
+import app.payment2.PaymentRequestHelper
+import B0.I_2
+import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
+import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
+import com.sabpaisa.gateway.android.sdk.models.EncryptModel
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+
+internal class WebViewFunctionAdapter(
+    private val mode: Int,
+    private val target: Any,
+) : Lambda<Unit>(3), Function3<String, String, String, Unit> {
+    /**
+     * Argument mapping: firstHeader becomes the checksum key, secondHeader the encrypted request
+     * id, and reqId the request id.
+     */
+    override fun invoke(firstHeader: String, secondHeader: String, reqId: String) {
+        when (mode) {
+            0 -> with(target as WebViewActivity){
+                // Nothing is sent while the activity's viewModel is null.
+                if (viewModel != null) PaymentRequestHelper.encryptString(
+                    this,
+                    secondHeader,
+                    reqId,
+                    firstHeader,
+                    GatewayHelper(4, this)
+                )
+            }
+
+            else -> with(target as QrCodeFragment) {
+                val encryptModel = EncryptModel(
+                    requestId = reqId,
+                    encReqId = secondHeader,
+                    checkSumKey = firstHeader
+                )
+                // The fragment must be hosted by a SabPaisaActivity, or this cast throws.
+                val activity = i() as SabPaisaActivity
+                activity.sendPaymentRequest(
+                    encryptModel,
+                    I_2(9, this)
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+
+import com.google.android.gms.internal.measurement.M1_2;
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
+
+import app.payment.PaymentActivity;
+import contact.task.PaymentCallback;
+import app.parcel.w_2;
+
+/**
+ * Dialog whose only custom behaviour is back-press handling.
+ */
+public final class CallbackDialog extends Dialog {
+    public final int mode;
+    public final l0.p_2 host;
+
+    public CallbackDialog(l0.p_2 host, w_2 activity, int theme, int mode) {
+        super(activity, theme);
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super.onBackPressed() is never called, so the back key alone never closes this dialog.
+        // host must be a CallbackDialogFragment, or the cast fails.
+        switch (mode) {
+            case 0:
+                // Mode 0 requires callback to be an M1_2 whose p is a PaymentActivity and whose q
+                // is a PaymentDetailsModel.
+                M1_2 client = (M1_2) ((CallbackDialogFragment) this.host).callback;
+                PaymentActivity host = (PaymentActivity) client.p;
+                PaymentDetailsModel dailog = (PaymentDetailsModel) client.q;
+                host.showRetryDialog(host, dailog);
+                break;
+            default:
+                ((PaymentCallback) ((CallbackDialogFragment) this.host).callback).getClass();
+                break;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.payment.dialog;
+
+import android.view.View;
+
+import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest;
+import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse;
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
+
+import app.checkout.CardPaymentFragment2;
+
+/**
+ * Mode 0 only dismisses. Any other mode sends the dialog's card choice on, then dismisses.
+ */
+public final class CardBrandUpdater extends a6.i_2 implements Z5.l_2 {
+   public final int actionMode;
+   public final PaymentOptionsDialog owner;
+
+   public CardBrandUpdater(PaymentOptionsDialog owner, int actionMode) {
+      super(1);
+      this.actionMode = actionMode;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object k(Object it) {
+      switch (this.actionMode) {
+         case 0:
+            a6.h_2.f((View)it, "it");
+            this.owner.P(false, false);
+            return O5.j.a;
+         default: {
+            a6.h_2.f((View)it, "it");
+            PaymentOptionsDialog dialog = this.owner;
+            // The response carries only the dialog's paymentMode and lastMode. All other fields
+            // stay empty.
+            DebitCreditCardInfoResponse response = new DebitCreditCardInfoResponse(null, null, dialog.paymentMode, null, null, dialog.lastMode, null, null, null, null, null, false, null, 8155, null);
+            CardPaymentFragment2 callback = dialog.callback;
+            PaymentDetailsModel details = callback.paymentDetails;
+            // Without payment details no request is sent, but the brand fields below are still
+            // updated and the dialog still closes.
+            if (details != null) {
+               CreditCardRequest request = callback.createRequest(details);
+               request.setBinUpdateFlag(Boolean.TRUE);
+               callback.handleCardInfo(response, details, false, request);
+            }
+
+            // The brand code comes from the response built above. String.valueOf turns a null code
+            // into "null".
+            callback.pendingText = String.valueOf(response.getCard_Brand_Code());
+            callback.brandRecognized = true;
+            callback.binLookupRunning = true;
+            // The flags are set before the refresh so that it sees them, and dismissal comes last.
+            callback.refreshCardBrand();
+            dialog.P(false, false);
+            return O5.j.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,49 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import app.payment.ClickDispatcher;
+
+public final class CenteredDialogFragment extends l0.p_2 {
+   @Override
+   public final void G() {
+      super.G();
+      Dialog dialog = this.u0;
+      // The window is fetched again before each setting, so each step is skipped on its own when
+      // the window is null.
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            // Transparent background. Gravity 17 is Gravity.CENTER, and the layout is full width
+            // with height that fits the content.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+         }
+
+         window = dialog.getWindow();
+         if (window != null) {
+            window.setGravity(17);
+         }
+
+         window = dialog.getWindow();
+         if (window != null) {
+            window.setLayout(-1, -2);
+         }
+      }
+   }
+
+   @Override
+   public final View z(LayoutInflater inflater, ViewGroup group) {
+      a6.h_2.f(inflater, "inflater");
+      // Unlike the other dialogs, the button lookup has no null check. The layout must contain the
+      // button, or the next line throws NullPointerException.
+      View view = inflater.inflate(2131493014, group, false);
+      ((Button)view.findViewById(2131296741)).setOnClickListener(new ClickDispatcher(2, this));
+      return view;
+   }
+}

@@ -1,0 +1,42 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import app.payment.ClickDispatcher;
+
+public final class ConfirmDialogFragment extends l0.p_2 {
+   @Override
+   public final void G() {
+      // The superclass step runs first. The dialog and its window may both be null, and then the
+      // size stays as it was.
+      super.G();
+      Dialog dialog = this.u0;
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, and height that fits the
+            // content.
+            window.setLayout(-1, -2);
+         }
+      }
+   }
+
+   @Override
+   public final View z(LayoutInflater inflater, ViewGroup group) {
+      a6.h_2.f(inflater, "inflater");
+      View view = inflater.inflate(2131493005, group, false);
+      a6.h_2.e(view, "view");
+      View continueButton = (Button)view.findViewById(2131297017);
+      // Without this button in the layout, no click handler is attached.
+      if (continueButton != null) {
+         continueButton.setOnClickListener(new ClickDispatcher(1, this));
+      }
+
+      return view;
+   }
+}

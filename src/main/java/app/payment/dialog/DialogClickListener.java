@@ -1,0 +1,48 @@
+package app.payment.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.payment.PaymentCallback2;
+
+public final class DialogClickListener implements View.OnClickListener {
+   /**
+    * Mode 0 handles the continue button. Any other value only dismisses the owner.
+    */
+   public final int clickMode;
+   public final PaymentDialogFragment owner;
+
+   public DialogClickListener(PaymentDialogFragment owner, int clickMode) {
+      this.clickMode = clickMode;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.clickMode) {
+         case 0: {
+            PaymentDialogFragment fragment = this.owner;
+            a6.h_2.f(fragment, "this$0");
+            // handle holds the continue button that z stored in mode 0, and its background changes
+            // before the dialog closes.
+            View continueButton = (Button)fragment.handle;
+            if (continueButton != null) {
+               continueButton.setBackgroundResource(2131165366);
+            }
+
+            fragment.P(false, false);
+            // The payload is cast to PaymentCallback2, so this works only for owners built with
+            // the callback constructor.
+            PaymentCallback2 callback = (PaymentCallback2)fragment.payload;
+            callback.host.reportError(callback.paymentDetails, callback.activity, "Payer cancelled the transaction by itself and did not complete the transaction", "CH0005");
+            return;
+         }
+         default: {
+            l0.p_2 fragment = this.owner;
+            a6.h_2.f(fragment, "this$0");
+            fragment.P(false, false);
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,39 @@
+package app.payment.dialog;
+
+import android.view.View;
+
+/**
+ * Click handler for PaymentSummaryDialog. Mode 0 is the pay button and any other mode is the close
+ * button.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final PaymentSummaryDialog owner;
+
+    public DialogClickListener2(PaymentSummaryDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                a6.h_2.f(owner, "this$0");
+                PaymentSummaryDialog host2 = owner;
+                // payButton is null-checked because it is set only once z has run. Both paths end
+                // in P(false, false).
+                View button2 = host2.payButton;
+                if (button2 != null) {
+                    button2.setBackgroundResource(2131165366);
+                }
+                host2.P(false, false);
+                break;
+            default:
+                a6.h_2.f(owner, "this$0");
+                l0.p_2 host = owner;
+                host.P(false, false);
+                break;
+        }
+    }
+}

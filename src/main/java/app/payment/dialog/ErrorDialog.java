@@ -1,0 +1,63 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.payment.ClickDispatcher;
+import holder.ContextHolder;
+
+/**
+ * Error popup. The title is always "Error" and only the message changes.
+ */
+public final class ErrorDialog extends l0.p_2 {
+
+    public final String title;
+    public final String message;
+    public TextView titleView;
+    public TextView messageView;
+    public final ContextHolder listener;
+
+    public ErrorDialog(ContextHolder listener, String message) {
+        this.listener = listener;
+        this.title = "Error";
+        a6.h_2.f(message, "message");
+        this.message = message;
+    }
+
+    @Override
+    public final void G() {
+        // Full width, height wrapping the content. This runs only when the dialog and its window
+        // exist.
+        super.G();
+        Dialog dlg = this.u0;
+        if (dlg != null) {
+            Window win = dlg.getWindow();
+            if (win != null) win.setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        a6.h_2.f(inflater, "inflater");
+        View view = inflater.inflate(2131493027, container, false);
+        a6.h_2.e(view, "view");
+
+        titleView = (TextView) view.findViewById(2131296957);
+        messageView = (TextView) view.findViewById(2131296478);
+        Button okBtn = (Button) view.findViewById(2131296741);
+
+        // The title and message are set only when the layout contains those views.
+        if (okBtn != null) {
+            okBtn.setOnClickListener(new ClickDispatcher(3, this));
+        }
+        if (titleView != null) titleView.setText(title);
+        if (messageView != null) messageView.setText(message);
+
+        return view;
+    }
+}

@@ -1,0 +1,41 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Loading strip pinned to the top of the screen.
+ */
+public final class LoadingDialog extends l0.p_2 {
+    @Override
+    public final void G() {
+        super.G();
+        Dialog dlg = this.u0;
+        if (dlg != null) {
+            Window win = dlg.getWindow();
+            // 48 is Gravity.TOP. Combined with full width and wrapped height, this gives a bar
+            // across the top edge.
+            if (win != null) win.setGravity(48);
+            Window win2 = dlg.getWindow();
+            if (win2 != null) win2.setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        a6.h_2.f(inflater, "inflater");
+        View view = inflater.inflate(2131493002, container, false);
+        LottieAnimationView lottie = (LottieAnimationView) view.findViewById(2131296648);
+        lottie.setAnimation("load_lottie.json");
+        // The animation repeats up to 100 times, not forever.
+        lottie.setRepeatCount(100);
+        lottie.setSpeed(1.0f);
+        lottie.e();
+        return view;
+    }
+}

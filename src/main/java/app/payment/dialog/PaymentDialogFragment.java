@@ -1,0 +1,225 @@
+package app.payment.dialog;
+
+import contact.task.PaymentCallback;
+
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.M1_2;
+
+import app.parcel.w_2;
+
+import app.payment.ClickDispatcher;
+import app.payment.PaymentCallback2;
+
+// Mode 0: cancel confirmation; mode 1: Base64 image shown full screen; mode 2: web page for a URL.
+public final class PaymentDialogFragment extends l0.p_2 {
+   /**
+    * Holds the cancel button in mode 0, the image view in mode 1 and the web view in mode 2.
+    */
+   public View contentView;
+   public final int mode;
+   /**
+    * The payload type depends on the mode: a PaymentCallback2, a Base64 image string or a URL.
+    */
+   public final Object payload;
+   /**
+    * Holds the request in mode 1 and the callback in mode 2. In mode 0 it is null until z stores
+    * the continue button.
+    */
+   public Object handle;
+
+   @Override
+   public final void G() {
+      // Mode 0 is full width with fitted height. Mode 1 fills the screen. Mode 2 also fills the
+      // screen and adds a transparent background.
+      switch (this.mode) {
+         case 0: {
+            super.G();
+            Dialog dialog = this.u0;
+            if (dialog != null) {
+               Window window = dialog.getWindow();
+               if (window != null) {
+                  window.setLayout(-1, -2);
+               }
+            }
+            return;
+         }
+         case 1: {
+            super.G();
+            Dialog dialog = this.u0;
+            if (dialog != null) {
+               Window window = dialog.getWindow();
+               if (window != null) {
+                  window.setLayout(-1, -1);
+               }
+            }
+            return;
+         }
+         default: {
+            super.G();
+            Dialog dialog = this.u0;
+            if (dialog != null) {
+               Window window = dialog.getWindow();
+               if (window != null) {
+                  window.setBackgroundDrawable(new ColorDrawable(0));
+               }
+
+               window = dialog.getWindow();
+               if (window != null) {
+                  window.setLayout(-1, -1);
+               }
+            }
+            return;
+         }
+      }
+   }
+
+   public PaymentDialogFragment(PaymentCallback2 callback) {
+      this.mode = 0;
+      this.payload = callback;
+   }
+
+   @Override
+   public final View z(LayoutInflater inflater, ViewGroup group) {
+      switch (this.mode) {
+         case 0: {
+            a6.h_2.f(inflater, "inflater");
+            View view = inflater.inflate(2131493006, group, false);
+            a6.h_2.e(view, "view");
+            // DialogClickListener mode 0 reads this button back, so it must be stored before any
+            // click.
+            this.handle = (Button)view.findViewById(2131297017);
+            this.contentView = (Button)view.findViewById(2131296732);
+            View continueButton = (Button)this.handle;
+            if (continueButton != null) {
+               continueButton.setOnClickListener(new DialogClickListener(this, 0));
+            }
+
+            View cancelButton = (Button)this.contentView;
+            if (cancelButton != null) {
+               cancelButton.setOnClickListener(new DialogClickListener(this, 1));
+            }
+            return view;
+         }
+         case 1: {
+            a6.h_2.f(inflater, "inflater");
+            View view = inflater.inflate(2131493017, group, false);
+            TextView amountText = (TextView)view.findViewById(2131296950);
+            this.contentView = (ImageView)view.findViewById(2131296644);
+            View closeButton = (ImageView)view.findViewById(2131296423);
+            if (closeButton != null) {
+               closeButton.setOnClickListener(new ClickDispatcher(6, this));
+            }
+
+            ImageView logo = (ImageView)this.contentView;
+            a6.h_2.c(logo);
+            String base64String = (String)this.payload;
+            // An empty string leaves the image unset. A string that is not valid Base64 makes
+            // decode throw IllegalArgumentException, and bytes that are not an image decode to a
+            // null bitmap.
+            if (base64String.length() > 0) {
+               byte[] bytes = Base64.decode(base64String, 0);
+               a6.h_2.e(bytes, "decode(base64String, Base64.DEFAULT)");
+               logo.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            }
+            return view;
+         }
+         default: {
+            a6.h_2.f(inflater, "inflater");
+            View view = inflater.inflate(2131493013, group, false);
+            WebView webView = (WebView)view.findViewById(2131296539);
+            this.contentView = webView;
+            if (webView != null) {
+               WebSettings settings = webView.getSettings();
+               if (settings != null) {
+                  // Scripts, DOM storage and script-opened windows are enabled for the loaded
+                  // page. Cache mode 2 is LOAD_NO_CACHE, so every load goes to the network.
+                  settings.setJavaScriptEnabled(true);
+                  settings.setBuiltInZoomControls(true);
+                  settings.setLoadsImagesAutomatically(true);
+                  settings.setSupportZoom(true);
+                  settings.setDomStorageEnabled(true);
+                  settings.setLoadWithOverviewMode(true);
+                  settings.setUseWideViewPort(true);
+                  settings.setCacheMode(2);
+                  settings.setSupportMultipleWindows(true);
+                  settings.setJavaScriptCanOpenWindowsAutomatically(true);
+               }
+            }
+
+            WebView pageView = (WebView)this.contentView;
+            // The URL loads only when the layout holds the web view.
+            if (pageView != null) {
+               pageView.loadUrl((String)this.payload);
+            }
+
+            ((ImageView)view.findViewById(2131296455)).setOnClickListener(new ClickDispatcher(7, this));
+            return view;
+         }
+      }
+   }
+
+   public PaymentDialogFragment(String base64String, M1_2 request) {
+      this.mode = 1;
+      this.payload = base64String;
+      this.handle = request;
+   }
+
+   public PaymentDialogFragment(String url, PaymentCallback callback) {
+      a6.h_2.f(url, "url");
+      this.mode = 2;
+      this.payload = url;
+      this.handle = callback;
+   }
+
+   @Override
+   public Dialog Q() {
+      // Modes 1 and 2 build a CallbackDialog, with variant 0 and 1 respectively. Mode 0 uses the
+      // superclass dialog.
+      switch (this.mode) {
+         case 1: {
+            w_2 activity = this.K();
+            int theme = this.o0;
+            return new CallbackDialog(this, activity, theme, 0);
+         }
+         case 2: {
+            w_2 activity = this.K();
+            int theme = this.o0;
+            return new CallbackDialog(this, activity, theme, 1);
+         }
+         default:
+            return super.Q();
+      }
+   }
+
+   @Override
+   public void y(Bundle bundle) {
+      // Modes 1 and 2 call S() before the superclass step, and mode 0 never calls it. Keep that
+      // order.
+      switch (this.mode) {
+         case 1:
+            this.S();
+            super.y(bundle);
+            return;
+         case 2:
+            this.S();
+            super.y(bundle);
+            return;
+         default:
+            super.y(bundle);
+      }
+   }
+}

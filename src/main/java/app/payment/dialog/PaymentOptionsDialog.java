@@ -1,0 +1,176 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
+
+import app.adapter.CardTypeAdapter;
+import app.checkout.CardPaymentFragment2;
+import helper.TaskResultHelper;
+
+/**
+ * Dialog for choosing a payment option. The credit/debit choice is kept in dpayPaymentMode, and
+ * the option grid is filled from FinalCheckOutPageActivity.D0.
+ */
+public final class PaymentOptionsDialog extends l0.p_2 {
+
+    public final CardPaymentFragment2 callback;
+    public String lastMode;
+    public String dpayPaymentMode;
+    public CardTypeAdapter optionsAdapter;
+    public TextView helpText;
+    public ImageView dcTick;
+    public TextView termsText;
+    public View ccIndicator;
+    public TextView ccTitle;
+    public TextView dcTitle;
+    public ImageView ccTick;
+    public View dcIndicator;
+
+    /**
+     * paymentUrl is not stored. Both mode strings start as "NA" until selectPaymentMode runs.
+     */
+    public PaymentOptionsDialog(String paymentUrl, CardPaymentFragment2 callback) {
+        this.callback = callback;
+        this.dpayPaymentMode = "NA";
+        this.lastMode = "NA";
+    }
+
+    @Override
+    public final void G() {
+        // Width matches the parent (-1) and height wraps the content (-2). The window is resized
+        // only when both the dialog and its window exist.
+        super.G();
+        Dialog dlg = this.u0;
+        if (dlg != null) {
+            Window win = dlg.getWindow();
+            if (win != null) win.setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public final Dialog Q() {
+        return new NoBackDialog(K(), o0);
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        a6.h_2.f(inflater, "inflater");
+        View view = inflater.inflate(2131493012, container, false);
+
+        // On a recreated view, the previous adapter is refreshed with the current D0 before a new
+        // adapter replaces it below.
+        if (optionsAdapter != null) {
+            // replace the adapter's data and notify its observers
+            optionsAdapter.listData = FinalCheckOutPageActivity.D0;
+            optionsAdapter.a.b();
+        }
+
+        View closeBtn = view.findViewById(2131296423);
+        a6.h_2.e(closeBtn, "view.findViewById<ImageV\u2026(R.id.close_cross_button)");
+        TaskResultHelper.setClickListener(closeBtn, new CardBrandUpdater(this, 0));
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296812);
+        a6.h_2.e(recyclerView, "view.findViewById(R.id.recycler_view)");
+
+        View payNowBtn = view.findViewById(2131296771);
+        a6.h_2.e(payNowBtn, "view.findViewById(R.id.pay_now)");
+        Button payNowButton = (Button) payNowBtn;
+
+        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        optionsAdapter = new CardTypeAdapter(FinalCheckOutPageActivity.D0, new OptionClickListener(this, 0));
+
+        // The views looked up from here on may be missing in a layout, so every later use of them
+        // is null-checked.
+        ccTitle = (TextView) view.findViewById(2131296452);
+        dcTitle = (TextView) view.findViewById(2131296467);
+        dcTick = (ImageView) view.findViewById(2131296468);
+        ccTick = (ImageView) view.findViewById(2131296453);
+        termsText = (TextView) view.findViewById(2131296451);
+        helpText = (TextView) view.findViewById(2131296466);
+        ccIndicator = view.findViewById(2131296991);
+        dcIndicator = view.findViewById(2131296992);
+
+        recyclerView.setAdapter(optionsAdapter);
+
+        // The terms and help texts share OptionClickListener and are told apart by codes 1 and 2.
+        // Code 0 is used by the grid items.
+        if (termsText != null) {
+            termsText.setOnClickListener(new OptionClickListener(this, 1));
+        }
+        if (helpText != null) {
+            helpText.setOnClickListener(new OptionClickListener(this, 2));
+        }
+
+        TaskResultHelper.setClickListener(payNowButton, new CardBrandUpdater(this, 1));
+
+        return view;
+    }
+
+    /**
+     * Mode 1 selects "CC" and any other value selects "DC". Each branch is the mirror of the
+     * other, so only one indicator, tick and title is highlighted at a time.
+     */
+    public final void selectPaymentMode(int mode) {
+        if (mode == 1) {
+            dpayPaymentMode = "CC";
+            if (ccIndicator != null) {
+                ccIndicator.setBackgroundColor(y2.a_2.g(L(), 2131034723));
+            }
+            if (dcIndicator != null) {
+                dcIndicator.setBackgroundColor(y2.a_2.g(L(), android.R.color.transparent));
+            }
+            if (ccTick != null) ccTick.setVisibility(View.VISIBLE);
+            if (dcTick != null) dcTick.setVisibility(View.INVISIBLE);
+            if (ccTitle != null) {
+                ccTitle.setTypeface(I.o_2.b(k(), 2131230735));
+            }
+            if (ccTitle != null) {
+                ccTitle.setTextColor(y2.a_2.g(K(), 2131034738));
+            }
+            if (dcTitle != null) {
+                dcTitle.setTypeface(I.o_2.b(k(), 2131230736));
+            }
+            if (dcTitle != null) {
+                // Only the CC branch clears dcTitle's compound drawables. The DC branch leaves
+                // them as they are.
+                dcTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            }
+            if (dcTitle != null) {
+                dcTitle.setTextColor(y2.a_2.g(K(), 2131034729));
+            }
+        } else {
+            dpayPaymentMode = "DC";
+            if (dcIndicator != null) {
+                dcIndicator.setBackgroundColor(y2.a_2.g(L(), 2131034723));
+            }
+            if (ccIndicator != null) {
+                ccIndicator.setBackgroundColor(y2.a_2.g(L(), android.R.color.transparent));
+            }
+            if (ccTick != null) ccTick.setVisibility(View.INVISIBLE);
+            if (dcTick != null) dcTick.setVisibility(View.VISIBLE);
+            if (ccTitle != null) {
+                ccTitle.setTypeface(I.o_2.b(k(), 2131230736));
+            }
+            if (ccTitle != null) {
+                ccTitle.setTextColor(y2.a_2.g(K(), 2131034729));
+            }
+            if (dcTitle != null) {
+                dcTitle.setTextColor(y2.a_2.g(K(), 2131034738));
+            }
+            if (dcTitle != null) {
+                dcTitle.setTypeface(I.o_2.b(k(), 2131230735));
+            }
+        }
+    }
+}

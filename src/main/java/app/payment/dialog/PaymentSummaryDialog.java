@@ -1,0 +1,144 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
+import com.sabpaisa.gateway.android.sdk.models.FeeList;
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import app.dispatch.TaskRunnable;
+import payment.util.PaymentUtils;
+
+/**
+ * Summary of the payer name and the total amount. While the dialog is shown, a background thread
+ * is started.
+ */
+public final class PaymentSummaryDialog extends l0.p_2 {
+
+    public final PaymentDetailsModel paymentDetails;
+    public final ActiveMapping activeMapping;
+
+    public Thread loadingThread;
+    public TextView amountView;
+    public TextView nameView;
+    public int progressValue;
+    public ProgressBar progressBar;
+    public Button payButton;
+    public Button closeButton;
+
+    // constructor
+    public PaymentSummaryDialog(PaymentDetailsModel paymentDetails, ActiveMapping activeMapping) {
+        this.paymentDetails = paymentDetails;
+        this.activeMapping = activeMapping;
+    }
+
+    @Override
+    public final void A() {
+        // The thread created in z is interrupted so it does not keep running. The null check
+        // covers the case where z never ran.
+        this.R_3 = true;
+        Thread t = this.loadingThread;
+        if (t != null) {
+            t.interrupt();
+        }
+    }
+
+    @Override
+    public final void G() {
+        super.G();
+        Dialog dlg = this.u0;
+        if (dlg != null) {
+            Window win = dlg.getWindow();
+            // The window background is made transparent before sizing, so only the layout's own
+            // background shows.
+            if (win != null) win.setBackgroundDrawableResource(android.R.color.transparent);
+            Window win2 = dlg.getWindow();
+            if (win2 != null) win2.setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        a6.h_2.f(inflater, "inflater");
+        View view = inflater.inflate(2131493034, container, false);
+        a6.h_2.e(view, "view");
+
+        payButton = view.findViewById(2131297017);
+        closeButton = view.findViewById(2131296732);
+        ProgressBar progressBar2 = view.findViewById(2131296803);
+        progressBar = view.findViewById(2131296804);
+        nameView = view.findViewById(2131296957);
+        amountView = view.findViewById(2131296770);
+
+        if (payButton != null) {
+            payButton.setOnClickListener(new DialogClickListener2(this, 0));
+        }
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new DialogClickListener2(this, 1));
+        }
+        if (progressBar != null) {
+            progressBar.setProgressTintList(ColorStateList.valueOf(y2.a_2.g(K(), 2131034736)));
+        }
+
+        // create and start the background thread
+        Thread thread = new Thread(new TaskRunnable(i(), 4, this));
+        this.loadingThread = thread;
+        thread.start();
+
+        // set name
+        if (nameView != null) {
+            nameView.setText(paymentDetails != null ? paymentDetails.getClientName() : null);
+        }
+
+        // calculate total amount
+        if (amountView != null) {
+            // totalAmount stays null when activeMapping is null.
+            BigDecimal totalAmount = null;
+            if (activeMapping != null) {
+                ArrayList<FeeList> feeListOrNull = activeMapping.getFeeList();
+                a6.h_2.c(feeListOrNull);
+                FeeList selectedFee = null;
+                // A slab matches when its floor <= request amount <= its ceiling, both ends
+                // inclusive. If slabs overlap, the last matching slab in the list wins.
+                for (FeeList fee : feeListOrNull) {
+                    Double reqAmt = paymentDetails != null ? paymentDetails.getRequestAmount() : null;
+                    a6.h_2.c(reqAmt);
+                    if (reqAmt >= fee.getSlabFloor()) {
+                        Double reqAmt2 = paymentDetails != null ? paymentDetails.getRequestAmount() : null;
+                        a6.h_2.c(reqAmt2);
+                        if (reqAmt2 <= fee.getSlabCeiling()) {
+                            selectedFee = fee;
+                        }
+                    }
+                }
+
+                BigDecimal calculatedAmount = selectedFee != null ? PaymentUtils.calculateTotalAmount(selectedFee, paymentDetails, activeMapping) : null;
+                a6.h_2.c(calculatedAmount);
+
+                Float donationAmt = paymentDetails != null ? paymentDetails.getDonationAmount() : null;
+                a6.h_2.c(donationAmt);
+
+                // The float goes through String.valueOf, so BigDecimal receives its short decimal
+                // form. For example, 10.5f becomes "10.5" and is added exactly: 100.00 + 10.5 =
+                // 110.50.
+                totalAmount = calculatedAmount.add(new BigDecimal(String.valueOf(donationAmt)));
+                a6.h_2.e(totalAmount, "selectedFee?.let { Sabpa\u2026nAmount!!.toBigDecimal())");
+            }
+            // Two decimal places, e.g. 110.5 is shown as "110.50".
+            amountView.setText(String.format("%.02f", totalAmount));
+        }
+
+        return view;
+    }
+}

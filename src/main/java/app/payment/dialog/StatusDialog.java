@@ -1,0 +1,135 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.payment.ClickDispatcher;
+
+// Note: This class uses a switch-based approach for the 3 overrides,
+// differentiating behavior by a "type" parameter passed to the constructor
+public final class StatusDialog extends l0.p_2 {
+
+    /**
+     * 0 is the loading view, 1 is the failure view, and any other value is the single-button view.
+     */
+    public final int statusType;
+    /**
+     * For type 0 this must be a String, because z casts it to set the loading message.
+     */
+    public final Object statusData;
+
+    public StatusDialog(int statusType, Object statusData) {
+        this.statusType = statusType;
+        this.statusData = statusData;
+    }
+
+    @Override
+    public final void G() {
+        // Types 0 and 1 fill the whole screen (-1, -1). Other types are full width with wrapped
+        // height.
+        switch (statusType) {
+            case 0:
+                // loading branch
+                super.G();
+                Dialog dlg0 = this.u0;
+                if (dlg0 != null) {
+                    Window win0 = dlg0.getWindow();
+                    if (win0 != null) win0.setLayout(-1, -1);
+                }
+                break;
+            case 1:
+                // failure branch
+                super.G();
+                Dialog dlg1 = this.u0;
+                if (dlg1 != null) {
+                    Window win1 = dlg1.getWindow();
+                    if (win1 != null) win1.setLayout(-1, -1);
+                }
+                break;
+            default:
+                super.G();
+                Dialog dlg2 = this.u0;
+                if (dlg2 != null) {
+                    Window win2 = dlg2.getWindow();
+                    if (win2 != null) win2.setLayout(-1, -2);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void y(Bundle savedInstanceState) {
+        // Only types 0 and 1 call S() before the super call. The default type skips it.
+        switch (statusType) {
+            case 0:
+                S();
+                super.y(savedInstanceState);
+                break;
+            case 1:
+                S();
+                super.y(savedInstanceState);
+                break;
+            default:
+                super.y(savedInstanceState);
+                break;
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        switch (statusType) {
+            case 0:
+                // loading view showing the passed message
+                a6.h_2.f(inflater, "inflater");
+                View loadingView = inflater.inflate(2131493000, container, false);
+                TextView msgText = (TextView) loadingView.findViewById(2131296814);
+                msgText.setText((String) statusData);
+                LottieAnimationView loadingLottie = (LottieAnimationView) loadingView.findViewById(2131296648);
+                loadingLottie.setAnimation("load_lottie.json");
+                // The animation repeats up to 100 times, not forever.
+                loadingLottie.setRepeatCount(100);
+                loadingLottie.setSpeed(1.0f);
+                loadingLottie.e();
+                return loadingView;
+
+            case 1:
+                // failure view
+                a6.h_2.f(inflater, "inflater");
+                View failView = inflater.inflate(2131493015, container, false);
+                Button tryAgainBtn = (Button) failView.findViewById(2131296973);
+                if (tryAgainBtn != null) {
+                    tryAgainBtn.setOnClickListener(new ClickDispatcher(4, this));
+                }
+                LottieAnimationView failLottie = (LottieAnimationView) failView.findViewById(2131296648);
+                failLottie.setAnimation("faliure_lottie.json");
+                failLottie.setRepeatCount(0);
+                failLottie.setSpeed(1.0f);
+                failLottie.e();
+                // When the failure animation ends, the listener moves it to progress 0.7, so it
+                // stays on that point instead of the last frame.
+                failLottie.v.q.addListener(new LottieAnimatorListener(failLottie, 0));
+                return failView;
+
+            default:
+                // view with a single button
+                a6.h_2.f(inflater, "inflater");
+                View defView = inflater.inflate(2131493035, container, false);
+                a6.h_2.e(defView, "view");
+                Button btn = (Button) defView.findViewById(2131296973);
+                if (btn != null) {
+                    // Code 8 marks the click as coming from the single-button type. Codes 3, 4 and
+                    // 5 are used by the error, failure and success dialogs.
+                    btn.setOnClickListener(new ClickDispatcher(8, this));
+                }
+                return defView;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.payment.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
+
+import app.payment.ClickDispatcher;
+import listener.SuccessListener;
+
+/**
+ * Success screen. It shows the transaction details, plays a sound and runs a one-shot animation.
+ */
+public final class SuccessDialog extends l0.p_2 {
+
+    public final SuccessListener listener;
+    public final TransactionResponsesModel transaction;
+
+    public SuccessDialog(SuccessListener listener, TransactionResponsesModel transaction) {
+        this.listener = listener;
+        this.transaction = transaction;
+    }
+
+    @Override
+    public final void G() {
+        // The dialog fills the whole screen (-1, -1).
+        super.G();
+        Dialog dlg = this.u0;
+        if (dlg != null) {
+            Window win = dlg.getWindow();
+            if (win != null) win.setLayout(-1, -1);
+        }
+        // play success sound
+        Context context = k();
+        // Any exception from creating or starting the player is swallowed, so a missing sound
+        // never stops the dialog from showing. The application context ties the player to the app
+        // rather than to this fragment. The sound plays again each time this method runs.
+        try {
+            if (context != null && context.getApplicationContext() != null) {
+                MediaPlayer mp = MediaPlayer.create(context.getApplicationContext(), 2131755010);
+                a6.h_2.e(mp, "create(applicationContext, R.raw.success)");
+                mp.start();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void y(Bundle savedInstanceState) {
+        S();
+        super.y(savedInstanceState);
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        a6.h_2.f(inflater, "inflater");
+        View view = inflater.inflate(2131493016, container, false);
+        Button okBtn = (Button) view.findViewById(2131296567);
+        if (okBtn != null) {
+            okBtn.setOnClickListener(new ClickDispatcher(5, this));
+        }
+        TextView merchantCode = (TextView) view.findViewById(2131296343);
+        // With a null transaction, the format argument and the amount and date texts are all null.
+        String clientCode = transaction != null ? transaction.getClientCode() : null;
+        Object[] formatArgs = {clientCode};
+        merchantCode.setText(L().getResources().getString(2131820574, formatArgs));
+        ((TextView) view.findViewById(2131296340)).setText(transaction != null ? transaction.getAmount() : null);
+        ((TextView) view.findViewById(2131296465)).setText(transaction != null ? transaction.getTransDate() : null);
+
+        LottieAnimationView lottie = (LottieAnimationView) view.findViewById(2131296648);
+        lottie.setAnimation("success_lottie.json");
+        lottie.setRepeatCount(0);
+        lottie.setSpeed(1.0f);
+        lottie.e();
+        // Mode 1 of the listener holds the animation at progress 0.7 when it ends.
+        lottie.v.q.addListener(new LottieAnimatorListener(lottie, 1));
+        return view;
+    }
+}

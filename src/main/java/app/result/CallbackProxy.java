@@ -1,0 +1,14 @@
+package app.result;
+
+import android.os.IBinder;
+
+import binder.BaseProxy;
+
+/**
+ * Adds no members; it only forwards binder, descriptor and code to BaseProxy.
+ */
+public final class CallbackProxy extends BaseProxy implements ResultCallback {
+    public CallbackProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
+    }
+}

@@ -1,0 +1,995 @@
+package app.tasks;
+
+import A3.V_2;
+
+import E3.d_2;
+
+import J2.B0_2;
+import J2.B1_2;
+import J2.E1_2;
+import J2.G1_2;
+import J2.H_2;
+import J2.P_2;
+import J2.Q_2;
+import J2.S_2;
+import J2.T_2;
+import J2.V0_2;
+import J2.X0_2;
+import J2.b1_2;
+import J2.c0;
+import J2.i0_2;
+import J2.k_2;
+import J2.n0_2;
+import J2.n1_2;
+import J2.o0_2;
+import J2.t_2;
+import J2.w_2;
+import J2.x1_2;
+import J2.y0_2;
+
+import contact.task.MembersCallback;
+import contact.task.ConversationCallback;
+
+import app.checkout.CompatUtils;
+
+import chat.ChatCallback;
+
+import Z0.o_2;
+import Z0.p_2;
+
+import a1.l_2;
+import a1.m_2;
+
+import android.app.Service;
+import android.app.job.JobParameters;
+import android.content.BroadcastReceiver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteException;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
+
+import com.google.android.gms.internal.measurement.K_2;
+import com.google.android.gms.internal.measurement.M1_2;
+import com.google.android.gms.internal.measurement.S0;
+import com.google.android.gms.internal.measurement.X_2;
+import com.google.android.gms.internal.measurement.e_2;
+import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.j1_2;
+import com.google.android.gms.internal.measurement.x_2;
+import com.hyphenate.chat.adapter.EMAChatRoom;
+import com.hyphenate.chat.adapter.EMAChatRoomManager;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAGroupManager;
+import com.hyphenate.chat.adapter.EMAPresenceManager;
+import com.hyphenate.chat.adapter.EMAThreadManager;
+
+import i1.i_2;
+
+import config.ConfigSource;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import s2.z_2;
+
+// Runs one of several queued tasks, picked by taskId.
+public final class RunnableTask implements Runnable {
+
+    /**
+     * Fixed at construction. It picks the switch case, and so which types owner, payload and extra
+     * must hold. A mismatch fails with ClassCastException only when run() executes.
+     */
+    public final int taskId;
+
+    /**
+     * Public and mutable. The meaning depends on taskId.
+     */
+    public Object payload;
+
+    public Object extra;
+
+    public Object owner;
+
+    /**
+     * Owner comes first here. The other five-argument form takes owner third.
+     */
+    public RunnableTask(Object owner, Object payload, Object extra, int taskId) {
+        this.taskId = taskId;
+        this.owner = owner;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    /**
+     * The boolean only distinguishes this signature from the one above and is never read.
+     */
+    public RunnableTask(Object payload, Object extra, Object owner, int taskId, boolean unused) {
+        this.taskId = taskId;
+        this.payload = payload;
+        this.extra = extra;
+        this.owner = owner;
+    }
+
+    /**
+     * All three object fields stay null and must be set through the public fields before run(),
+     * unless the chosen case reads none of them.
+     */
+    public RunnableTask(int taskId) {
+        this.taskId = taskId;
+    }
+
+    /**
+     * The value is checked with z_2.e but not stored. The task always runs as case 6.
+     */
+    public RunnableTask(V0_2 client, String value, URL url, q4.a_2 listener) {
+        this.taskId = 6;
+        this.owner = client;
+        z_2.e(value);
+        this.payload = url;
+        this.extra = listener;
+    }
+
+    /**
+     * The number and text arguments are not stored. The task always runs as case 20.
+     */
+    public RunnableTask(m4.l_2 manager, String id, int unusedNumber, String unusedText, ConversationCallback callback) {
+        this.taskId = 20;
+        this.owner = manager;
+        this.payload = id;
+        this.extra = callback;
+    }
+
+    private final void fetchAppInstanceId() {
+        // notify() must be called while holding the reference's monitor, so the whole lookup runs
+        // inside this block. Without it the call throws IllegalMonitorStateException.
+        synchronized ((AtomicReference) payload) {
+            try {
+                try {
+                    if (((b1_2) owner)
+                            .p()
+                            .B()
+                            .i(y0_2.ANALYTICS_STORAGE)) {
+                        b1_2 measurement = (b1_2) owner;
+                        H_2 service = measurement.d;
+                        if (service == null) {
+                            measurement.d().f.d("Failed to get app instance id");
+                        } else {
+                            x1_2 appInfo = (x1_2) extra;
+                            ((AtomicReference) payload).set(service.n(appInfo));
+                            String instanceId = (String) ((AtomicReference) payload).get();
+                            if (instanceId != null) {
+                                ((b1_2) owner).s().J(instanceId);
+                                ((b1_2) owner).p().h.h(instanceId);
+                            }
+                            ((b1_2) owner).J();
+                        }
+                    } else {
+                        ((b1_2) owner).d().k.d("Analytics storage consent denied; will not get app instance id");
+                        ((b1_2) owner).s().J(null);
+                        ((b1_2) owner).p().h.h(null);
+                        ((AtomicReference) payload).set(null);
+                    }
+                } catch (RemoteException e) {
+                    ((b1_2) owner).d().f.c(e, "Failed to get app instance id");
+                }
+            } finally {
+                ((AtomicReference) payload).notify();
+            }
+        }
+    }
+
+    private final void cacheWorkSpec() {
+        i_2 workSpec =
+                ((WorkDatabase) payload).n().k((String) extra);
+        // A null spec, or one whose b() is false, is ignored.
+        if (workSpec != null && workSpec.b()) {
+            // All three updates happen under lock q, so t, u and the value passed to v.c stay
+            // consistent.
+            synchronized (((h1.a_2) owner).q) {
+                ((h1.a_2) owner).t.put((String) extra, workSpec);
+                ((h1.a_2) owner).u.add(workSpec);
+                h1.a_2 dispatcher = (h1.a_2) owner;
+                dispatcher.v.c(dispatcher.u);
+            }
+        }
+    }
+
+    private final void loadJsonConfig() {
+        try {
+            StringBuilder builder = new StringBuilder();
+            File file = new File((String) payload);
+            BufferedReader reader =
+                    new BufferedReader(new FileReader(file));
+            // Lines are joined with no separator, so a token split across two lines is merged into
+            // one.
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+
+                builder.append(line);
+            }
+            reader.close();
+            // An empty file fails here with a JSONException.
+            JSONObject object =
+                    new JSONObject(builder.toString().trim());
+            if (TextUtils.isEmpty(object.toString())) {
+                throw new FileNotFoundException();
+            }
+            CompatUtils.applyPreinstallParams(
+                    object, (ConfigSource) extra, (Context) owner);
+
+        } catch (FileNotFoundException e) {
+            app.checkout.CheckoutLog.d(e.getMessage());
+        } catch (IOException e) {
+            app.checkout.CheckoutLog.d(e.getMessage());
+        } catch (JSONException e) {
+            app.checkout.CheckoutLog.d(e.getMessage());
+        }
+    }
+
+    private final void muteAllChatRoomMembers() {
+        M1_2 callback = (ConversationCallback) extra;
+        V_2 manager = (V_2) owner;
+        try {
+            EMAError error = new EMAError();
+            EMAChatRoom room =
+                    ((EMAChatRoomManager) manager.p)
+                            .nativeMuteAllMembers((String) payload, error);
+            // callback.H runs only if nothing above threw r4.a_2. That exception's o and p go to
+            // callback.x instead.
+            V_2.y(error);
+            new EMAChatRoom().nativeInit(room);
+            // Success is reported with a null value. The room built from the result is not passed
+            // on.
+            callback.H(null);
+        } catch (r4.a_2 exception) {
+            callback.x(exception.o, exception.p);
+        }
+    }
+
+    private final void unmuteAllChatRoomMembers() {
+        M1_2 callback = (ConversationCallback) extra;
+        V_2 manager = (V_2) owner;
+        try {
+            EMAError error = new EMAError();
+            EMAChatRoom room =
+                    ((EMAChatRoomManager) manager.p)
+                            .nativeUnmuteAllMembers((String) payload, error);
+            // Same flow as the mute case: r4.a_2 goes to callback.x, otherwise H(null) is called.
+            V_2.y(error);
+            new EMAChatRoom().nativeInit(room);
+            callback.H(null);
+        } catch (r4.a_2 exception) {
+            callback.x(exception.o, exception.p);
+        }
+    }
+
+    private final void getThreadFromServer() {
+        M1_2 callback = (ConversationCallback) extra;
+        try {
+            g1.g_2 manager = (g1.g_2) owner;
+            String threadId = (String) payload;
+            EMAError error = new EMAError();
+            ((EMAThreadManager) manager.o).nativeGetThreadFromServer(threadId, error);
+            g1.g_2.C(error);
+            new HashMap<>();
+            // Without an error this always ends in a NullPointerException.
+            throw null;
+        } catch (r4.a_2 exception) {
+            callback.x(exception.o, exception.p);
+        }
+    }
+
+    private final void joinThread() {
+        M1_2 callback = (ConversationCallback) extra;
+        try {
+            g1.g_2 manager = (g1.g_2) owner;
+            String threadId = (String) payload;
+            EMAError error = new EMAError();
+            ((EMAThreadManager) manager.o).nativeJoinThread(threadId, error);
+            g1.g_2.C(error);
+            new HashMap<>();
+            // Without an error this always ends in a NullPointerException.
+            throw null;
+        } catch (r4.a_2 exception) {
+            callback.x(exception.o, exception.p);
+        }
+    }
+
+    private final void checkIfGroupMuted() {
+        M1_2 callback = (MembersCallback) extra;
+        g1.g_2 manager = (g1.g_2) owner;
+        try {
+            EMAError error = new EMAError();
+            Boolean muted =
+                    ((EMAGroupManager) manager.o)
+                            .nativeCheckIfBeMuted((String) payload, error);
+            // Unlike the chat-room calls, group results are checked with g1_2.E.
+            g1.g_2.E(error);
+            // The muted flag is passed straight through to the callback.
+            callback.H(muted);
+        } catch (r4.a_2 exception) {
+            callback.x(exception.o, exception.p);
+        }
+    }
+
+    private final void muteAllGroupMembers() {
+        M1_2 callback = (MembersCallback) extra;
+        g1.g_2 manager = (g1.g_2) owner;
+        try {
+            EMAError error = new EMAError();
+            ((EMAGroupManager) manager.o)
+                    .nativeMuteAllMembers((String) payload, error);
+            g1.g_2.E(error);
+            new HashMap<>();
+            // Without an error this always ends in a NullPointerException.
+            throw null;
+        } catch (r4.a_2 exception) {
+            callback.x(exception.o, exception.p);
+        }
+    }
+
+    private final void unmuteAllGroupMembers() {
+        M1_2 callback = (MembersCallback) extra;
+        g1.g_2 manager = (g1.g_2) owner;
+        try {
+            EMAError error = new EMAError();
+            ((EMAGroupManager) manager.o)
+                    .nativeUnmuteAllMembers((String) payload, error);
+            g1.g_2.E(error);
+            new HashMap<>();
+            // Without an error this always ends in a NullPointerException.
+            throw null;
+        } catch (r4.a_2 exception) {
+            callback.x(exception.o, exception.p);
+        }
+    }
+
+    /**
+     * Results are handed to the client's executor through an X0_2 task rather than delivered on
+     * this network thread.
+     */
+    public void deliverResponse(int responseCode, IOException error, byte[] body, Map map) {
+        i0_2 executor =
+                ((V0_2) owner).e();
+        X0_2 task = new X0_2(0);
+        task.q = this;
+        task.p = responseCode;
+        task.r = error;
+        task.s = body;
+        executor.A(task);
+    }
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 0:
+                {
+                    d_2 queue = (d_2) owner;
+                    y3.a_2 report = (y3.a_2) payload;
+                    queue.b(report, (M2.j) extra);
+                    ((AtomicInteger) queue.i.q).set(0);
+                    // Delay grows as queue.b raised to queue.a(), on a base of 60000 / queue.a ms,
+                    // capped at 3,600,000 ms (one hour). With queue.a = 10, queue.b = 2 and an
+                    // exponent of 3: base 6000 ms, 2^3 * 6000 = 48000 ms, logged as "48.00 s".
+                    double baseDelay = 60000.0 / queue.a;
+                    double exponent = queue.a();
+                    double delayMs = Math.min(
+                            3.6E06, Math.pow(queue.b, exponent) * baseDelay);
+
+                    String message = "Delay for: "
+                            + String.format(Locale.US, "%.2f", delayMs / 1000.0)
+                            + " s for report: "
+                            + report.b;
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                        Log.d("FirebaseCrashlytics", message, null);
+                    }
+                    try {
+                        // The sleep blocks whatever thread runs this task. The cast drops the
+                        // fractional milliseconds. An interrupt ends the wait early and is
+                        // swallowed.
+                        Thread.sleep((long) delayMs);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+                return;
+
+            case 1:
+                {
+                    Bundle source = (Bundle) owner;
+                    k_2 store = ((o0_2) payload).c.c;
+                    B1_2.q(store);
+                    store.r();
+                    store.v();
+
+                    String appId = (String) extra;
+                    z_2.e(appId);
+
+                    z_2.e("dep");
+                    TextUtils.isEmpty("");
+
+                    n0_2 service = (n0_2) store.a;
+                    t_2 params;
+                    // A null or empty source stores an empty parameter set, so earlier defaults
+                    // are overwritten with nothing.
+                    if (source != null && !source.isEmpty()) {
+                        // Works on a copy so the caller's Bundle is not altered by the removals
+                        // below.
+                        Bundle bundle = new Bundle(source);
+                        // Iterator.remove() allows dropping entries during the loop without a
+                        // ConcurrentModificationException.
+                        Iterator<String> it = bundle.keySet().iterator();
+                        while (it.hasNext()) {
+                            String next = it.next();
+                            if (next == null) {
+                                P_2 logger = service.i;
+                                n0_2.h(logger);
+                                logger.f.d("Param name can't be null");
+                                it.remove();
+                            } else {
+                                G1_2 validator = service.l;
+                                n0_2.i(validator);
+                                // A value that l0 returns as null is dropped with a warning
+                                // instead of being stored.
+                                Object value = validator.l0(bundle.get(next), next);
+                                if (value == null) {
+                                    P_2 logger = service.i;
+                                    n0_2.h(logger);
+                                    String displayName = service.m.f(next);
+                                    logger.i.c(displayName, "Param value can't be null");
+                                    it.remove();
+                                } else {
+                                    G1_2 setter = service.l;
+                                    n0_2.i(setter);
+                                    setter.M(bundle, next, value);
+                                }
+                            }
+                        }
+                        params = new t_2(bundle);
+                    } else {
+                        Bundle bundle = new Bundle();
+                        params = new t_2(bundle);
+                    }
+
+                    T_2 serializer = store.s();
+                    f1_2 builder = g1_2.C();
+                    builder.e();
+                    g1_2.z(0L, (g1_2) builder.p);
+
+                    Set<String> keys = params.o.keySet();
+
+                    for (String key : keys) {
+                        BaseBundle bundle = params.o;
+                        i1_2 paramBuilder = j1_2.D();
+                        paramBuilder.j(key);
+                        Object value = bundle.get(key);
+                        z_2.i(value);
+                        serializer.R(paramBuilder, value);
+                        builder.i(paramBuilder);
+                    }
+                    byte[] data = ((g1_2) builder.c()).c();
+
+                    P_2 logger = store.d();
+                    String displayId = service.m.c(appId);
+                    Integer size = data.length;
+                    logger.n.b(displayId, size, "Saving default event parameters, appId, data size");
+
+                    ContentValues values = new ContentValues();
+                    values.put("app_id", appId);
+                    values.put("parameters", data);
+
+                    try {
+                        // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE: a second save for
+                        // the same key replaces the row. A return of -1 signals that nothing was
+                        // written.
+                        if (store.y().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
+                            store.d().f.c(P_2.v(appId), "Failed to insert default event parameters (got -1). appId");
+                        }
+                    } catch (SQLiteException e) {
+                        P_2 errorLogger = store.d();
+                        Q_2 loggedId = P_2.v(appId);
+                        errorLogger.f.b(loggedId, e, "Error storing default event parameters. appId");
+                    }
+                }
+                return;
+
+            case 2:
+                {
+                    o0_2 dispatcher = (o0_2) owner;
+                    dispatcher.c.Y();
+                    J2.d_2 parcel = (J2.d_2) payload;
+                    Object value = parcel.q.a();
+                    x1_2 appInfo = (x1_2) extra;
+                    if (value == null) {
+                        dispatcher.c.m(parcel, appInfo);
+                    } else {
+                        dispatcher.c.I(parcel, appInfo);
+                    }
+                }
+                return;
+
+            case 3:
+                {
+                    o0_2 dispatcher = (o0_2) owner;
+                    dispatcher.c.Y();
+                    dispatcher.c.o((w_2) payload, (String) extra);
+                }
+                return;
+
+            case 4:
+                {
+                    o0_2 dispatcher = (o0_2) owner;
+                    w_2 event = (w_2) payload;
+                    // Only "_cmp" events whose "_cis" is "referrer broadcast" or "referrer API"
+                    // are renamed "_cmpx". Params, origin and time carry over unchanged.
+                    if ("_cmp".equals(event.o)) {
+                        t_2 params = event.p;
+                        BaseBundle extras;
+                        if (params != null && (extras = params.o).size() != 0) {
+                            String source = extras.getString("_cis");
+                            if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
+                                B1_2 core = dispatcher.c;
+                                P_2 logger = core.d();
+                                String description = event.toString();
+                                logger.l.c(description, "Event has been filtered ");
+                                String origin = event.q;
+                                long time = event.r;
+                                t_2 eventParams = event.p;
+                                event = new w_2("_cmpx", eventParams, origin, time);
+                            }
+                        }
+                    }
+                    String eventName = event.o;
+                    c0 configs = dispatcher.c.a;
+                    T_2 serializer = dispatcher.c.g;
+                    S0 config;
+                    B1_2.q(configs);
+                    x1_2 appInfo = (x1_2) extra;
+                    String appId = appInfo.o;
+                    // EES runs only for a non-empty appId that has a config with p() != 0. Every
+                    // other event goes straight to B unchanged.
+                    if ((!TextUtils.isEmpty(appId)) && (config = (S0) configs.h.getOrDefault(appId, null)) != null && config.p() != 0) {
+                        S_2 logger = dispatcher.c.d().n;
+                        String configAppId = appInfo.o;
+                        logger.c(configAppId, "EES config found for");
+                        c0 loadedConfigs = dispatcher.c.a;
+                        B1_2.q(loadedConfigs);
+                        x_2 evaluator;
+                        if (!TextUtils.isEmpty(configAppId)) {
+                            evaluator = (x_2) loadedConfigs.j.b(configAppId);
+                        } else {
+                            evaluator = null;
+                        }
+                        // A config without a loaded evaluator passes the event through unchanged.
+                        if (evaluator == null) {
+                            dispatcher.c.d().n.c(configAppId, "EES not loaded for");
+                            dispatcher.B(event, appInfo);
+                            return;
+                        }
+                        try {
+                            B1_2.q(serializer);
+                            HashMap eventMap = T_2.L(event.p.e(), true);
+                            String mappedName = B0_2.c(eventName, B0_2.g, B0_2.e);
+                            // Falls back to the event's own name when B0_2.c has no mapping for
+                            // it.
+                            if (mappedName == null) {
+                                mappedName = eventName;
+                            }
+                            boolean applied = evaluator.b(new e_2(mappedName, event.r, eventMap));
+                            if (applied) {
+                                // If the evaluator left the event equal to its input, the original
+                                // object is sent. Otherwise the edited copy replaces it.
+                                if (evaluator.c.b.equals(evaluator.c.a)) {
+                                    dispatcher.B(event, appInfo);
+                                } else {
+                                    dispatcher.c.d().n.c(eventName, "EES edited event");
+                                    B1_2.q(serializer);
+                                    dispatcher.B(T_2.A(evaluator.c.b), appInfo);
+                                }
+                                // Events the evaluator created are each sent after the main event,
+                                // in list order.
+                                if (!evaluator.c.c.isEmpty()) {
+                                    ArrayList events = (ArrayList) evaluator.c.c;
+                                    int size = events.size();
+                                    for (int index = 0; index < size; ++index) {
+                                        Object obj = events.get(index);
+                                        e_2 created = (e_2) obj;
+                                        P_2 createdLogger = dispatcher.c.d();
+                                        createdLogger.n.c(created.a, "EES logging created event");
+                                        B1_2.q(serializer);
+                                        dispatcher.B(T_2.A(created), appInfo);
+                                    }
+                                }
+                                return;
+                            }
+                        } catch (K_2 e) {
+                            P_2 errorLogger = dispatcher.c.d();
+                            errorLogger.f.b(appInfo.p, eventName, "EES error. appId, eventName");
+                        }
+                        dispatcher.c.d().n.c(eventName, "EES was not applied to event");
+                        dispatcher.B(event, appInfo);
+                        return;
+                    }
+                    dispatcher.B(event, appInfo);
+                }
+                return;
+
+            case 5:
+                {
+                    o0_2 dispatcher = (o0_2) owner;
+                    dispatcher.c.Y();
+                    E1_2 property = (E1_2) payload;
+                    Object value = property.a();
+                    x1_2 appInfo = (x1_2) extra;
+                    // A null value sends only the property's p field to y. Otherwise the whole
+                    // property goes to r.
+                    if (value == null) {
+                        dispatcher.c.y(property.p, appInfo);
+                    } else {
+                        dispatcher.c.r(property, appInfo);
+                    }
+                }
+                return;
+
+            case 6:
+                {
+                    V0_2 client = (V0_2) owner;
+                    i0_2 executor = ((n0_2) client.a).j;
+                    n0_2.h(executor);
+                    // Must run on the expected executor thread before any network work starts.
+                    executor.D();
+                    int responseCode = 0;
+                    URLConnection urlConnection;
+                    HttpURLConnection connection = null;
+                    byte[] res;
+                    Map<String, List<String>> headers = null;
+                    try {
+                        URL url = (URL) payload;
+                        // The empty block only waits until no other thread holds this class's
+                        // monitor, then continues.
+                        synchronized (com.google.android.gms.internal.measurement.S_2.class) {
+                        }
+
+                        urlConnection = url.openConnection();
+                        if (!(urlConnection instanceof HttpURLConnection)) {
+                            throw new IOException("Failed to obtain HTTP connection");
+                        }
+
+                        connection = (HttpURLConnection) urlConnection;
+                        connection.setDefaultUseCaches(false);
+                        // Connect timeout is 60 s and read timeout 61 s, so a stalled server
+                        // blocks this thread for at most about two minutes.
+                        connection.setConnectTimeout(60000);
+                        connection.setReadTimeout(61000);
+                        // Redirects are not followed. A 3xx is delivered as its own response code
+                        // with its body.
+                        connection.setInstanceFollowRedirects(false);
+                        connection.setDoInput(true);
+
+                        // If the connection fails before this call, responseCode stays 0 in the
+                        // delivered result.
+                        responseCode = connection.getResponseCode();
+                        headers = connection.getHeaderFields();
+                        res = V0_2.v(connection);
+                    } catch (IOException e) {
+                        if (connection != null) connection.disconnect();
+                        deliverResponse(responseCode, e, null, headers);
+                        return;
+                    } catch (Throwable e) {
+                        if (connection != null) connection.disconnect();
+                        deliverResponse(responseCode, null, null, headers);
+                        throw e;
+                    }
+                    connection.disconnect();
+                    deliverResponse(responseCode, null, res, headers);
+                }
+                return;
+
+            case 7:
+                {
+                    x1_2 appInfo = (x1_2) payload;
+                    X_2 receiver = (X_2) extra;
+                    b1_2 measurement = (b1_2) owner;
+                    String instanceId = null;
+                    try {
+                        try {
+                            if (measurement.p().B().i(y0_2.ANALYTICS_STORAGE)) {
+                                H_2 service = measurement.d;
+                                if (service == null) {
+                                    measurement.d().f.d("Failed to get app instance id");
+                                } else {
+                                    instanceId = service.n(appInfo);
+                                    if (instanceId != null) {
+                                        measurement.s().J(instanceId);
+                                        measurement.p().h.h(instanceId);
+                                    }
+                                    measurement.J();
+                                }
+                            } else {
+                                measurement.d().k.d("Analytics storage consent denied; will not get app instance id");
+                                measurement.s().J(null);
+                                measurement.p().h.h(null);
+                                instanceId = null;
+                            }
+                        } catch (RemoteException e) {
+                            measurement.d().f.c(e, "Failed to get app instance id");
+                        }
+                    } catch (Throwable e) {
+                        measurement.q().U(instanceId, receiver);
+                        throw e;
+                    }
+                    measurement.q().U(instanceId, receiver);
+                }
+                return;
+
+            case 8:
+                fetchAppInstanceId();
+                return;
+
+            case 9:
+                {
+                    x1_2 appInfo = (x1_2) payload;
+                    b1_2 measurement = (b1_2) owner;
+                    H_2 service = measurement.d;
+                    // Without a service the defaults are only logged and are never sent.
+                    if (service == null) {
+                        measurement.d().f.d("Failed to send default event parameters to service");
+                    } else {
+                        try {
+                            service.e_3(appInfo, (Bundle) extra);
+                        } catch (android.os.RemoteException e) {
+                            measurement.d().f.c(e, "Failed to send default event parameters to service");
+                        }
+                    }
+                }
+                return;
+
+            case 10:
+                {
+                    j1.f_2 helper = (j1.f_2) payload;
+                    ((P_2) extra).n.d("AppMeasurementJobService processed last upload request.");
+                    ((n1_2) ((Service) helper.p)).d((JobParameters) owner);
+                }
+                return;
+
+            case 11:
+                {
+                    Object result = null;
+                    try {
+                        // Any Exception from call() is swallowed, so the emitter still gets a
+                        // result, posted onto the Handler's thread.
+                        result = ((O.d_2) payload).call();
+                    } catch (Exception ignored) {
+                        // A failed call posts a null result.
+                    }
+                    O.e_2 emitter = (O.e_2) extra;
+                    m3.a_2 runnable = new m3.a_2(emitter, 25, result);
+                    ((Handler) owner).post(runnable);
+                }
+                return;
+
+            case 12:
+                {
+                    // Stays true when the future fails.
+                    boolean restricted = true;
+                    try {
+                        // Only interruption or execution failure is caught. A failed future leaves
+                        // the default of true.
+                        restricted = (Boolean) ((k1.k_2) owner).get();
+                    } catch (InterruptedException | ExecutionException ignored) {
+                    }
+                    ((a1.b_2) payload).a((String) extra, restricted);
+                }
+                return;
+
+            case 13:
+                {
+                    k1.k_2 future = (k1.k_2) extra;
+                    m_2 worker = (m_2) owner;
+                    try {
+                        ((k1.k_2) payload).get();
+                        p_2.f().d(m_2.G, "Starting work for " + worker.r.c);
+                        // worker.E holds the same future that is set as the outer result.
+                        future.l(worker.E = worker.s.f());
+                    } catch (Throwable throwable) {
+                        future.k(throwable);
+                    }
+                }
+                return;
+
+            case 14:
+                {
+                    String op = (String) extra;
+                    m_2 worker = (m_2) owner;
+                    o_2 result;
+                    try {
+                        try {
+                            result = (o_2) ((k1.k_2) payload).get();
+                            // A null result is only logged. worker.u is left as it was.
+                            if (result == null) {
+                                p_2.f().e(m_2.G, worker.r.c + " returned a null result. Treating it as a failure.");
+                                return;
+                            } else {
+                                p_2.f().d(m_2.G, String.format("%s returned a %s result.", worker.r.c, result));
+                                worker.u = result;
+                                return;
+                            }
+                        } catch (CancellationException e) {
+                            p_2.f().g(m_2.G, op + " was cancelled", e);
+                            return;
+                        } catch (InterruptedException | ExecutionException e) {
+                            p_2.f().e(m_2.G, op + " failed because it threw an exception/error", e);
+                        }
+                    } finally {
+                        // Runs on every path, including the early returns inside the try.
+                        worker.b();
+                    }
+                }
+                return;
+
+            case 15:
+                {
+                    BroadcastReceiver.PendingResult result = (BroadcastReceiver.PendingResult) owner;
+                    Context context = (Context) extra;
+                    Intent intent = (Intent) payload;
+                    try {
+                        // A missing extra reads as false.
+                        boolean isBatteryNotLowProxyEnabled = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                        boolean isBatteryChargingProxyEnabled = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                        boolean isStorageNotLowProxyEnabled = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                        boolean isNetworkStateProxyEnabled = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                        p_2.f().d(ConstraintProxyUpdateReceiver.a,
+                                "Updating proxies: BatteryNotLowProxy enabled (" + isBatteryNotLowProxyEnabled + "), BatteryChargingProxy enabled ("
+                                        + isBatteryChargingProxyEnabled + "), StorageNotLowProxy (" + isStorageNotLowProxyEnabled + "), NetworkStateProxy enabled (" + isNetworkStateProxyEnabled + ")");
+
+                        j1.g_2.a(context, ConstraintProxy$BatteryNotLowProxy.class, isBatteryNotLowProxyEnabled);
+                        j1.g_2.a(context, ConstraintProxy$BatteryChargingProxy.class, isBatteryChargingProxyEnabled);
+                        j1.g_2.a(context, ConstraintProxy$StorageNotLowProxy.class, isStorageNotLowProxyEnabled);
+                        j1.g_2.a(context, ConstraintProxy$NetworkStateProxy.class, isNetworkStateProxyEnabled);
+                    } finally {
+                        // In finally so the pending broadcast always completes, even if an update
+                        // above throws.
+                        result.finish();
+                    }
+                }
+                return;
+
+            case 16:
+                cacheWorkSpec();
+                return;
+
+            case 17:
+                // Both views come from the fields, so payload and extra must both hold Views.
+                i.e_2.a(((i.e_2) owner).e, (View) payload, (View) extra);
+                return;
+
+            case 18:
+                loadJsonConfig();
+                return;
+
+            case 19:
+                {
+                    l_2 delegate = (l_2) payload;
+                    String point = (String) extra;
+                    f3.e_2 topic = (f3.e_2) owner;
+
+                    delegate.j_2.h(point, topic);
+                }
+                return;
+
+            case 20:
+                {
+                    try {
+                        m4.l_2 manager = (m4.l_2) owner;
+                        String id = (String) payload;
+                        new EMAError();
+                        manager.g(id);
+                        throw null;
+                    } catch (r4.a_2 exception) {
+                        ((ConversationCallback) extra).x(exception.o, exception.p);
+                    }
+                }
+                return;
+
+            case 21:
+                {
+                    ConversationCallback callback = (ConversationCallback) extra;
+                    V_2 manager = (V_2) owner;
+                    try {
+                        EMAError error = new EMAError();
+                        Boolean muted =
+                                ((EMAChatRoomManager) manager.p)
+                                        .nativeCheckIfBeMuted((String) payload, error);
+                        V_2.y(error);
+                        // The muted flag is passed straight through to the callback.
+                        callback.H(muted);
+                    } catch (r4.a_2 exception) {
+                        callback.x(exception.o, exception.p);
+                    }
+                }
+                return;
+
+            case 22:
+                muteAllChatRoomMembers();
+                return;
+
+            case 23:
+                unmuteAllChatRoomMembers();
+                return;
+
+            case 24:
+                getThreadFromServer();
+                return;
+
+            case 25:
+                joinThread();
+                return;
+
+            case 26:
+                checkIfGroupMuted();
+                return;
+
+            case 27:
+                muteAllGroupMembers();
+                return;
+
+            case 28:
+                unmuteAllGroupMembers();
+                return;
+
+            // Every taskId not listed above, including negative ones, lands here and requires
+            // owner to be an i1.g_2.
+            default:
+                {
+                    EMAError error = new EMAError();
+                    ((EMAPresenceManager) ((i1.g_2) owner).p_3).nativePublishPresence(1, (String) payload, error);
+                    int errorCode = error.nativeErrCode();
+                    // An error code of 0 means success. Any other code is passed on together with
+                    // its message.
+                    if (errorCode == 0) {
+                        ((ChatCallback) extra).onSuccess();
+                    } else {
+                        ((ChatCallback) extra).onError(error.nativeErrCode(), error.nativeErrMsg());
+                    }
+                }
+        }
+    }
+}

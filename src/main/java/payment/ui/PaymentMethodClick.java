@@ -1,0 +1,73 @@
+package payment.ui;
+
+import function.Transformer;
+
+import runtime.AbstractLambda;
+import runtime.Checks;
+
+import result.EmptyResult;
+
+import android.view.View;
+
+/**
+ * Click handler for one payment app button; the index picks which app name goes to launchUpiApp.
+ */
+public final class PaymentMethodClick extends AbstractLambda implements Transformer
+{
+    public final int index;
+    public final PaymentModeFragment fragment;
+
+    public PaymentMethodClick(final PaymentModeFragment fragment, final int n) {
+        super(1);
+        this.index = n;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object transform(final Object o) {
+        final PaymentModeFragment fragment;
+        final String appName;
+        // 0 is Google Pay, 1 PhonePe, 2 Paytm, 3 BHIM; any other index falls back to "Default".
+        switch (this.index) {
+            default: {
+                final View view = (View)o;
+                // The clicked view must be non-null; it is checked but not otherwise used.
+                Checks.checkNotNullParameter(view, "it");
+                fragment = this.fragment;
+                appName = "Default";
+                break;
+            }
+            case 3: {
+                final View view2 = (View)o;
+                Checks.checkNotNullParameter(view2, "it");
+                fragment = this.fragment;
+                appName = "BHIM";
+                break;
+            }
+            case 0: {
+                final View view3 = (View)o;
+                Checks.checkNotNullParameter(view3, "it");
+                fragment = this.fragment;
+                appName = "Google Pay";
+                break;
+            }
+            case 1: {
+                final View view4 = (View)o;
+                Checks.checkNotNullParameter(view4, "it");
+                fragment = this.fragment;
+                appName = "PhonePe";
+                break;
+            }
+            case 2: {
+                final View view5 = (View)o;
+                Checks.checkNotNullParameter(view5, "it");
+                fragment = this.fragment;
+                appName = "Paytm";
+                break;
+            }
+        }
+        PaymentModeFragment.launchUpiApp(fragment, appName);
+        // A click yields no value, so the shared empty result is returned.
+        return EmptyResult.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package webview.bridge;
+
+import function.Transformer;
+
+import messaging.ChatClientHolder;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Turns the chooser result into Uri values for the web view's file callback.
+ */
+public final class FileChooserResultHandler implements Transformer
+{
+    public final WebChromeContext owner;
+    public final boolean acceptsMultiple;
+    public final ValueCallback callback;
+
+    public FileChooserResultHandler(final WebChromeContext owner, final boolean acceptsMultiple, final ValueCallback callback) {
+        this.owner = owner;
+        this.acceptsMultiple = acceptsMultiple;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object transform(final Object o) {
+        final CallbackResult callbackResult = (CallbackResult)o;
+        final WebChromeContext owner = this.owner;
+        owner.getClass();
+        // A failure is reported only; the callback is not called.
+        if (callbackResult.isFailure) {
+            final ChatClientHolder holder = owner.host.holder;
+            final Throwable error = callbackResult.error;
+            Objects.requireNonNull(error);
+            holder.getClass();
+            ChatClientHolder.reportError(error);
+            return null;
+        }
+        final List list = (List)callbackResult.successValue;
+        // A successful result must hold a list; null throws NullPointerException.
+        Objects.requireNonNull(list);
+        final List list2 = (List)list;
+        if (this.acceptsMultiple) {
+            final Uri[] array = new Uri[list2.size()];
+            for (int i = 0; i < list2.size(); ++i) {
+                // Each entry must be a String and is parsed as it is; an empty list gives an empty
+                // array.
+                array[i] = Uri.parse((String)list2.get(i));
+            }
+            this.callback.onReceiveValue(array);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,95 @@
+package webview.bridge;
+
+import function.Transformer;
+
+import messaging.ChatClientHolder;
+
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+
+import java.util.Objects;
+
+public final class JsDialogResultHandler implements Transformer
+{
+    public final WebChromeContext owner;
+    public final JsResult jsResult;
+    // 0 confirm dialog, 1 alert dialog, 2 prompt dialog
+    public final int mode;
+
+    public JsDialogResultHandler(final WebChromeContext owner, final JsResult jsResult, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.jsResult = jsResult;
+    }
+
+    @Override
+    public final Object transform(final Object o) {
+        final int mode = this.mode;
+        final CallbackResult callbackResult = (CallbackResult)o;
+        switch (mode) {
+            // Any mode other than 1 and 2 is handled as a confirm dialog.
+            default: {
+                final WebChromeContext owner = this.owner;
+                owner.getClass();
+                // On failure the error is reported, and the dialog is neither confirmed nor
+                // cancelled.
+                if (callbackResult.isFailure) {
+                    final ChatClientHolder holder = owner.host.holder;
+                    final Throwable error = callbackResult.error;
+                    // A failure must carry an error; a null one throws NullPointerException here.
+                    Objects.requireNonNull(error);
+                    holder.getClass();
+                    ChatClientHolder.reportError(error);
+                    return null;
+                }
+                final JsResult jsResult = this.jsResult;
+                // Only Boolean.TRUE confirms; false, null or any other value cancels.
+                if (Boolean.TRUE.equals(callbackResult.successValue)) {
+                    jsResult.confirm();
+                    return null;
+                }
+                jsResult.cancel();
+                return null;
+            }
+            case 2: {
+                final WebChromeContext owner2 = this.owner;
+                owner2.getClass();
+                if (callbackResult.isFailure) {
+                    final ChatClientHolder holder2 = owner2.host.holder;
+                    final Throwable error2 = callbackResult.error;
+                    Objects.requireNonNull(error2);
+                    holder2.getClass();
+                    ChatClientHolder.reportError(error2);
+                }
+                else {
+                    final String s = (String)callbackResult.successValue;
+                    // Mode 2 needs the stored result to be a JsPromptResult, or the cast throws.
+                    final JsPromptResult jsPromptResult = (JsPromptResult)this.jsResult;
+                    // An empty string still confirms with that text; only null cancels the prompt.
+                    if (s != null) {
+                        jsPromptResult.confirm(s);
+                    }
+                    else {
+                        jsPromptResult.cancel();
+                    }
+                }
+                return null;
+            }
+            case 1: {
+                final WebChromeContext owner3 = this.owner;
+                owner3.getClass();
+                if (callbackResult.isFailure) {
+                    final ChatClientHolder holder3 = owner3.host.holder;
+                    final Throwable error3 = callbackResult.error;
+                    Objects.requireNonNull(error3);
+                    holder3.getClass();
+                    ChatClientHolder.reportError(error3);
+                    return null;
+                }
+                // An alert offers no choice, so any success value confirms it.
+                this.jsResult.confirm();
+                return null;
+            }
+        }
+    }
+}
