@@ -1,11 +1,11 @@
 #!/bin/bash
 # Puts the AARs' classes on the class path, builds R and the resource table with aapt,
-# and copies src/main/java into target/main-src without the files that don't compile yet.
+# and copies src/main/java and stubs/ into target/main-src without the files that don't compile yet.
 set -e
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/res $T/generated-sources/r
-rm -rf $T/main-src; cp -r src/main/java $T/main-src
-grep -v '^\s*\(#\|$\)' build/not-compiling.txt | while read -r f; do rm -f "$T/main-src/$f"; done
+rm -rf $T/main-src; cp -r src/main/java $T/main-src; [ -d stubs ] && cp -r stubs/. $T/main-src/
+grep -v '^\s*\(#\|$\)' ${NOT_COMPILING:-build/not-compiling.txt} | while read -r f; do rm -f "$T/main-src/$f"; done
 S=""; P=""
 for f in $T/aar/*.aar $T/aar-test/*.aar; do
   n=$(basename $f .aar); d=$T/aar/$n
@@ -24,6 +24,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.sabpaisa.gateway.android.sdk
 P
