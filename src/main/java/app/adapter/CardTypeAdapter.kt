@@ -14,7 +14,7 @@ internal class CardTypeAdapter(
     items: ArrayList<CardTypeModel?>,
     clickListener: CardSelectionListener?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items: ArrayList<CardTypeModel>
+    var items: ArrayList<CardTypeModel>
     var selectedPosition = -1
     var imageLoader: ImageLoader? = null
     val clickListener: CardSelectionListener?

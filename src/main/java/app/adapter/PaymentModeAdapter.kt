@@ -11,7 +11,7 @@ import app.payment.ClickDispatcher
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 
 // Mode 0 lists the cash and bank transfer options, any other mode lists wallets.
-internal class PaymentModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class PaymentModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val mode: Int
     val clickListener: View.OnClickListener?
     val items: ArrayList<ActiveMapping>

@@ -7,7 +7,7 @@ import J2.B1_2
 import J2.V_2
 import J2.i_2
 import J2.y0_2
-import L4.x_2
+import app.checkout.QrCodeFragment as x_2
 import L4.y_2
 import R.O_2
 import R.k0_2
@@ -46,8 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import app.parcel.C_2
-import app.chat.D_2
-import app.chat.f0_2
+import app.chat.ChatClient
 import o.k_2
 import o.w_2
 import o6.d_2
@@ -199,24 +198,16 @@ class DispatchHolder(
         error: Throwable?
     ) {
         val fragment = value as x_2
-        fragment.s0?.apply {
-            C = false
-            B = false
-            A = false
-            z = false
-            v.u.clear()
-            v.q.k(true)
-            d()
-        }
+        fragment.qrAnimation?.cancelAnimation()
         // A non-empty message is shown through D. A null or empty message falls back to F, and
         // only when the activity is a G4.p_2.
         if (message != null && message.isNotEmpty()) {
-            val activity = fragment.i() as G4.p_2
+            val activity = fragment.host() as G4.p_2
             activity.D(message)
         } else {
-            (fragment.i() as? G4.p_2)?.let { act ->
-                val ctx = fragment.i()!!
-                act.F(ctx, fragment.j0, null)
+            (fragment.host() as? G4.p_2)?.let { act ->
+                val ctx = fragment.host()!!
+                act.F(ctx, fragment.paymentDetails, null)
             }
         }
     }
@@ -316,7 +307,7 @@ class DispatchHolder(
         if (targetUrl == null || targetUrl.isEmpty()) return
         val url = response.bankUrl
         val fragment = value as x_2
-        fragment.n0?.settings?.apply {
+        fragment.webView?.settings?.apply {
             javaScriptEnabled = true
             builtInZoomControls = true
             loadsImagesAutomatically = true
@@ -329,8 +320,8 @@ class DispatchHolder(
             setSupportMultipleWindows(true)
             javaScriptCanOpenWindowsAutomatically = true
         }
-        fragment.n0?.webViewClient = J5.h_2(1, fragment)
-        fragment.n0?.loadUrl(url)
+        fragment.webView?.webViewClient = J5.h_2(1, fragment)
+        fragment.webView?.loadUrl(url)
         // Runs G.a_2(9, fragment) on the main thread 10 seconds after loadUrl, whether or not the
         // page has finished loading.
         Handler(Looper.getMainLooper()).postDelayed(G.a_2(9, fragment), 10_000L)
@@ -513,10 +504,10 @@ class DispatchHolder(
         Q.e_2.b(targetHeight, "height")
 
         val sampleOptions = BitmapFactory.Options()
-        // Compute the sample size from the decode options' bounds
+        // Compute the sample size from the decoded bounds
         var sampleSize = 1
-        val h = sampleOptions.outHeight
-        val w = sampleOptions.outWidth
+        val h = option.outHeight
+        val w = option.outWidth
         val reqH = targetHeight.toInt()
         val reqW = targetWidth.toInt()
         if (h > reqH || w > reqW) {
@@ -662,8 +653,7 @@ class DispatchHolder(
         @Throws(r4.a_2::class)
         fun sendAuthorizedRequest(endpoint: String, body: String): Pair<*, *> {
             val headers = HashMap<String, String>()
-            val accessToken = D_2.m().p.h as f0_2
-            val token = accessToken.o.b()
+            val token = ChatClient.getInstance().config.getAccessToken()
             // The token is read fresh on every call and sent as a bearer header.
             headers["Authorization"] = "Bearer $token"
             try {
@@ -685,7 +675,7 @@ class DispatchHolder(
             val expectedLength = y0_2.values().size
             // Input that does not start with '1' yields an empty map rather than an error. A
             // character matching no i_2 constant becomes UNSET for that setting.
-            if (value.length >= expectedLength && value[0] == '1') {
+            if (value.length > expectedLength && value[0] == '1') {
                 var index = 1
                 for (setting in y0_2.values()) {
                     val stateChar = value[index]

@@ -18,10 +18,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import contact.task.MembersCallback;
+import contact.task.ConversationCallback;
 import contact.task.OwnInfoCallback;
 import contact.task.UserInfoCallback;
-import logging.ChatLog;
+import app.checkout.PluginUtils;
 
 /**
  * Runs one of several SDK calls, chosen by kind. target, payload and callback are untyped, and
@@ -56,10 +56,10 @@ public final class ApiCallbackTask implements Runnable {
                 ((EMAPresenceManager) ((presence.PresenceService) target).presenceManager).nativeUnsubscribePresences((ArrayList) payload, error);
                 // The callback gets exactly one of onSuccess or onError.
                 if (error.nativeErrCode() == 0) {
-                    ((callbacks.ResultCallback) callback).onSuccess();
+                    ((ConversationCallback) callback).onSuccess();
                     return;
                 } else {
-                    ((callbacks.ResultCallback) callback).onError(error.nativeErrCode(), error.nativeErrMsg());
+                    ((ConversationCallback) callback).onError(error.nativeErrCode(), error.nativeErrMsg());
                     return;
                 }
             case 1:
@@ -67,33 +67,33 @@ public final class ApiCallbackTask implements Runnable {
                 presence.PresenceService service = (presence.PresenceService) target;
                 List<Object> list = ((EMAPresenceManager) service.presenceManager).nativeFetchPresenceStatus((ArrayList) payload, error2);
                 if (error2.nativeErrCode() == 0) {
-                    ((MembersCallback) callback).onSuccess(presence.PresenceService.convertPresences(service, list));
+                    ((ConversationCallback) callback).onSuccess(presence.PresenceService.toPresenceList(service, list));
                     return;
                 } else {
-                    ((MembersCallback) callback).x(error2.nativeErrCode(), error2.nativeErrMsg());
+                    ((ConversationCallback) callback).x(error2.nativeErrCode(), error2.nativeErrMsg());
                     return;
                 }
             case 2:
-                M1_2 callback2 = (MembersCallback) callback;
+                M1_2 callback2 = (ConversationCallback) callback;
                 b_2 client = (b_2) target;
                 try {
                     EMAError error3 = new EMAError();
-                    ((EMAPushManager) client.q).nativeSetSilentModeForAll((EMASilentModeParam) ((AltHolder) payload).param, error3);
+                    ((EMAPushManager) client.q).nativeSetSilentModeForAll((EMASilentModeParam) ((AltHolder) payload).value, error3);
                     // Failures arrive through the ChatException catch below. H(null) runs only
                     // when nothing is thrown before it.
                     b_2.C(error3);
                     callback2.H(null);
                 } catch (errors.ChatException e) {
-                    callback2.x(e.errorCode, e.errorMessage);
+                    callback2.x(e.errorCode, e.description);
                 }
                 return;
             case 3:
-                MembersCallback whiteList = (MembersCallback) callback;
+                ConversationCallback whiteList = (ConversationCallback) callback;
                 b_2 client2 = (b_2) target;
                 try {
                     Iterator it = ((ArrayList) payload).iterator();
                     if (it.hasNext()) {
-                        ((CacheSync) it.next()).item.getClass();
+                        ((CacheSync) it.next()).value.getClass();
                         throw new ClassCastException();
                     }
                     HashMap<String, String> conversationTypes = new HashMap<>();
@@ -114,7 +114,7 @@ public final class ApiCallbackTask implements Runnable {
                     }
                     whiteList.onSuccess(result);
                 } catch (errors.ChatException e2) {
-                    whiteList.x(e2.errorCode, e2.errorMessage);
+                    whiteList.x(e2.errorCode, e2.description);
                 }
                 return;
             case 4:
@@ -132,7 +132,7 @@ public final class ApiCallbackTask implements Runnable {
                     infoJson.putOpt("phone", userInfoRequest.phone);
                     infoJson.putOpt("sign", userInfoRequest.sign);
                     infoJson.putOpt("ext", userInfoRequest.ext);
-                    ChatLog.debug("EMUserInfoManager", "updateOwnInfo param: " + infoJson.toString());
+                    PluginUtils.debugLog("EMUserInfoManager", "updateOwnInfo param: " + infoJson.toString());
                     ((EMAUserInfoManager) ((b_2) target).p).nativeUpdateOwnInfo(infoJson.toString(), error5);
                 } catch (Exception e3) {
                     e3.getStackTrace();
@@ -141,11 +141,11 @@ public final class ApiCallbackTask implements Runnable {
                 OwnInfoCallback callback3 = (OwnInfoCallback) callback;
                 try {
                     if (error5.nativeErrCode() == 0) {
-                        ChatLog.debug("EMUserInfoManager", "updateOwnInfo success");
+                        PluginUtils.debugLog("EMUserInfoManager", "updateOwnInfo success");
                         callback3.onSuccess(error5.toString());
                         return;
                     }
-                    ChatLog.error("EMUserInfoManager", "updateOwnInfo failed error:" + error5.nativeErrCode() + "  errorMessage:" + error5.nativeErrMsg());
+                    PluginUtils.errorLog("EMUserInfoManager", "updateOwnInfo failed error:" + error5.nativeErrCode() + "  errorMessage:" + error5.nativeErrMsg());
                     callback3.onError(error5.nativeErrCode(), error5.nativeErrMsg());
                     return;
                 } catch (Exception e3) {
@@ -168,12 +168,12 @@ public final class ApiCallbackTask implements Runnable {
                 attributes.add("sign");
                 attributes.add("birth");
                 attributes.add("ext");
-                ChatLog.debug("EMUserInfoManager", "fetchUserInfoByUserId param: " + userIdList.toString() + "  " + attributes.toString());
+                PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByUserId param: " + userIdList.toString() + "  " + attributes.toString());
                 String response = ((EMAUserInfoManager) ((b_2) target).p).nativeFetchUserInfoByAttribute(userIdList, attributes, error6);
                 UserInfoCallback callback4 = (UserInfoCallback) callback;
-                ChatLog.debug("EMUserInfoManager", "fetchUserInfoByUserId response: " + response);
+                PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByUserId response: " + response);
                 if (error6.nativeErrCode() == 0) {
-                    ChatLog.debug("EMUserInfoManager", "fetchUserInfoByUserId success");
+                    PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByUserId success");
                     HashMap infoMap = new HashMap();
                     // A null or empty response with error code 0 is reported as onSuccess(null),
                     // not as an empty map.
@@ -220,13 +220,13 @@ public final class ApiCallbackTask implements Runnable {
                         callback4.onSuccess(infoMap);
                         return;
                     }
-                    ChatLog.error("EMUserInfoManager", "fetchUserInfoByUserId response is null");
+                    PluginUtils.errorLog("EMUserInfoManager", "fetchUserInfoByUserId response is null");
                     callback4.onSuccess(null);
                     return;
                 }
                 // The callback is invoked before the failure is logged.
                 callback4.onError(error6.nativeErrCode(), error6.nativeErrMsg());
-                ChatLog.error("EMUserInfoManager", "fetchUserInfoByUserId failed error:" + error6.nativeErrCode() + "  errorMessage:" + error6.nativeErrMsg());
+                PluginUtils.errorLog("EMUserInfoManager", "fetchUserInfoByUserId failed error:" + error6.nativeErrCode() + "  errorMessage:" + error6.nativeErrMsg());
                 return;
             case 6:
                 collect.ResultCollector listener = (collect.ResultCollector) callback;

@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.conversation.ConversationTypes;
-import app.error.ChatException;
+import errors.ChatException;
 import app.manager.ApiErrorHandler;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.b_2;
@@ -12,7 +12,6 @@ import com.hyphenate.chat.adapter.EMAPushManager;
 import com.hyphenate.chat.adapter.EMASilentModeParam;
 import com.hyphenate.chat.adapter.EMAThreadManager;
 import contact.task.ConversationCallback;
-import contact.task.MembersCallback;
 
 /**
  * One Runnable serves five native calls, chosen by mode. The fields are re-cast per mode, so
@@ -45,7 +44,7 @@ public final class ChatApiTask implements Runnable {
      * argument of nativeFetchGroupMembers.
      */
     public ChatApiTask(ApiErrorHandler client, String convId, String filter,
-                       int timeout, MembersCallback callback) {
+                       int timeout, ConversationCallback callback) {
         this.manager  = client;
         this.key      = convId;
         this.extra    = filter;
@@ -61,12 +60,12 @@ public final class ChatApiTask implements Runnable {
             case 0:
                 ConversationCallback cb0 = (ConversationCallback) this.callback;
                 try { cb0.y(ApiErrorHandler.fetchThreads((ApiErrorHandler) this.manager, (String) this.key, this.pageSize, (String) this.extra)); }
-                catch (ChatException e) { cb0.x(e.errorCode, e.errorMessage); }
+                catch (ChatException e) { cb0.x(e.errorCode, e.description); }
                 break;
             case 1:
                 ConversationCallback cb1 = (ConversationCallback) this.callback;
                 try { cb1.y(ApiErrorHandler.fetchThreadList((ApiErrorHandler) this.manager, (String) this.key, this.pageSize, (String) this.extra)); }
-                catch (ChatException e) { cb1.x(e.errorCode, e.errorMessage); }
+                catch (ChatException e) { cb1.x(e.errorCode, e.description); }
                 break;
             case 2: {
                 ConversationCallback cb2 = (ConversationCallback) this.callback;
@@ -80,12 +79,12 @@ public final class ChatApiTask implements Runnable {
                     ApiErrorHandler.checkError(err);
                     cb2.y(cursor);
                 } catch (ChatException e) {
-                    cb2.x(e.errorCode, e.errorMessage);
+                    cb2.x(e.errorCode, e.description);
                 }
                 break;
             }
             case 3:
-                MembersCallback cb3 = (MembersCallback) this.callback;
+                ConversationCallback cb3 = (ConversationCallback) this.callback;
                 try {
                     EMAGroupManager gm = (EMAGroupManager) ((ApiErrorHandler) this.manager).nativeManager;
                     EMAError err = new EMAError();
@@ -96,13 +95,13 @@ public final class ChatApiTask implements Runnable {
                     ApiErrorHandler.checkGroupError(err);
                     cb3.y(cursor);
                 } catch (ChatException e) {
-                    cb3.x(e.errorCode, e.errorMessage);
+                    cb3.x(e.errorCode, e.description);
                 }
                 break;
             // Covers every mode other than 0 to 3. Here manager must be a b_2, extra an AltHolder,
             // and pageSize a conversation type code for convert.
             default: {
-                M1_2 cb4 = (MembersCallback) this.callback;
+                M1_2 cb4 = (ConversationCallback) this.callback;
                 b_2 holder = (b_2) this.manager;
                 try {
                     EMAPushManager pm = (EMAPushManager) holder.q;
@@ -116,7 +115,7 @@ public final class ChatApiTask implements Runnable {
                     // Setting silent mode yields no value, so success is reported with null.
                     cb4.H(null);
                 } catch (ChatException e) {
-                    cb4.x(e.errorCode, e.errorMessage);
+                    cb4.x(e.errorCode, e.description);
                 }
                 break;
             }

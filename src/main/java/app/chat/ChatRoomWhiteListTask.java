@@ -38,10 +38,10 @@ public final class ChatRoomWhiteListTask implements Runnable {
                     // The native call reports failure only through the error object; this turns it
                     // into ChatException, so H runs only on success and x gets the code and
                     // message.
-                    ChatClientHolder.throwIfError(error);
+                    ChatClientHolder.checkError(error);
                     callback.H(isInWhiteList);
                 } catch (ChatException e) {
-                    callback.x(e.errorCode, e.errorMessage);
+                    callback.x(e.errorCode, e.description);
                 }
                 return;
             default:
@@ -51,10 +51,10 @@ public final class ChatRoomWhiteListTask implements Runnable {
                 try {
                     EMAError error = new EMAError();
                     List<String> remoteList = ((EMAChatRoomManager) client2.nativeManager).nativeFetchChatRoomWhiteList(roomId, error);
-                    ChatClientHolder.throwIfError(error);
+                    ChatClientHolder.checkError(error);
                     callback2.H(remoteList);
                 } catch (ChatException e) {
-                    callback2.x(e.errorCode, e.errorMessage);
+                    callback2.x(e.errorCode, e.description);
                 }
         }
     }

@@ -9,6 +9,6 @@ public final class ChatRoomWrapper extends BaseModel {
     public ChatRoomWrapper(EMAChatRoom nativeRoom) {
         EMAChatRoom room = new EMAChatRoom();
         room.nativeInit(nativeRoom);
-        this.nativeObject = room;
+        this.value = room;
     }
 }

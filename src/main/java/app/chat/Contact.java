@@ -3,7 +3,7 @@ package app.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.chat.parcel.ParcelCreatorFactory;
+import app.parcel.TypeParcelCreator;
 
 import com.hyphenate.chat.adapter.EMAContact;
 
@@ -11,7 +11,7 @@ import com.hyphenate.chat.adapter.EMAContact;
  * A contact that reads from its native EMAContact when one is set, else from the plain fields.
  */
 public final class Contact implements Parcelable {
-    public static final Parcelable.Creator<Contact> CREATOR = new ParcelCreatorFactory(5);
+    public static final Parcelable.Creator<Contact> CREATOR = new TypeParcelCreator(5);
     public EMAContact contact;
     public String remark;
     public String username;

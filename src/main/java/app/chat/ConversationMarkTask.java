@@ -1,9 +1,9 @@
 package app.chat;
 
-import callbacks.ResultCallback;
+import contact.task.ConversationCallback;
 import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.EMAError;
-import exceptions.ChatException;
+import errors.ChatException;
 import util.ModeUtils;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ public final class ConversationMarkTask implements Runnable {
      */
     public final ArrayList conversationIds;
     public final int markType;
-    public final ResultCallback callback;
+    public final ConversationCallback callback;
 
-    public ConversationMarkTask(ChatAdapter chatAdapter, ArrayList conversationIds, int markType, ResultCallback resultCallback, int mode) {
+    public ConversationMarkTask(ChatAdapter chatAdapter, ArrayList conversationIds, int markType, ConversationCallback resultCallback, int mode) {
         this.mode = mode;
         this.adapter = chatAdapter;
         this.conversationIds = conversationIds;
@@ -35,7 +35,7 @@ public final class ConversationMarkTask implements Runnable {
             case 0:
                 ArrayList conversationIds = this.conversationIds;
                 int markType = this.markType;
-                ResultCallback resultCallback = this.callback;
+                ConversationCallback resultCallback = this.callback;
                 ChatAdapter chatAdapter = this.adapter;
                 try {
                     // markType goes through ModeUtils.ordinalOf before reaching the native call.
@@ -47,13 +47,13 @@ public final class ConversationMarkTask implements Runnable {
                     resultCallback.onSuccess();
                     return;
                 } catch (ChatException e) {
-                    resultCallback.onError(e.code, e.message);
+                    resultCallback.onError(e.errorCode, e.description);
                     return;
                 }
             default:
                 ArrayList conversationIds2 = this.conversationIds;
                 int markType2 = this.markType;
-                ResultCallback resultCallback2 = this.callback;
+                ConversationCallback resultCallback2 = this.callback;
                 ChatAdapter chatAdapter2 = this.adapter;
                 try {
                     // Same conversion of markType as the remove branch.
@@ -63,7 +63,7 @@ public final class ConversationMarkTask implements Runnable {
                     resultCallback2.onSuccess();
                     return;
                 } catch (ChatException e) {
-                    resultCallback2.onError(e.code, e.message);
+                    resultCallback2.onError(e.errorCode, e.description);
                     return;
                 }
         }

@@ -1,8 +1,8 @@
 package app.chat;
 
 import app.task.PingIntervalPolicyBase;
-import config.HeartbeatParams;
-import util.EMLogger;
+import heartbeat.HeartbeatParams;
+import app.checkout.PluginUtils;
 
 public final class CustomPingIntervalPolicy extends PingIntervalPolicyBase {
     public final HeartbeatManager pinger;
@@ -41,7 +41,7 @@ public final class CustomPingIntervalPolicy extends PingIntervalPolicyBase {
             return customInterval;
         } else {
             int interval = this.defaultInterval;
-            EMLogger.debugLog("smart ping", "get customized default: " + interval);
+            PluginUtils.debugLog("smart ping", "get customized default: " + interval);
             return interval;
         }
     }

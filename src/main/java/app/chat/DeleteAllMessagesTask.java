@@ -1,9 +1,9 @@
 package app.chat;
 
-import callbacks.ResultCallback;
+import contact.task.ConversationCallback;
 import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.EMAError;
-import exceptions.ChatException;
+import errors.ChatException;
 
 import java.util.Hashtable;
 
@@ -13,9 +13,9 @@ import java.util.Hashtable;
 public final class DeleteAllMessagesTask implements Runnable {
     public final ChatAdapter adapter;
     public final boolean deleteMessages;
-    public final ResultCallback callback;
+    public final ConversationCallback callback;
 
-    public DeleteAllMessagesTask(ChatAdapter chatAdapter, boolean deleteMessages, ResultCallback resultCallback) {
+    public DeleteAllMessagesTask(ChatAdapter chatAdapter, boolean deleteMessages, ConversationCallback resultCallback) {
         this.adapter = chatAdapter;
         this.deleteMessages = deleteMessages;
         this.callback = resultCallback;
@@ -24,7 +24,7 @@ public final class DeleteAllMessagesTask implements Runnable {
     @Override
     public final void run() {
         final boolean deleteMessages = this.deleteMessages;
-        final ResultCallback resultCallback = this.callback;
+        final ConversationCallback resultCallback = this.callback;
         ChatAdapter chatAdapter = this.adapter;
         try {
             EMAError error = new EMAError();
@@ -35,7 +35,7 @@ public final class DeleteAllMessagesTask implements Runnable {
             ((Hashtable) chatAdapter.cache).clear();
             resultCallback.onSuccess();
         } catch (ChatException e) {
-            resultCallback.onError(e.code, e.message);
+            resultCallback.onError(e.errorCode, e.description);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import callbacks.ResultCallback;
+import contact.task.ConversationCallback;
 import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.EMAError;
 import util.ModeUtils;
@@ -10,9 +10,9 @@ public final class DeleteConversationTask implements Runnable {
     public final int chatType;
     public final String conversationId;
     public final boolean deleteRemote;
-    public final ResultCallback callback;
+    public final ConversationCallback callback;
 
-    public DeleteConversationTask(ChatAdapter chatAdapter, int chatType, String conversationId, boolean deleteRemote, ResultCallback resultCallback) {
+    public DeleteConversationTask(ChatAdapter chatAdapter, int chatType, String conversationId, boolean deleteRemote, ConversationCallback resultCallback) {
         this.adapter = chatAdapter;
         this.chatType = chatType;
         this.conversationId = conversationId;
@@ -44,7 +44,7 @@ public final class DeleteConversationTask implements Runnable {
         // This call returns its error instead of filling one passed in; code 0 means success.
         EMAError error = chatManager.nativeDeleteConversationFromServer(this.conversationId, typeOrdinal, this.deleteRemote);
         int errorCode = error.nativeErrCode();
-        ResultCallback resultCallback = this.callback;
+        ConversationCallback resultCallback = this.callback;
         if (errorCode == 0) {
             resultCallback.onSuccess();
         } else {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.M1_2;
 import com.hyphenate.chat.EMCursorResult;
 import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.EMAError;
-import exceptions.ChatException;
+import errors.ChatException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,13 +44,13 @@ public final class FetchConversationsTask implements Runnable {
                     // On failure only x receives the code and message; y is never called.
                     ChatAdapter.checkError(error);
                 } catch (ChatException e) {
-                    measurementRequest.x(e.code, e.message);
+                    measurementRequest.x(e.errorCode, e.description);
                     return;
                 }
                 ValueList cursorResult = new EMCursorResult();
                 pinnedConversations.getClass();
                 ArrayList arrayList = new ArrayList<>();
-                Iterator it = pinnedConversations.items.iterator();
+                Iterator it = pinnedConversations.values.iterator();
                 while (it.hasNext()) {
                     // Only null entries can be converted; anything else fails the cast.
                     if (it.next() != null) {
@@ -60,7 +60,7 @@ public final class FetchConversationsTask implements Runnable {
                     // as were fetched, and an empty fetch gives an empty list.
                     arrayList.add(new CacheSync());
                 }
-                cursorResult.items = arrayList;
+                cursorResult.values = arrayList;
                 // y is reached only when the error check passed and every entry converted.
                 measurementRequest.y(cursorResult);
                 return;
@@ -74,20 +74,20 @@ public final class FetchConversationsTask implements Runnable {
                 try {
                     ChatAdapter.checkError(error2);
                 } catch (ChatException e) {
-                    measurementRequest2.x(e.code, e.message);
+                    measurementRequest2.x(e.errorCode, e.description);
                     return;
                 }
                 ValueList cursorResult2 = new EMCursorResult();
                 conversations.getClass();
                 ArrayList arrayList2 = new ArrayList<>();
-                Iterator it2 = conversations.items.iterator();
+                Iterator it2 = conversations.values.iterator();
                 while (it2.hasNext()) {
                     if (it2.next() != null) {
                         throw new ClassCastException();
                     }
                     arrayList2.add(new CacheSync());
                 }
-                cursorResult2.items = arrayList2;
+                cursorResult2.values = arrayList2;
                 measurementRequest2.y(cursorResult2);
                 return;
         }

@@ -1,7 +1,7 @@
 package app.chat;
 
-import exceptions.ChatException;
-import results.ConversationCallback;
+import errors.ChatException;
+import contact.task.ConversationCallback;
 
 /**
  * Loads one page of a conversation's messages and hands it to the callback.
@@ -32,7 +32,7 @@ public final class GetConversationTask implements Runnable {
             // Only ChatException turns into onError; any other exception escapes run().
             conversationCallback.onSuccess(ChatAdapter.loadMoreMessages(this.adapter, this.conversationId, this.startIndex, this.pageSize, this.cursor, this.presenceInfo));
         } catch (ChatException e) {
-            conversationCallback.onError(e.code, e.message);
+            conversationCallback.onError(e.errorCode, e.description);
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
-import callback.LoginCallback;
+import app.callback.ChatCallback;
 import listener.ConnectionListener;
 import push.ConnectionConfigHolder;
 import push.ConnectionType;
@@ -43,7 +43,7 @@ import types.ConversationTypes;
 public final class LoginTask implements Runnable{
     public final ChatClient manager;
     public final String username;
-    public final LoginCallback callback;
+    public final ChatCallback callback;
     public final String password;
     public final boolean notifyClient;
     public final int loginType;
@@ -52,7 +52,7 @@ public final class LoginTask implements Runnable{
      * All arguments are stored as given. The callback must be non-null, because run() calls it
      * without a check.
      */
-    public LoginTask(ChatClient manager, String username, LoginCallback callback, String password, boolean notifyClient, int loginType) {
+    public LoginTask(ChatClient manager, String username, ChatCallback callback, String password, boolean notifyClient, int loginType) {
         this.manager = manager;
         this.username = username;
         this.callback = callback;
@@ -64,7 +64,7 @@ public final class LoginTask implements Runnable{
     @Override
     public final void run() {
         PluginUtils.errorLog("EMClient", "emchat manager login in process:" + android.os.Process.myPid() + " threadName:" + Thread.currentThread().getName() + " ID:" + Thread.currentThread().getId());
-        LoginCallback callback = this.callback;
+        ChatCallback callback = this.callback;
         String username = this.username;
         // Only null is rejected here. An empty user name goes on to the native login, which
         // reports any problem through the error object.
@@ -215,7 +215,7 @@ public final class LoginTask implements Runnable{
                 newManager.mobileParams = null;
                 newManager.intervalConfirmed = false;
                 newManager.pingTask = null;
-                newManager.pendingIntent = null;
+                newManager.alarmIntent = null;
                 newManager.connectionListener = null;
                 newManager.networkListener = null;
                 newManager.lock = new Object();

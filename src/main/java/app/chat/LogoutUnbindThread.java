@@ -3,16 +3,16 @@ package app.chat;
 import android.text.TextUtils;
 import app.checkout.PluginUtils;
 import app.prefs.ConnectionListener;
-import app.push.ConnectionConfigHolder;
+import push.ConnectionConfigHolder;
 import com.google.android.gms.internal.measurement.b_2;
-import contact.task.ActionCallback;
+import app.callback.ChatCallback;
 
 public final class LogoutUnbindThread extends Thread {
     public final ChatClient client;
     public final boolean unbindToken;
-    public final ActionCallback callback;
+    public final ChatCallback callback;
 
-    public LogoutUnbindThread(ChatClient client, boolean unbindToken, ActionCallback cb) {
+    public LogoutUnbindThread(ChatClient client, boolean unbindToken, ChatCallback cb) {
         this.client = client;
         this.unbindToken = unbindToken;
         this.callback = cb;
@@ -23,7 +23,7 @@ public final class LogoutUnbindThread extends Thread {
         // Zero means success. Every failing path sets 212 and reports it through onError.
         int errn = 0;
         unbind: {
-            if (!this.client.manager.native_isLogout()) {
+            if (!this.client.nativeClient.native_isLogout()) {
                 String dToken = ConnectionListener.getInstance().preferences.getString("sdk_push_token", null);
                 String notifyName = ConnectionListener.getInstance().preferences.getString("sdk_notifier_name", null);
                 // Both the stored token and the notifier name must be non-empty to unbind through
@@ -62,7 +62,7 @@ public final class LogoutUnbindThread extends Thread {
         }
         // Every path leaves the labelled block and reaches here, so the callback fires exactly
         // once.
-        ActionCallback cb = this.callback;
+        ChatCallback cb = this.callback;
         if (errn != 0) {
             cb.onError(errn, "faild to unbind device token");
         } else {

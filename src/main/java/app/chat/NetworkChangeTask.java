@@ -3,7 +3,7 @@ package app.chat;
 import app.checkout.PluginUtils;
 import app.chat.parcel.NetworkUtils;
 import app.chat.mode.ModeUtils;
-import app.chat.payment.ClientHolder;
+import app.payment.AppBroadcastReceiver;
 
 import com.hyphenate.chat.adapter.EMAChatClient;
 
@@ -13,9 +13,9 @@ import com.hyphenate.chat.adapter.EMAChatClient;
  */
 public final class NetworkChangeTask implements Runnable {
     public final int mode;
-    public final ClientHolder owner;
+    public final AppBroadcastReceiver owner;
 
-    public NetworkChangeTask(ClientHolder clientHolder, int i) {
+    public NetworkChangeTask(AppBroadcastReceiver clientHolder, int i) {
         this.mode = i;
         this.owner = clientHolder;
     }
@@ -34,7 +34,7 @@ public final class NetworkChangeTask implements Runnable {
                 }
                 return;
             default:
-                EMAChatClient eMAChatClient = chatClient.client;
+                EMAChatClient eMAChatClient = chatClient.nativeClient;
                 int i = chatClient.networkType;
                 // Throws NullPointerException here if the client is null, before the type is
                 // converted.

@@ -2,11 +2,11 @@ package app.chat;
 
 import android.text.TextUtils;
 
-import callbacks.ResultCallback;
+import contact.task.ConversationCallback;
 import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.EMAError;
-import exceptions.ChatException;
-import logging.EMLogger;
+import errors.ChatException;
+import app.checkout.PluginUtils;
 
 /**
  * Mode 0 passes true to nativePinMessage and any other mode passes false. Either way the callback
@@ -16,9 +16,9 @@ public final class PinMessageTask implements Runnable {
     public final int mode;
     public final ChatAdapter adapter;
     public final String messageId;
-    public final ResultCallback callback;
+    public final ConversationCallback callback;
 
-    public PinMessageTask(ChatAdapter chatAdapter, String messageId, ResultCallback resultCallback, int mode) {
+    public PinMessageTask(ChatAdapter chatAdapter, String messageId, ConversationCallback resultCallback, int mode) {
         this.mode = mode;
         this.adapter = chatAdapter;
         this.messageId = messageId;
@@ -34,9 +34,9 @@ public final class PinMessageTask implements Runnable {
                 // TextUtils.isEmpty is true for null as well as "", so both are rejected with code
                 // 110 before any native call.
                 boolean empty = TextUtils.isEmpty(messageId);
-                ResultCallback resultCallback = this.callback;
+                ConversationCallback resultCallback = this.callback;
                 if (empty) {
-                    EMLogger.errorLog("EMChatManager", "asyncPinMessage error code:110,error message:messageId is empty");
+                    PluginUtils.errorLog("EMChatManager", "asyncPinMessage error code:110,error message:messageId is empty");
                     resultCallback.onError(110, "messageId is empty");
                     return;
                 } else {
@@ -49,7 +49,7 @@ public final class PinMessageTask implements Runnable {
                         resultCallback.onSuccess();
                         return;
                     } catch (ChatException e) {
-                        resultCallback.onError(e.code, e.message);
+                        resultCallback.onError(e.errorCode, e.description);
                         return;
                     }
                 }
@@ -57,10 +57,10 @@ public final class PinMessageTask implements Runnable {
                 ChatAdapter chatAdapter2 = this.adapter;
                 String messageId2 = this.messageId;
                 boolean empty2 = TextUtils.isEmpty(messageId2);
-                ResultCallback resultCallback2 = this.callback;
+                ConversationCallback resultCallback2 = this.callback;
                 if (empty2) {
                     // The log text names asyncPinMessage in this branch too.
-                    EMLogger.errorLog("EMChatManager", "asyncPinMessage error code:110,error message:messageId is empty");
+                    PluginUtils.errorLog("EMChatManager", "asyncPinMessage error code:110,error message:messageId is empty");
                     resultCallback2.onError(110, "messageId is empty");
                     return;
                 } else {
@@ -72,7 +72,7 @@ public final class PinMessageTask implements Runnable {
                         resultCallback2.onSuccess();
                         return;
                     } catch (ChatException e) {
-                        resultCallback2.onError(e.code, e.message);
+                        resultCallback2.onError(e.errorCode, e.description);
                         return;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import util.EMLogger;
+import app.checkout.PluginUtils;
 
 import java.util.TimerTask;
 
@@ -17,10 +17,10 @@ public final class PingDisconnectTask extends TimerTask {
     @Override
     public final void run() {
         HeartbeatManager pinger = this.pinger;
-        EMLogger.debugLog("smart ping", "enter the disconnect task");
+        PluginUtils.debugLog("smart ping", "enter the disconnect task");
         if (ChatClient.getInstance().nativeClient.native_isConnected()) {
             ChatClient client = ChatClient.getInstance();
-            EMLogger.debugLog("EMClient", "disconnect");
+            PluginUtils.debugLog("EMClient", "disconnect");
             client.nativeClient.native_disconnect();
         }
 

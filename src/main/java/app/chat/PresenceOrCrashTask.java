@@ -9,7 +9,7 @@ import crashlytics.CrashSession;
 import io.flutter.plugins.firebase.crashlytics.FlutterError;
 import presence.PresenceService;
 import reporting.CrashReporter;
-import results.PresenceCallback;
+import contact.task.ConversationCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class PresenceOrCrashTask implements Runnable {
      * target, payload and extra hold different types per mode and run() casts them by mode, so
      * each constructor fixes its own mode.
      */
-    public PresenceOrCrashTask(PresenceService presenceService, ArrayList list, long timestamp, PresenceCallback presenceCallback) {
+    public PresenceOrCrashTask(PresenceService presenceService, ArrayList list, long timestamp, ConversationCallback presenceCallback) {
         this.mode = 0;
         this.target = presenceService;
         this.payload = list;
@@ -55,7 +55,7 @@ public final class PresenceOrCrashTask implements Runnable {
                 // code is 0.
                 List<Object> presences = ((EMAPresenceManager) presenceService.presenceManager).nativeSubscribePresences((ArrayList) this.payload, this.timestamp, error);
                 int errorCode = error.nativeErrCode();
-                PresenceCallback presenceCallback = (PresenceCallback) this.extra;
+                ConversationCallback presenceCallback = (ConversationCallback) this.extra;
                 if (errorCode == 0) {
                     presenceCallback.onSuccess(PresenceService.toPresenceList(presenceService, presences));
                     return;

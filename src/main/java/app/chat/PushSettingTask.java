@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.b_2;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAPushManager;
 
-import callbacks.ResultCallback;
+import contact.task.ConversationCallback;
 
 /**
  * Applies one push setting from value. kind 0 sets the push language, and any other kind sets the
@@ -14,9 +14,9 @@ public final class PushSettingTask implements Runnable {
     public final int kind;
     public final b_2 client;
     public final String value;
-    public final ResultCallback callback;
+    public final ConversationCallback callback;
 
-    public PushSettingTask(b_2 client, String value, ResultCallback callback, int kind) {
+    public PushSettingTask(b_2 client, String value, ConversationCallback callback, int kind) {
         this.kind = kind;
         this.client = client;
         this.value = value;
@@ -27,7 +27,7 @@ public final class PushSettingTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ResultCallback callback = this.callback;
+                ConversationCallback callback = this.callback;
                 b_2 client = this.client;
                 try {
                     EMAError error = new EMAError();
@@ -37,11 +37,11 @@ public final class PushSettingTask implements Runnable {
                     b_2.C(error);
                     callback.onSuccess();
                 } catch (errors.ChatException e) {
-                    callback.onError(e.errorCode, e.errorMessage);
+                    callback.onError(e.errorCode, e.description);
                 }
                 return;
             default:
-                ResultCallback callback2 = this.callback;
+                ConversationCallback callback2 = this.callback;
                 b_2 client2 = this.client;
                 try {
                     EMAError error2 = new EMAError();
@@ -49,7 +49,7 @@ public final class PushSettingTask implements Runnable {
                     b_2.C(error2);
                     callback2.onSuccess();
                 } catch (errors.ChatException e2) {
-                    callback2.onError(e2.errorCode, e2.errorMessage);
+                    callback2.onError(e2.errorCode, e2.description);
                 }
         }
     }

@@ -1,10 +1,10 @@
 package app.chat;
 
-import callbacks.ResultCallback;
+import contact.task.ConversationCallback;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAReactionManager;
-import exceptions.ChatException;
-import logging.EMLogger;
+import errors.ChatException;
+import app.checkout.PluginUtils;
 
 /**
  * Mode 0 adds the reaction to the message; any other mode removes it. Both go through the reaction
@@ -15,9 +15,9 @@ public final class ReactionTask implements Runnable {
     public final ChatAdapter adapter;
     public final String messageId;
     public final String reaction;
-    public final ResultCallback callback;
+    public final ConversationCallback callback;
 
-    public ReactionTask(ChatAdapter chatAdapter, String messageId, String reaction, ResultCallback resultCallback, int mode) {
+    public ReactionTask(ChatAdapter chatAdapter, String messageId, String reaction, ConversationCallback resultCallback, int mode) {
         this.mode = mode;
         this.adapter = chatAdapter;
         this.messageId = messageId;
@@ -31,7 +31,7 @@ public final class ReactionTask implements Runnable {
             case 0:
                 String messageId = this.messageId;
                 String reaction = this.reaction;
-                ResultCallback resultCallback = this.callback;
+                ConversationCallback resultCallback = this.callback;
                 ChatAdapter chatAdapter = this.adapter;
                 try {
                     // The native call fills the error object, and checkError turns any error in it
@@ -42,18 +42,18 @@ public final class ReactionTask implements Runnable {
                     resultCallback.onSuccess();
                     return;
                 } catch (ChatException e) {
-                    int code = e.code;
-                    String message = e.message;
+                    int code = e.errorCode;
+                    String message = e.description;
                     // Failures are logged under the EMChatManager tag before the callback runs;
                     // successes are not logged.
-                    EMLogger.errorLog("EMChatManager", "asyncAddReaction error code:" + code + ",error message:" + message);
+                    PluginUtils.errorLog("EMChatManager", "asyncAddReaction error code:" + code + ",error message:" + message);
                     resultCallback.onError(code, message);
                     return;
                 }
             default:
                 String messageId2 = this.messageId;
                 String reaction2 = this.reaction;
-                ResultCallback resultCallback2 = this.callback;
+                ConversationCallback resultCallback2 = this.callback;
                 ChatAdapter chatAdapter2 = this.adapter;
                 try {
                     EMAError error2 = new EMAError();
@@ -62,11 +62,11 @@ public final class ReactionTask implements Runnable {
                     resultCallback2.onSuccess();
                     return;
                 } catch (ChatException e) {
-                    int code2 = e.code;
-                    String message2 = e.message;
+                    int code2 = e.errorCode;
+                    String message2 = e.description;
                     // A different operation name here keeps remove failures apart from add
                     // failures in the log.
-                    EMLogger.errorLog("EMChatManager", "asyncRemoveReaction error code:" + code2 + ",error message:" + message2);
+                    PluginUtils.errorLog("EMChatManager", "asyncRemoveReaction error code:" + code2 + ",error message:" + message2);
                     resultCallback2.onError(code2, message2);
                     return;
                 }

@@ -4,7 +4,7 @@ import app.bridge.DispatchHolder;
 import push.ConnectionConfigHolder;
 import push.ConnectionType;
 import app.checkout.CloseablesKt;
-import util.EMLogger;
+import app.checkout.PluginUtils;
 
 import java.util.TimerTask;
 
@@ -55,7 +55,7 @@ public final class SmartPingTask implements Runnable {
                         // 180000 ms is 3 minutes. Timer.schedule throws if the timer is cancelled;
                         // that is ignored and no disconnect is armed.
                         current.timer.schedule(current.disconnectTask, 180000L);
-                        EMLogger.debugLog("smart ping", "schedule disconnect task");
+                        PluginUtils.debugLog("smart ping", "schedule disconnect task");
                     } catch (Exception e) {
                         // scheduling failures are ignored
                     }

@@ -12,9 +12,9 @@ public final class TextMessageContent extends MessageBody {
      */
     public static final Parcelable.Creator<TextMessageContent> CREATOR = new TypeParcelCreator(9);
     @Override
-    public String toString() { return "txt:\"" + ((EMATextMessageBody) nativeBody).nativeText() + "\""; }
+    public String toString() { return "txt:\"" + ((EMATextMessageBody) body).nativeText() + "\""; }
     @Override
-    public void writeToParcel(Parcel dest, int flags) { dest.writeString(((EMATextMessageBody) nativeBody).nativeText()); }
+    public void writeToParcel(Parcel dest, int flags) { dest.writeString(((EMATextMessageBody) body).nativeText()); }
     @Override
     public int describeContents() { return 0; }
 }

@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.callback.ChatCallback;
-import app.error.ChatException;
+import errors.ChatException;
 import app.manager.ApiErrorHandler;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAThreadManager;
@@ -35,7 +35,7 @@ public final class ThreadExitTask implements Runnable {
                 ApiErrorHandler.checkError(err);
                 cb.onSuccess();
             } catch (ChatException e) {
-                cb.onError(e.errorCode, e.errorMessage);
+                cb.onError(e.errorCode, e.description);
             }
         } else {
             ChatCallback cb = this.callback;
@@ -47,7 +47,7 @@ public final class ThreadExitTask implements Runnable {
                 ApiErrorHandler.checkError(err);
                 cb.onSuccess();
             } catch (ChatException e) {
-                cb.onError(e.errorCode, e.errorMessage);
+                cb.onError(e.errorCode, e.description);
             }
         }
     }

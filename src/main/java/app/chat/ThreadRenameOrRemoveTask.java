@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.callback.ChatCallback;
-import app.error.ChatException;
+import errors.ChatException;
 import app.manager.ApiErrorHandler;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAThreadManager;
@@ -38,7 +38,7 @@ public final class ThreadRenameOrRemoveTask implements Runnable {
                 ApiErrorHandler.checkError(err);
                 cb.onSuccess();
             } catch (ChatException e) {
-                cb.onError(e.errorCode, e.errorMessage);
+                cb.onError(e.errorCode, e.description);
             }
         } else {
             ChatCallback cb = this.callback;
@@ -51,7 +51,7 @@ public final class ThreadRenameOrRemoveTask implements Runnable {
                 ApiErrorHandler.checkError(err);
                 cb.onSuccess();
             } catch (ChatException e) {
-                cb.onError(e.errorCode, e.errorMessage);
+                cb.onError(e.errorCode, e.description);
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.chat;
 
-import app.chat.error.ErrorFactory;
+import support.ErrorFactory;
 
 public final class ThrowingHolder extends BaseModel {
     public ThrowingHolder() {
-        this.data = null;
+        this.value = null;
     }
 
     /**
      * Never returns; it always throws the error ErrorFactory builds from data.
      */
     public final String toString() {
-        throw ErrorFactory.create(this.data);
+        throw ErrorFactory.create(this.value);
     }
 }

@@ -10,7 +10,7 @@ public final class ThrowingTaskStub extends BaseModel {
 
     @Override
     public final String toString() {
-        String data = value;
+        String data = (String) value;
         throw ErrorFactory.create(data);
     }
 }

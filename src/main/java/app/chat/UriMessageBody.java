@@ -34,7 +34,7 @@ public abstract class UriMessageBody extends MessageBody {
             M1_2 resolver = FileLengthResolver.request;
             resolver.getClass();
             eMAImageMessageBody.nativeInit(imagePath, "");
-            this.messageBody = eMAImageMessageBody;
+            this.body = eMAImageMessageBody;
             setFileLength(resolver.n(uri));
         } else if (i == 2) {
             EMAVideoMessageBody eMAVideoMessageBody = new EMAVideoMessageBody(uri, 2);
@@ -46,18 +46,18 @@ public abstract class UriMessageBody extends MessageBody {
             M1_2 resolver2 = FileLengthResolver.request;
             resolver2.getClass();
             eMAVideoMessageBody.nativeInit(videoPath, "");
-            this.messageBody = eMAVideoMessageBody;
+            this.body = eMAVideoMessageBody;
             setFileLength(resolver2.n(uri));
         } else if (i != 4) {
             if (i == 5) {
                 // File bodies get no nativeInit call here, unlike the other three kinds.
-                this.messageBody = new EMAFileMessageBody(uri, i);
+                this.body = new EMAFileMessageBody(uri, i);
                 setFileLength(FileLengthResolver.request.n(uri));
             }
         } else {
             EMAVoiceMessageBody eMAVoiceMessageBody = new EMAVoiceMessageBody(uri, 4);
             eMAVoiceMessageBody.nativeInit(uri != null ? uri.toString() : "", 0);
-            this.messageBody = eMAVoiceMessageBody;
+            this.body = eMAVoiceMessageBody;
             setFileLength(FileLengthResolver.request.n(uri));
         }
     }
@@ -67,7 +67,7 @@ public abstract class UriMessageBody extends MessageBody {
      * an EMAFileMessageBody, or the cast throws.
      */
     public final void updateDownloadStatus(int i) {
-        ((EMAFileMessageBody) this.messageBody).nativesetDownloadStatus(ModeUtils.toNative(NetworkUtils.toCode(NetworkUtils.toLevel(i))));
+        ((EMAFileMessageBody) this.body).nativesetDownloadStatus(ModeUtils.toNative(NetworkUtils.toCode(NetworkUtils.toLevel(i))));
     }
 
     /**
@@ -81,6 +81,6 @@ public abstract class UriMessageBody extends MessageBody {
      * Same cast rule as updateDownloadStatus; the length goes straight to the native body.
      */
     public final void setFileLength(long j) {
-        ((EMAFileMessageBody) this.messageBody).nativesetFileLength(j);
+        ((EMAFileMessageBody) this.body).nativesetFileLength(j);
     }
 }

@@ -20,7 +20,7 @@ class BankListClickListener(val owner: BankListFragment, val action: Int) : View
                 owner.bankAdapter?.let {
                     // Restore the full bank list and redraw it
                     it.items = owner.mappingList
-                    it.observable.notifyChanged()
+                    it.notifyDataSetChanged()
                 }
                 owner.recyclerView?.visibility = View.VISIBLE
                 owner.searchInput?.setText("")
@@ -35,7 +35,7 @@ class BankListClickListener(val owner: BankListFragment, val action: Int) : View
         val list = owner.bankAdapter?.items
         owner.selectedMapping = list?.get(parsedInt)
         owner.enableProceed()
-        list?.get(parsedInt)?.setSelectedAndroid(true)
+        list?.get(parsedInt)?.selectedAndroid = true
         owner.bankAdapter?.refreshItem(parsedInt)
         val inputField = owner.searchInput
         val selected = owner.selectedMapping

@@ -35,11 +35,10 @@ class BankListFragment : BaseFragment() {
     var selectedIndex = -1
 
     override fun onResume() {
-        // Marks the lifecycle callback as handled
-        called = true
+        super.onResume()
         // The search listener is attached again on every resume.
         searchInput?.let { editText ->
-            MiniCardView.attachListener(SearchTextListener(1, this), editText)
+            FileNameResolver.attachListener(SearchTextListener(1, this), editText)
         }
     }
 

@@ -1,6 +1,5 @@
 package app.checkout
 
-import A3.V_2
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,15 +11,21 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import api.PaymentClient
 import app.common.AppUtils
-import app.error.ErrorWrapper
 import app.event.ClientEvent
-import app.gateway.PaymentClient
 import app.gesture.GestureHolder
 import app.payment.location.CallbackDispatcher
 import app.ui.FieldWatcher
 import com.google.gson.Gson
+import converter.JsonConverterFactory
+import format.LogMessages
+import fragment.BaseFragment
+import http.NetClient
+import http.NetworkHandler
+import interceptor.LoggingInterceptor
+import json.GsonHelper
+import rest.ChatClientHolder
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
@@ -30,7 +35,7 @@ import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import java.util.concurrent.TimeUnit
 import webview.bridge.InputListener
 
-public class CardPaymentFragment : Fragment() {
+public class CardPaymentFragment : BaseFragment() {
 
     var payerView: TextView? = null
     var paymentDetails: PaymentDetailsModel? = null
@@ -85,25 +90,25 @@ public class CardPaymentFragment : Fragment() {
 			// The client is built once and cached in AppUtils.intentClient. Later validations
 			// reuse it.
 			if(AppUtils.intentClient==null){
-				val builder:V_2 = V_2(3)
-				builder.b(O6.a_2(Gson()))
-				builder.c("https://vpavalidation.gateway.example")
+				val builder:ChatClientHolder = ChatClientHolder(3)
+				builder.addConverterFactory(JsonConverterFactory(GsonHelper()))
+				builder.baseUrl("https://vpavalidation.gateway.example")
 				// The builder is stored in AppUtils.defaultBuilder and then read back from there
 				// to attach the client.
 				AppUtils.defaultBuilder=builder
-				val clientBuilder = v6.r_2()
-				clientBuilder.d.add(A6.b_2(2))
+				val clientBuilder = NetworkHandler()
+				clientBuilder.interceptors.add(LoggingInterceptor(2))
 				val unit:TimeUnit=TimeUnit.SECONDS
-				clientBuilder.a(unit)
-				clientBuilder.c(unit)
-				clientBuilder.b(unit)
-				val client = v6.s_2(clientBuilder)
-				val holder:V_2? = AppUtils.defaultBuilder
+				clientBuilder.connectTimeout(unit)
+				clientBuilder.readTimeout(unit)
+				clientBuilder.writeTimeout(unit)
+				val client = NetClient(clientBuilder)
+				val holder:ChatClientHolder? = AppUtils.defaultBuilder
 				if(holder!= null){
-					holder.q=client
+					holder.client=client
 
 				}
-				AppUtils.intentClient=holder?.e()
+				AppUtils.intentClient=holder?.build()
 
 			}
 			val stageClient = AppUtils.intentClient
@@ -112,7 +117,7 @@ public class CardPaymentFragment : Fragment() {
 			val json:String=Gson().toJson(body)
 			val logBuilder:StringBuilder=StringBuilder("Request : ")
 			val url=call?.g()?.c
-			Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
+			Log.d("GATEWAY API CALL...",LogMessages.build(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
 			call?.b(ResponseDispatcher(body,19,callback))
 
 		}
@@ -129,7 +134,7 @@ public class CardPaymentFragment : Fragment() {
 			val json:String=Gson().toJson(creditCardRequest)
 			val logBuilder:StringBuilder=StringBuilder("Request : ")
 			val url=call?.g()?.c
-			Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
+			Log.d("GATEWAY API CALL...",LogMessages.build(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
 			call?.b(ResponseDispatcher(17,creditCardRequest,callback,false))
 
 		}

@@ -17,9 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.Fragment
-import app.api.PaymentClient
-import app.callback.ResultCallback
+import fragment.BaseFragment
 import app.common.AppUtils
 import app.gateway.helper.GatewayHelper
 import app.gesture.GestureHolder
@@ -27,6 +25,8 @@ import app.network.StatusCallback
 import app.payment.PaymentActivity
 import app.payment.dialog.PaymentOptionsDialog
 import app.session.LinkSession
+import app.runtime.BooleanHolder
+import app.runtime.RedirectTimerState
 import app.task.DelayedRunnable
 import app.ui.FieldWatcher
 import com.sabpaisa.gateway.android.sdk.R
@@ -44,17 +44,24 @@ import payment.util.PaymentUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 
-class CardPaymentFragment2 : Fragment() {
+class CardPaymentFragment2 : BaseFragment() {
 
     var closeImage: ImageView? = null
     var expDateLine: View? = null
     var cardNumberLine: View? = null
+    @JvmField
     var paymentDetails: PaymentDetailsModel? = null
     var payButton: Button? = null
+    @JvmField
     var brandRecognized: Boolean = false
+    @JvmField
     var binLookupRunning: Boolean = false
+    /**
+     * The brand code the payer picked in the card options dialog when the lookup found none.
+     */
+    @JvmField
+    var pendingText: String? = null
     /**
      * Stays null until a lookup returns a brand.
      */
@@ -150,11 +157,11 @@ class CardPaymentFragment2 : Fragment() {
             paymentDetails?.aes_api_iv
         )
         val callback = PaymentCallback(request, this, mapping)
-        (activity as PaymentActivity).sendStatusRequest(encryptModel, callback)
+        PaymentActivity.sendStatusRequest(encryptModel, callback)
     }
 
     fun requestCardInfo(pd: PaymentDetailsModel,
-                        request: CreditCardRequest,
+                        request: CreditCardRequest?,
                         mappingOverride: Boolean) {
         // Skips a new lookup while one is flagged as running.
         if (binLookupRunning) return
@@ -165,9 +172,9 @@ class CardPaymentFragment2 : Fragment() {
             cardNumberInput?.text.toString().replace(" ", ""), false)
         val callback = LinkSession(this, pd, mappingOverride, request)
         // A missing client gives a null call, and nothing is enqueued.
-        val call = (AppUtils.defaultClient()?.get() as PaymentClient?)?.createCall(infoReq)
+        val call = AppUtils.getDefaultClient()?.get()?.createCall(infoReq)
         Log.d("SABPAISA API CALL...", "Request : " + call?.request()?.url + "SABPAISA API CALL...")
-        call?.enqueue(ResultCallback(16, callback))
+        call?.enqueue(GestureHolder(16, callback))
     }
 
     fun bindViews(root: View) {
@@ -198,16 +205,16 @@ class CardPaymentFragment2 : Fragment() {
         cardNumberInput?.setRequestFocusItem(nameInput!!)
         expDateInput?.let {
             val cvv = cvvInput!!
-            val onDateComplete = ResultCallback(10, this)
+            val onDateComplete = GestureHolder(10, this)
             it.requestFocusItem = cvv
             it.onDateComplete = onDateComplete
         }
         cardNumberInput?.setOnCardErrorListener(GestureHolder(9, this))
 
-        val tracker = a6.o_2()
-        val lastLength = Ref.IntRef()
+        val tracker = BooleanHolder()
+        val lastLength = RedirectTimerState()
         // -1 lies below any real text length.
-        lastLength.element = -1
+        lastLength.position = -1
         nameInput?.addTextChangedListener(
             SpaceCollapseWatcher(this, lastLength, tracker))
 
@@ -225,12 +232,12 @@ class CardPaymentFragment2 : Fragment() {
             cardNumberInput?.text.toString(),
             this
         )
-        activity.cardOptionsDialog = dialog
+        activity.infoDialog = dialog
         // The dialog can't be dismissed by back or outside taps. It is stored on the activity
         // before it is shown.
         dialog.isCancelable = false
         val manager = activity.supportFragmentManager
-        activity.cardOptionsDialog!!.show(manager, "")
+        activity.infoDialog!!.show(manager, "")
     }
 
     fun handleCardInfo(response: DebitCreditCardInfoResponse,
@@ -367,7 +374,7 @@ class CardPaymentFragment2 : Fragment() {
 
         // Runs after the icon chain above. A null brand is passed as the text "null".
         context?.let {
-            PaymentUtils.setCardBrandIcon(
+            PaymentUtils.loadCachedImage(
                 it, cardBrandIcon, response.card_Brand?.lowercase(Locale.getDefault()).toString())
         }
 
@@ -557,6 +564,34 @@ class CardPaymentFragment2 : Fragment() {
         }
     }
 
+    /** Re-checks the form after the payer picked the card's brand in the options dialog. */
+    fun refreshCardBrand() {
+        if (validateCardForm()) enablePayButton() else disablePayButton()
+    }
+
+    /** The number got too short for a lookup: forget what the last one found. */
+    fun clearCardInfo() {
+        cardExists = null
+        brandRecognized = false
+        selectedMapping = null
+        errorText?.visibility = View.GONE
+        resetTabStyles()
+        disablePayButton()
+    }
+
+    // The steps after a BIN lookup that gave no card info (see LinkSession.showError): on a pay
+    // press the payer picks the brand; while typing, a brand found before is kept.
+    fun continueFlow() {
+        (activity as PaymentActivity).dismissLoadingDialog()
+        startAuthentication()
+    }
+
+    fun hasPendingRequest(): Boolean = brandRecognized
+
+    fun resumePending() = refreshCardBrand()
+
+    fun finishFlow() = clearCardInfo()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without the "client_details" argument paymentDetails stays null, and the pay listener is
@@ -578,7 +613,7 @@ class CardPaymentFragment2 : Fragment() {
             // The status request is only sent when client details exist.
             if ((activity as FinalCheckOutPageActivity).clientDetails != null) {
                 val helper = GatewayHelper(9)
-                (AppUtils.defaultClient()?.get() as PaymentClient?)?.status()?.enqueue(
+                AppUtils.getDefaultClient()?.get()?.status()?.enqueue(
                     StatusCallback(14, helper))
             }
             root

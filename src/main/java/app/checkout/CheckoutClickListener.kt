@@ -41,12 +41,12 @@ class CheckoutClickListener(
                     val act = f.activityHost() as PaymentActivity
                     PaymentActivity.showLoadingDialog(act)
                     val request = f.createRequest(model)
-                    request.setPayMode(f.selectedMapping?.paymode)
-                    request.setEndPoint(f.selectedMapping?.endpoint)
-                    request.setBinUpdateFlag(true)
+                    request.payMode = f.selectedMapping?.paymode
+                    request.endPoint = f.selectedMapping?.endpoint
+                    request.binUpdateFlag = true
                     val creditCard = request.cardBean
                     // The card type comes from `pendingText`, not from the form fields.
-                    creditCard?.setCardType(f.pendingText)
+                    creditCard?.cardType = f.pendingText
                     f.submitEncryptedCard(request, f.selectedMapping)
                 }
                 // A recognised brand fetches card info only after validation. Otherwise
@@ -99,7 +99,7 @@ class CheckoutClickListener(
                 // This is null either when `b0` is null or when createCcRequest returns null. In
                 // both cases nothing is submitted.
                 val ccLiteRequest: CreditCardRequest? = if (checkout.b0 != null) {
-                    CreditCardFlow.createCcRequest(model, f.selectedMapping)
+                    CreditCardFlow.buildCreditCardRequest(model, f.selectedMapping)
                 } else null
 
                 ccLiteRequest?.let {
@@ -121,7 +121,7 @@ class CheckoutClickListener(
                 val model = argument as PaymentDetailsModel
                 val checkout = f.activityHost() as FinalCheckOutPageActivity
                 val req: CreditCardRequest? = if (checkout.b0 != null) {
-                    CreditCardFlow.createCcRequest(model, f.upiMapping)
+                    CreditCardFlow.buildCreditCardRequest(model, f.upiMapping)
                 } else null
                 if (req != null) {
                     // `text.toString()` on a null view yields the string "null", not an empty

@@ -15,16 +15,16 @@ import androidx.lifecycle.ViewModel;
 
 import app.channel.ApiErrorHandler;
 import app.http.BytesBody;
-import app.http.ContentType;
 import app.prefs.ChatClientHolder;
 import app.referral.BranchTokenKeys;
 import app.runtime.Checks;
 import app.tasks.RunnableTask;
-import app.text.DefaultCharsets;
+import http.MediaType;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -305,7 +305,7 @@ public abstract class CompatUtils {
      */
     public static void throwOnError(app.chat.ThrowingHolder errorHolder) {
         new HashMap<>();
-        throw app.errors.ErrorWrapper.wrap(errorHolder.error);
+        throw support.ErrorFactory.create(errorHolder.value);
     }
 
     /**
@@ -330,15 +330,15 @@ public abstract class CompatUtils {
      * A null content type keeps UTF-8 and leaves the type null. A type without a charset is
      * encoded as UTF-8 and gets "; charset=utf-8" appended, so the header matches the bytes.
      */
-    public static BytesBody toRequestBody(String data, ContentType contentType) {
-        Charset charset = DefaultCharsets.UTF_8;
+    public static BytesBody toRequestBody(String data, MediaType contentType) {
+        Charset charset = StandardCharsets.UTF_8;
         if (contentType != null) {
-            Pattern pattern = ContentType.pattern;
+            Pattern pattern = MediaType.PARAMETER;
             charset = contentType.charset(null);
             if (charset == null) {
                 // No charset given: fall back to UTF-8 and say so in the content type
-                charset = DefaultCharsets.UTF_8;
-                ContentType newContentType = payment.ui.ViewCompatBase.toMediaTypeOrNull(contentType + "; charset=utf-8");
+                charset = StandardCharsets.UTF_8;
+                MediaType newContentType = payment.ui.ViewCompatBase.toMediaTypeOrNull(contentType + "; charset=utf-8");
                 contentType = newContentType;
             }
         }
@@ -347,7 +347,7 @@ public abstract class CompatUtils {
         int length = bytes.length;
         int byteSize = bytes.length;
         // Offset 0 and the full length always pass this check.
-        app.httputil.StringFormatter.checkOffsetAndCount(byteSize, 0, length);
+        MessageUtils.checkOffsetAndCount(byteSize, 0, length);
         return new BytesBody(bytes, contentType, length, 0);
     }
 
@@ -384,11 +384,11 @@ public abstract class CompatUtils {
     /**
      * Registers the two instance-manager channels. A null api clears both handlers.
      */
-    public static void setUpInstanceManager(app.messaging.BinaryMessengerConnection binaryMessenger, webview.bridge.InstanceManagerApi api) {
+    public static void setUpInstanceManager(messaging.BinaryMessengerConnection binaryMessenger, webview.bridge.InstanceManagerApi api) {
         Checks.checkParameterNotNull(binaryMessenger, "binaryMessenger");
         String methodName = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference";
         app.codec.MessageCodec codec = webview.bridge.InstanceManagerCodecs.codec;
-        app.messaging.BinaryMessengerHandler handler = (app.messaging.BinaryMessengerHandler) codec.create();
+        messaging.BinaryMessengerHandler handler = (messaging.BinaryMessengerHandler) codec.create();
         ApiErrorHandler channel = new ApiErrorHandler(binaryMessenger, methodName, handler, null);
         if (api != null) {
             channel.setHandler(new webview.bridge.InstanceManagerHandler(api, 0));
@@ -396,7 +396,7 @@ public abstract class CompatUtils {
             channel.setHandler(null);
         }
         methodName = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear";
-        handler = (app.messaging.BinaryMessengerHandler) codec.create();
+        handler = (messaging.BinaryMessengerHandler) codec.create();
         channel = new ApiErrorHandler(binaryMessenger, methodName, handler, null);
         if (api != null) {
             channel.setHandler(new webview.bridge.InstanceManagerHandler(api, 1));

@@ -17,7 +17,7 @@ class DispatchingFocusListener(val type: Int, private val target: Any) :
                 if (hasFocus) {
                     val value =
                         (paymentFragment.hostActivity() as FinalCheckOutPageActivity).scrollView?.findViewById<TextView>(
-                            R.id.pay_now_button
+                            R.id.btnPayAmount
                         )?.y?.plus(200)?.toInt()
                     if (value != null) {
                         (paymentFragment.hostActivity() as FinalCheckOutPageActivity).scrollView?.smoothScrollTo(

@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.gestures.GestureHolder;
-import app.lambdas.Checks;
-import app.widgets.ClickTracker;
+import app.gesture.GestureHolder;
+import app.runtime.Checks;
+import input.ClickTracker;
 
 /**
  * Kind 0 passes touches to the holder's GestureDetector and returns its verdict. Any other kind

@@ -37,23 +37,23 @@ import app.components.Component;
 import app.components.ComponentBuilder;
 import app.components.Dependency;
 import app.continuations.Continuations;
-import app.conversation.ConversationTypes;
+import app.chat.mode.ModeUtils;
+import app.chat.parcel.NetworkUtils;
 import app.coroutine.ResultCallback;
 import app.dispatch.ProviderLambda;
-import app.errors.ErrorWrapper;
 import app.extractors.ContextExtractor;
 import app.functions.ExecutionUnit;
 import app.gateway.helper.ProfileRequest;
 import app.gateway.helper.ProfileTask;
-import app.lambdas.Checks;
+import app.runtime.Checks;
 import app.messaging.MessagingHolder;
-import app.parcel.StatusUtils;
 import app.result.EmptyResult;
 import app.resume.CoroutineResumer;
 import app.values.Descriptor;
 import app.values.MapEntryType;
 import app.values.ValueType;
 import payment.ui.ViewCompatBase;
+import support.ErrorFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -177,7 +177,7 @@ public abstract class MessageUtils {
                             }
                             customBody.nativeSetParams(paramMap);
                         }
-                        if (model.handle == null) {
+                        if (model.value == null) {
                             throw null;
                         }
                         throw new ClassCastException();
@@ -191,7 +191,7 @@ public abstract class MessageUtils {
                         EMACmdMessageBody cmdBody = new EMACmdMessageBody();
                         cmdBody.nativeInit(action);
                         cmdBody.nativeDeliverOnlineOnly(deliverOnlineOnly);
-                        if (model.handle == null) {
+                        if (model.value == null) {
                             throw null;
                         }
                         throw new ClassCastException();
@@ -239,7 +239,7 @@ public abstract class MessageUtils {
                         // Image, file and video read fileSize with getInt; voice reads it with
                         // getLong.
                         if (body.has("fileSize")) {
-                            imageMessage.setFileSize(body.getInt("fileSize"));
+                            imageMessage.setFileLength(body.getInt("fileSize"));
                         }
                         if (body.has("width") && body.has("height")) {
                             int width = body.getInt("width");
@@ -250,7 +250,7 @@ public abstract class MessageUtils {
                             body.getBoolean("sendOriginalImage");
                         }
                         if (body.has("fileStatus")) {
-                            imageMessage.setStatus(ResultFactory.statusOf(body.getInt("fileStatus")));
+                            imageMessage.updateDownloadStatus(body.getInt("fileStatus"));
                         }
                         client.send(imageMessage);
                         throw null;
@@ -274,7 +274,7 @@ public abstract class MessageUtils {
                             buildingName = null;
                         }
                         new EMALocationMessageBody().nativeInit(latitude, longitude, address, buildingName);
-                        if (model.handle == null) {
+                        if (model.value == null) {
                             throw null;
                         }
                         throw new ClassCastException();
@@ -303,9 +303,9 @@ public abstract class MessageUtils {
                         if (body.has("secret")) {
                             ((EMAFileMessageBody) fileMessage.body).nativesetSecretKey(body.getString("secret"));
                         }
-                        fileMessage.setStatus(ResultFactory.statusOf(body.getInt("fileStatus")));
+                        fileMessage.updateDownloadStatus(body.getInt("fileStatus"));
                         if (body.has("fileSize")) {
-                            fileMessage.setFileSize(body.getInt("fileSize"));
+                            fileMessage.setFileLength(body.getInt("fileSize"));
                         }
                         client.send(fileMessage);
                         throw null;
@@ -376,7 +376,7 @@ public abstract class MessageUtils {
                             ((EMAVideoMessageBody) videoMessage.body).nativesetFileLength((long) body.getInt("fileSize"));
                         }
                         if (body.has("fileStatus")) {
-                            videoMessage.setStatus(ResultFactory.statusOf(body.getInt("fileStatus")));
+                            videoMessage.updateDownloadStatus(body.getInt("fileStatus"));
                         }
                         if (body.has("width") && body.has("height")) {
                             ((EMAVideoMessageBody) videoMessage.body).nativesetSize(body.getInt("width"), body.getInt("height"));
@@ -398,7 +398,7 @@ public abstract class MessageUtils {
                         M1_2 helper = MessagingHolder.helper;
                         voiceBody.nativesetDisplayName(FileNameResolver.getFileName((Context) helper.p, uri));
                         PluginUtils.debugLog("voicemsg", "create voice, message body for:" + uri);
-                        voiceMessage.setStatus(ResultFactory.statusOf(body.getInt("fileStatus")));
+                        voiceMessage.updateDownloadStatus(body.getInt("fileStatus"));
                         if (body.has("displayName")) {
                             ((EMAFileMessageBody) voiceMessage.body).nativesetDisplayName(body.getString("displayName"));
                         }
@@ -409,7 +409,7 @@ public abstract class MessageUtils {
                             ((EMAFileMessageBody) voiceMessage.body).nativesetRemotePath(body.getString("remotePath"));
                         }
                         if (body.has("fileSize")) {
-                            voiceMessage.setFileSize(body.getLong("fileSize"));
+                            voiceMessage.setFileLength(body.getLong("fileSize"));
                         }
                         client.send(voiceMessage);
                         throw null;
@@ -457,8 +457,8 @@ public abstract class MessageUtils {
                         combineBody.nativeSetMessageList(messageList);
                         // fileStatus is required here and passes through the status conversions
                         // before becoming the download status.
-                        combineBody.nativesetDownloadStatus(ConversationTypes.fromStatus(StatusUtils.normalize(StatusUtils.ordinalOf(ResultFactory.statusOf(body.getInt("fileStatus"))))));
-                        if (model.handle == null) {
+                        combineBody.nativesetDownloadStatus(ModeUtils.toNative(NetworkUtils.toCode(NetworkUtils.toLevel(body.getInt("fileStatus")))));
+                        if (model.value == null) {
                             throw null;
                         }
                         throw new ClassCastException();
@@ -561,18 +561,18 @@ public abstract class MessageUtils {
         try {
             CoroutineResumer.resume(Continuations.intercepted(Continuations.create(block, receiver, completion)), EmptyResult.INSTANCE, null);
         } catch (Throwable th) {
-            completion.complete(ViewCompatBase.createFailure(th));
+            completion.complete(ViewCompatBase.Failure(th));
             throw th;
         }
     }
 
     /**
-     * Never returns normally; the exception thrown is whatever ErrorWrapper builds from the item's
-     * handle.
+     * Never returns normally; the exception thrown is whatever ErrorFactory builds from the item's
+     * value.
      */
     public static void throwFailure(ChatMessageItem chatMessageItem) {
         new HashMap<>();
-        throw ErrorWrapper.wrap(chatMessageItem.handle);
+        throw ErrorFactory.create(chatMessageItem.value);
     }
 
     // Reads the registered display listeners through reflection; only attempted below API 28.

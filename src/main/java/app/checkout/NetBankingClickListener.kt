@@ -85,7 +85,7 @@ class NetBankingClickListener(private val host: PaymentModeFragment2, private va
                         creditCardRequest = CreditCardFlow.buildCreditCardRequest(host.paymentDetails!!, host.activeMapping)
                     if (creditCardRequest !=null && (host.hostActivity() as FinalCheckOutPageActivity).checkoutData != null) {
                         val apiCallCompletion = M1_2(host, 29, creditCardRequest)
-                        val client = AppUtils.getDefaultClient()?.unwrap() as PaymentClient?
+                        val client = AppUtils.getDefaultClient()?.get()
                         val call = client?.submitNetBankingPayment(creditCardRequest)
                         val request = GsonHelper().toJson(creditCardRequest)
                         val requestInfo = call?.request()?.value as HttpResponse?

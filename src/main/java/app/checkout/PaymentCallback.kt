@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.api.PaymentClient
+import api.PaymentClient
 import app.callback.ResultCallback
 import app.common.AppUtils
 import app.payment.PaymentActivity
@@ -62,12 +62,12 @@ class PaymentCallback(
                 val model = response as EncryptModelResponse
                 // Newlines are stripped from each returned field before it is copied into the
                 // card. Null fields stay null.
-                request.cardBean.expMonth = model.expMonth?.replace("\n", "")
-                request.cardBean.cardType = model.cardType?.replace("\n", "")
-                request.cardBean.cardNumber = model.cardNumber?.replace("\n", "")
-                request.cardBean.cardHolderName = model.cardHolderName?.replace("\n", "")
-                request.cardBean.cvv = model.cvv?.replace("\n", "")
-                request.cardBean.expYY = model.expYY?.replace("\n", "")
+                request.cardBean?.expMonth = model.expMonth?.replace("\n", "")
+                request.cardBean?.cardType = model.cardType?.replace("\n", "")
+                request.cardBean?.cardNumber = model.cardNumber?.replace("\n", "")
+                request.cardBean?.cardHolderName = model.cardHolderName?.replace("\n", "")
+                request.cardBean?.cvv = model.cvv?.replace("\n", "")
+                request.cardBean?.expYY = model.expYY?.replace("\n", "")
                 if ((host.activityHost() as FinalCheckOutPageActivity).b0 != null) {
                     // This is a kind-0 callback, so the card-submit response reaches the redirect
                     // branch above.
@@ -75,7 +75,7 @@ class PaymentCallback(
                     var header: PaymentClient? = null
                     val db = AppUtils.getDefaultClient()
                     if (db != null)
-                        header = db.value()
+                        header = db.get()
                     // With no default client, no call is made.
                     val call = ((header?.createCardCall(request)))
                     call?.enqueue(ResponseDispatcher(13, request, callback, false))

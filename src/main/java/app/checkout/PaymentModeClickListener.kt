@@ -58,7 +58,7 @@ class PaymentModeClickListener(val paymentFragment: PaymentModeFragment, val typ
                     if (creditCardRequest !=null && (paymentFragment.hostActivity() as FinalCheckOutPageActivity).checkoutData != null) {
                         val callback =
                             ActionCallback(10, paymentFragment)
-                        val client = AppUtils.getDefaultClient()?.unwrap() as PaymentClient?
+                        val client = AppUtils.getDefaultClient()?.get()
                         val call = client?.submitModePayment(creditCardRequest)
                         val request = GsonHelper().toJson(creditCardRequest)
                         val requestInfo = call?.request()?.value as HttpResponse?

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
-import screens.BaseFragment
+import fragment.BaseFragment
 import java.util.ArrayList
 import java.util.stream.Collectors
 
@@ -68,7 +68,7 @@ class PaymentModeFragment : BaseFragment() {
         }
         adapter = ActiveMappingAdapter(mappings, PaymentModeClickListener(this, type = 1), 1)
 
-        recyclerView?.layoutManager = GridLayoutManager(4)
+        recyclerView?.layoutManager = GridLayoutManager(context, 4)
         recyclerView?.adapter = adapter
 
         proceedButton?.setOnClickListener(PaymentModeClickListener(this, type = 2))

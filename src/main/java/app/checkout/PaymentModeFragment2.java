@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ActiveMappingAdapter;
 import app.adapter.PaymentModeAdapter;
-import app.fragment.BaseFragment;
+import fragment.BaseFragment;
 import app.runtime.Checks;
 
 import com.sabpaisa.gateway.android.sdk.R;
@@ -135,7 +135,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
                 footerLayout.setVisibility(View.GONE);
             }
             if (linearAdapter != null) {
-                linearAdapter.observable.notifyChanged();
+                linearAdapter.notifyDataSetChanged();
             }
             // Assigned last so the deselect step above still sees the previous index.
             selectedPosition = newPosition;
@@ -145,7 +145,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Stays null when the argument is absent. onCreateView then fails its not-null check
             // on the mapping list.
@@ -155,7 +155,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
         if (summaryText != null) {
             // Each view gets its own NetBankingClickListener, and the views are told apart by the
             // int code: 0 here, 1 cancel, 2 grid, 3 list, 4 proceed.
@@ -283,7 +283,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
         gridAdapter = new PaymentModeAdapter(uniqueMappings, new NetBankingClickListener(this, 2));
         RecyclerView gridRecyclerView = gridView;
         if (gridRecyclerView != null) {
-            gridRecyclerView.setLayoutManager(new GridLayoutManager(4));
+            gridRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
         RecyclerView gridRecyclerView2 = gridView;
         if (gridRecyclerView2 != null) {
@@ -292,7 +292,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
         linearAdapter = new ActiveMappingAdapter(filteredMappings, new NetBankingClickListener(this, 3), 0);
         RecyclerView linearRecyclerView = linearList;
         if (linearRecyclerView != null) {
-            linearRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            linearRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         RecyclerView linearRecyclerView2 = linearList;
         if (linearRecyclerView2 != null) {

@@ -8,20 +8,21 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ActiveMappingAdapter
-import app.api.PaymentClient
+import api.PaymentClient
 import app.callback.ResultCallback
-import app.client.ChatClientHolder
+import rest.ChatClientHolder
 import app.common.AppUtils
-import app.converter.JsonConverter
-import app.handler.GestureHolder
-import app.http.HttpClientBuilder
-import app.http.HttpClientImpl
-import app.json.GsonHelper
-import app.logging.LoggingInterceptor
-import app.network.PaymentCall
-import app.parcel.BaseFragment
+import converter.JsonConverterFactory
+import app.gesture.GestureHolder
+import http.NetClient
+import http.NetworkHandler
+import json.GsonHelper
+import interceptor.LoggingInterceptor
+import N6.c_2
+import fragment.BaseFragment
 import app.payment.ClickDispatcher
 import payment.ui.ViewCompatBase
+import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.MerchantInitResponse
@@ -69,23 +70,23 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback {
             // Build the shared API client once
             if (AppUtils.emiApiClient == null) {
                 val builder = ChatClientHolder(3)
-                var json: JsonConverter? = null
+                var json: JsonConverterFactory? = null
                 val db = GsonHelper()
-                json = JsonConverter(db)
-                builder.addConverter(json)
-                builder.setBaseUrl("https://emiapi.gateway.example")
+                json = JsonConverterFactory(db)
+                builder.addConverterFactory(json)
+                builder.baseUrl("https://emiapi.gateway.example")
                 // The builder is published to AppUtils before the HTTP client is attached. The
                 // lines below read it back so the client lands on that same builder.
                 AppUtils.defaultBuilder = builder
-                val http = HttpClientBuilder()
+                val http = NetworkHandler()
                 // The logging interceptor sees every request made through this shared client.
                 val logger = LoggingInterceptor(3)
                 http.interceptors.add(logger)
                 val unit = TimeUnit.SECONDS
-                http.setConnectTimeout(unit)
-                http.setWriteTimeout(unit)
-                http.setReadTimeout(unit)
-                val cli = HttpClientImpl(http)
+                http.connectTimeout(unit)
+                http.writeTimeout(unit)
+                http.readTimeout(unit)
+                val cli = NetClient(http)
                 val defaultBuilder = AppUtils.defaultBuilder
                 if (defaultBuilder != null) {
                     defaultBuilder.client = cli
@@ -99,15 +100,15 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback {
                 var header: PaymentClient? = null
 
                 if (client != null) {
-                    header = client.value()
+                    header = client.get()
                 }
-                var call: PaymentCall? = null
+                var call: c_2? = null
                 // Both bodies are sent as text/plain parts of the same call.
-                val assertionHandler =   FirebaseAppRegistry.createRequestBody(
+                val assertionHandler =   CompatUtils.toRequestBody(
                     "9000000000",
                     ViewCompatBase.toMediaTypeOrNull("text/plain")
                 )
-                val vpa = FirebaseAppRegistry.createRequestBody(
+                val vpa = CompatUtils.toRequestBody(
                     "123456",
                     ViewCompatBase.toMediaTypeOrNull("text/plain")
                 )

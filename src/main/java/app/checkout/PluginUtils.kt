@@ -3,7 +3,7 @@ package app.checkout
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
-import channel.ApiErrorHandler
+import app.channel.ApiErrorHandler
 import app.chat.AltHolder
 import app.chat.ChatClient
 import com.hyphenate.chat.adapter.EMAChatConfig
@@ -29,7 +29,7 @@ import logging.Logger
 import messaging.BinaryMessengerConnection
 import messaging.BinaryMessengerHandler
 import org.json.JSONObject
-import resources.DrawableManager
+import androidx.appcompat.widget.AppCompatDrawableManager
 import scope.ScopedCoroutine
 import store.CompletionCallback
 import store.DataUpdater
@@ -65,7 +65,7 @@ object PluginUtils {
 
     @JvmStatic
     fun getDrawable(context: Context, id: Int): Drawable? {
-        return DrawableManager.get().getDrawable(context, id)
+        return AppCompatDrawableManager.get().getDrawable(context, id)
     }
 
     @JvmStatic

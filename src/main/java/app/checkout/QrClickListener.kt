@@ -19,7 +19,7 @@ class QrClickListener(val owner: QrCodeFragment, val action: Int) : View.OnClick
             else -> {
                 owner.requestQrCode(owner.mappingList[0])
                 owner.statusText?.text = owner.context?.getString(R.string.opening_upi_app)
-                owner.qrAnimation?.e()
+                owner.qrAnimation?.playAnimation()
             }
         }
     }

@@ -40,7 +40,7 @@ import app.payment2.CreditCardFlow
 import fragment.BaseFragment
 import http.HttpResponse
 import json.GsonHelper
-import logging.ErrorWrapper
+import format.LogMessages
 import app.payment.RedirectCountdownTimer
 import app.payment.WebViewFunctionAdapter
 import app.payment.WebViewJsCallback
@@ -66,8 +66,7 @@ class QrCodeFragment : BaseFragment() {
     var mappingList = ArrayList<ActiveMapping>()
 
     override fun onDestroy() {
-        // Marks the lifecycle callback as handled
-        called = true
+        super.onDestroy()
         // Stops the countdown so it cannot fire after the fragment is destroyed.
         timer?.cancel()
     }
@@ -109,13 +108,13 @@ class QrCodeFragment : BaseFragment() {
             } else null
             if (creditCardRequest != null && (host() as FinalCheckOutPageActivity).creditCardFlow != null) {
                 val dispatchHolder = DispatchHolder(10, this)
-                val client = AppUtils.getDefaultClient()?.getService() as PaymentClient?
+                val client = AppUtils.getDefaultClient()?.get()
                 val pc = client?.submitRequest(creditCardRequest)
                 val jsonobj = GsonHelper().toJson(creditCardRequest)
                 val requestInfo = pc?.request()?.content as HttpResponse?
                 Log.d(
                     "SABPAISA API CALL...",
-                    ErrorWrapper.joinLog(
+                    LogMessages.build(
                         StringBuilder("Request : "),
                         requestInfo,
                         "SABPAISA API CALL...",

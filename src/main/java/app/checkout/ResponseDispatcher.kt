@@ -1,8 +1,5 @@
 package app.checkout
 
-import L4.h_2
-import L4.n_2
-import L4.q_2
 import N6.O_2
 import N6.W_2
 import android.app.Activity
@@ -25,9 +22,9 @@ import android.widget.Toast
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.measurement.M1_2
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.gateway.helper.GatewayHelper
+import app.payment.PaymentActivity
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
-import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
@@ -37,6 +34,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdResponseBody
+import format.LogMessages
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -57,7 +55,7 @@ import org.json.JSONObject
 
 // Shared implementation of several callbacks; [kind] selects which behaviour each method has.
 @Suppress("UNCHECKED_CAST")
-class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
+class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
     o6.d_2, Z0.u_2, R.q_2, c2.b_2 {
 
     /**
@@ -192,18 +190,18 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
     override fun e(msg: String?, cause: Throwable?) {
         when (kind) {
             0 -> {
-                val activity = (cache as n_2).i()
-                (activity as SabPaisaActivity).v()
+                val activity = (cache as PaymentOptionsFragment).activity
+                (activity as PaymentActivity).dismissLoadingDialog()
             }
             else -> {
-                val act = cache as q_2
-                (act.i() as SabPaisaActivity).v()
+                val act = cache as BankListFragment
+                (act.activity as PaymentActivity).dismissLoadingDialog()
                 if (msg == null || msg.isEmpty()) {
-                    val activity = act.i() as SabPaisaActivity
-                    activity.v()
+                    val activity = act.activity as PaymentActivity
+                    activity.dismissLoadingDialog()
                     Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
                 } else {
-                    (act.i() as SabPaisaActivity).D(msg)
+                    (act.activity as PaymentActivity).showMessageDialog(msg)
                 }
             }
         }
@@ -381,7 +379,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
         if (reader == null) {
             val source = body.h()
             val contentType = body.g()
-            var charset: Charset? = if (contentType == null) null else contentType.a(Charsets.UTF_8)
+            var charset: Charset? = if (contentType == null) null else contentType.charset(Charsets.UTF_8)
             if (charset == null) charset = Charsets.UTF_8
             reader = v6.y_2(source, charset)
             body.o = reader
@@ -455,7 +453,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
                 // A null converted body is treated as an error. The error body is parsed as a
                 // CreditCardResponse to obtain its errorMessage. A missing error body fails at !!
                 // and, like any parse failure, falls back to the generic message.
-                val cb = cache as h_2
+                val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
@@ -508,8 +506,8 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
                 val response1 = response.q
                 // For kinds 16, 19, 21 and 22 the roles are reversed: the callback is in lastValue
                 // and the request model in cache.
-                val cb = lastValue as X3.c_2
-                if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
+                val cb = lastValue as GatewayHelper
+                if (response1 != null) cb.done(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
                     val requestJson = d4.l_2().e(cache as IntentUpiRequestModel)
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
@@ -517,20 +515,20 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
                     Log.e("SABPAISA API Body", "Response: $requestJson")
                     val body = response.r as A6.g_2?
                     Log.e("SABPAISA Err Res", (body?.a()).toString())
-                    cb.e("", null)
+                    cb.failure("", null)
                 } else {
                     val resp = d4.l_2().e(response)
                     val builder = StringBuilder("Request : ")
                     val request = call.g()
                     Log.d(
                         "SABPAISA API CALL...",
-                        w0.a_2.m(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
+                        LogMessages.build(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
                     )
                 }
             }
             17 -> {
                 val creditCard = response.q
-                val cb = cache as j1.f_2
+                val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
@@ -547,7 +545,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
             }
             18 -> {
                 val creditCard = response.q
-                val cb = cache as q4.a_2
+                val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
@@ -564,7 +562,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
             }
             19 -> {
                 val response1 = response.q
-                val cb = lastValue as E2.b_2
+                val cb = lastValue as M4.a_2
                 if (response1 != null) cb.q(response1 as VpaValidationUPiIdResponseBody)
                 if (response1 == null) {
                     val requestJson = d4.l_2().e(cache as VpaValidationUPiIdRequestBody)
@@ -578,7 +576,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
             }
             20 -> {
                 val creditCard = response.q
-                val cb = cache as B0.I_2
+                val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
@@ -595,7 +593,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
             }
             21 -> {
                 val response1 = response.q
-                val cb = lastValue as G4.i_2
+                val cb = lastValue as M4.a_2
                 if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
                 if (response1 == null) {
                     val requestJson = d4.l_2().e(cache as PaymentStatusModel)
@@ -627,13 +625,13 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
                     val request = call.g()
                     Log.d(
                         "SABPAISA API CALL...",
-                        w0.a_2.m(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
+                        LogMessages.build(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
                     )
                 }
             }
             else -> {
                 val creditCard = response.q
-                val cb = cache as O_2
+                val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
@@ -655,7 +653,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as h_2).e(t.message.toString(), t)
+                (cache as M4.a_2).e(t.message.toString(), t)
             }
             14 -> {
                 val body = call.g().c as v6.m_2?
@@ -673,37 +671,37 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (lastValue as X3.c_2).e(t.message.toString(), t)
+                (lastValue as GatewayHelper).failure(t.message.toString(), t)
             }
             17 -> {
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as j1.f_2).e(t.message.toString(), t)
+                (cache as M4.a_2).e(t.message.toString(), t)
             }
             18 -> {
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as q4.a_2).e(t.message.toString(), t)
+                (cache as M4.a_2).e(t.message.toString(), t)
             }
             19 -> {
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (lastValue as E2.b_2).e(t.message.toString(), t)
+                (lastValue as M4.a_2).e(t.message.toString(), t)
             }
             20 -> {
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as B0.I_2).e(t.message.toString(), t)
+                (cache as M4.a_2).e(t.message.toString(), t)
             }
             21 -> {
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (lastValue as G4.i_2).e(null, t)
+                (lastValue as M4.a_2).e(null, t)
             }
             22 -> {
                 val body = call.g().c as v6.m_2?
@@ -715,7 +713,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as O_2).e(t.message.toString(), t)
+                (cache as M4.a_2).e(t.message.toString(), t)
             }
         }
     }
@@ -758,31 +756,33 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
             0 -> {
                 val response = value as CreditCardResponse
                 val bankUrl = response.bankUrl
-                val fragment = cache as n_2
+                val fragment = cache as PaymentOptionsFragment
                 // Hands off to the bank page only for a non-empty bankUrl, and that path requires
-                // the request to carry a paymode id (!! throws otherwise). v() runs in both cases.
+                // the request to carry a paymode id (!! throws otherwise). The loading dialog closes in both cases.
                 if (bankUrl != null && bankUrl.length > 0) {
-                    val activity = fragment.i() as FinalCheckOutPageActivity
+                    val activity = fragment.activity as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
                     val paymodeId = payMode?.paymodeId
-                    activity.J(response.bankUrl, paymodeId!!, fragment.l0)
+                    activity.J(response.bankUrl, paymodeId!!, fragment.mapping)
                 }
-                (fragment.i() as SabPaisaActivity).v()
+                (fragment.activity as PaymentActivity).dismissLoadingDialog()
             }
             else -> {
                 val response = value as CreditCardResponse
                 val bankUrl = response.bankUrl
-                val fragment = cache as q_2
+                val fragment = cache as BankListFragment
                 if (bankUrl != null && bankUrl.length > 0) {
-                    val activity = fragment.i() as FinalCheckOutPageActivity
+                    val activity = fragment.activity as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
                     val paymodeId = payMode?.paymodeId
-                    activity.J(response.bankUrl, paymodeId!!, fragment.k0)
+                    activity.J(response.bankUrl, paymodeId!!, fragment.selectedMapping)
                 }
-                (fragment.i() as SabPaisaActivity).v()
+                (fragment.activity as PaymentActivity).dismissLoadingDialog()
             }
         }
     }
+
+    override fun onSuccess(result: Any?) = q(result)
 
     override fun r(target: View, insets: R.k0_2): R.k0_2 {
         val initialPadding = lastValue as A2.d_2
@@ -792,7 +792,7 @@ class ResponseDispatcher : M4.a_2, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
         val barInsets = systemInsets.f(7)
         val gestureInsets = systemInsets.f(32)
         val topInset = barInsets.b
-        val basicBehavior: BottomSheetBehavior<*> = behaviorHelper.b as BottomSheetBehavior<*>
+        val basicBehavior = behaviorHelper.b as SheetInsetsBehavior<*>
         basicBehavior.v = topInset
         val isRtl = a3.l_2.d(target)
         var paddingBottom = target.paddingBottom

@@ -4,18 +4,21 @@ import android.view.View
 import android.widget.Button
 import android.widget.ScrollView
 import android.widget.TextView
+import app.functions.Transformer
+import app.lambdas.AbstractLambda
+import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 
 /**
  * `kind` picks the target view and offset: 0 is payment2Label +100, 1 is expiryText +200, and 2
- * and above are payButton +50.
+ * and above are the pay button (btnPayAmount) +50.
  */
 class ScrollToViewFunction(
     val host: CardPaymentFragment2,
     val kind: Int,
-) : Function1<View, Unit> {
+) : AbstractLambda(1), Transformer {
 
-    override fun invoke(view: View) {
+    override fun invoke(view: Any?): Any? {
         when (kind)  {
             0 -> {
                 val activity = host.activityHost() as FinalCheckOutPageActivity
@@ -37,17 +40,18 @@ class ScrollToViewFunction(
             2 -> {
                 val activity = host.activityHost() as FinalCheckOutPageActivity
                 activity.x0?.let { 
-                    val str = it.findViewById<Button>(R.id.payButton)?.getY()
+                    val str = it.findViewById<Button>(R.id.btnPayAmount)?.getY()
                     it.smoothScrollTo(0, (str!! + 50).toInt())
                 }
             }
             else -> {
                 val activity2 = host.activityHost() as FinalCheckOutPageActivity
                 activity2.x0?.let {
-                    val st = it.findViewById<Button>(R.id.payButton)?.getY()
+                    val st = it.findViewById<Button>(R.id.btnPayAmount)?.getY()
                     it.smoothScrollTo(0, (st!! + 50).toInt())
                 }
             }
         }
+        return Unit
     }
 }

@@ -16,7 +16,7 @@ class SheetClickListener(private val fragment: CardPaymentFragment2, private val
                 val dialog = CenteredDialogFragment()
                 activity.confirmDialog = dialog
                 dialog.setCancelable(false)
-                val manager = activity.dialogManager()
+                val manager = activity.supportFragmentManager
                 activity.confirmDialog!!.show(
                     manager,
                     ""

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.functions.Transformer;
 import app.lambdas.AbstractLambda;
-import app.lambdas.Checks;
+import app.runtime.Checks;
 
 public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
     public final EditText editText;

@@ -5,7 +5,7 @@ import app.payment.PaymentActivity
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import gateway.TransactionResult
 
-class TransactionResultRunnable(val fragment: CheckoutFragment, val transactionResponse: TransactionResult, val type: Int)
+class TransactionResultRunnable(val fragment: UpiModeFragment, val transactionResponse: TransactionResult, val type: Int)
     : Runnable {
     override fun run() {
         // Type 0 re-posts a type 1 copy on the UI thread. If the host activity is null, nothing

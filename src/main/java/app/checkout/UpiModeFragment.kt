@@ -12,13 +12,14 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
+import fragment.BaseFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PaymentModeAdapter
 import app.common.AppUtils
 import app.error.ErrorWrapper
-import app.gateway.PaymentClient
+import api.PaymentClient
+import format.LogMessages
 import app.gateway.helper.GatewayHelper
 import app.payment.ClickDispatcher
 import app.payment.PaymentActivity
@@ -36,7 +37,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.upipaymentmodule.ui.PaymentUiActivity
 import kotlin.jvm.internal.Ref
 
-public class UpiModeFragment : Fragment() {
+public class UpiModeFragment : BaseFragment() {
 
     /**
      * These live on the companion, so every instance of this fragment shares them and they outlast
@@ -176,6 +177,7 @@ override fun onResume(){
 		val view:View = inflater.inflate(2131493021,container,false)
 		this.modeList=view.findViewById(2131296812)
 		val cancelButton:Button=view.findViewById(2131296987)
+		cancelButton.setOnClickListener{ this.activity?.onBackPressed() }
 		this.loadingLayout=view.findViewById(2131296952)
 		this.loadingAnimation=view.findViewById(2131296648)
 		this.statusView=view.findViewById(2131296951)
@@ -222,7 +224,7 @@ override fun onResume(){
 				val json:String=Gson().toJson(body)
 				val builder:StringBuilder=StringBuilder("Request : ")
 				val url=call?.g()?.c
-				Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(builder,url,"GATEWAY API CALL...","request Object: ",json))
+				Log.d("GATEWAY API CALL...",LogMessages.build(builder,url,"GATEWAY API CALL...","request Object: ",json))
 				call?.b(ResponseDispatcher(body,16,set))
 
 			}

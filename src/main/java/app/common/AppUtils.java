@@ -13,11 +13,11 @@ import app.chat.ChatRoomWrapper;
 import app.checkout.CloseablesKt;
 import app.checkout.ResultFactory;
 
-import app.collections.CollectionSizes;
+import app.collections.IterableSizes;
 import app.collections.EmptyItems;
 import app.collections.IterablesKt;
 
-import util.Checks;
+import runtime.Checks;
 
 import json.GsonHelper;
 import json.GsonHelperBuilder;
@@ -100,6 +100,7 @@ public abstract class AppUtils {
     public static ResultHolder intentClient;
     public static ResultHolder binApiClient;
     public static ResultHolder apiClient;
+    public static ResultHolder emiApiClient;
     public static ResultHolder reserveClient;
     public static ResultHolder eywaClient;
     public static ResultHolder stageClient;
@@ -229,7 +230,7 @@ public abstract class AppUtils {
                     arrayList.add(next);
                 }
             } else {
-                ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList));
+                ArrayList arrayList2 = new ArrayList(IterableSizes.sizeOrDefault(arrayList));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) it2.next();
@@ -486,6 +487,11 @@ public abstract class AppUtils {
 
     public abstract void onDrawAt(DrawTarget drawTarget, float f, float f2);
 
+    // The payment and status calls use the same gateway client as the checkout screens.
+    public static ResultHolder getApiClient() {
+        return getDefaultClient();
+    }
+
     public static ResultHolder getBinApiClient() {
         if (binApiClient == null) {
             GsonHelperBuilder gsonHelperBuilder = new GsonHelperBuilder();
@@ -603,20 +609,20 @@ public abstract class AppUtils {
 
     public static HashMap getChatRoomInfo(ChatRoomWrapper chatRoomWrapper) {
         HashMap hashMap = new HashMap();
-        hashMap.put("roomId", ((EMAChatRoom) chatRoomWrapper.room).nativeChatroomId());
-        hashMap.put("name", ((EMAChatRoom) chatRoomWrapper.room).nativeChatroomSubject());
-        hashMap.put("desc", ((EMAChatRoom) chatRoomWrapper.room).nativeChatroomDescription());
-        hashMap.put("owner", ((EMAChatRoom) chatRoomWrapper.room).nativegetOwner());
-        hashMap.put("maxUsers", Integer.valueOf(((EMAChatRoom) chatRoomWrapper.room).nativegetMaxUserCount()));
-        hashMap.put("memberCount", Integer.valueOf(((EMAChatRoom) chatRoomWrapper.room).nativegetAffiliationsCount()));
-        hashMap.put("adminList", ((EMAChatRoom) chatRoomWrapper.room).nativeGetAdministratorList());
-        hashMap.put("memberList", ((EMAChatRoom) chatRoomWrapper.room).nativegetMemberList());
-        hashMap.put("blockList", ((EMAChatRoom) chatRoomWrapper.room).nativeGetBlockList());
+        hashMap.put("roomId", ((EMAChatRoom) chatRoomWrapper.value).nativeChatroomId());
+        hashMap.put("name", ((EMAChatRoom) chatRoomWrapper.value).nativeChatroomSubject());
+        hashMap.put("desc", ((EMAChatRoom) chatRoomWrapper.value).nativeChatroomDescription());
+        hashMap.put("owner", ((EMAChatRoom) chatRoomWrapper.value).nativegetOwner());
+        hashMap.put("maxUsers", Integer.valueOf(((EMAChatRoom) chatRoomWrapper.value).nativegetMaxUserCount()));
+        hashMap.put("memberCount", Integer.valueOf(((EMAChatRoom) chatRoomWrapper.value).nativegetAffiliationsCount()));
+        hashMap.put("adminList", ((EMAChatRoom) chatRoomWrapper.value).nativeGetAdministratorList());
+        hashMap.put("memberList", ((EMAChatRoom) chatRoomWrapper.value).nativegetMemberList());
+        hashMap.put("blockList", ((EMAChatRoom) chatRoomWrapper.value).nativeGetBlockList());
         // Only the muted member IDs (the map keys) are stored, as an Object array.
-        hashMap.put("muteList", ((EMAChatRoom) chatRoomWrapper.room).nativeGetMuteList().keySet().toArray());
-        hashMap.put("isAllMemberMuted", Boolean.valueOf(((EMAChatRoom) chatRoomWrapper.room).nativeIsAllMemberMuted()));
-        hashMap.put("announcement", ((EMAChatRoom) chatRoomWrapper.room).nativeGetAnnouncement());
-        int nativePermissionType = ((EMAChatRoom) chatRoomWrapper.room).nativePermissionType();
+        hashMap.put("muteList", ((EMAChatRoom) chatRoomWrapper.value).nativeGetMuteList().keySet().toArray());
+        hashMap.put("isAllMemberMuted", Boolean.valueOf(((EMAChatRoom) chatRoomWrapper.value).nativeIsAllMemberMuted()));
+        hashMap.put("announcement", ((EMAChatRoom) chatRoomWrapper.value).nativeGetAnnouncement());
+        int nativePermissionType = ((EMAChatRoom) chatRoomWrapper.value).nativePermissionType();
         // The value starts at 2 so that ordinal 2 needs no branch. Ordinals 0 and 1 map to
         // themselves, and any other ordinal becomes -1.
         int i = 2;

@@ -34,7 +34,6 @@ import callback.ContactListenerImpl;
 import contact.task.ContactResults;
 import contact.task.ConversationCallback;
 import callback.DisconnectTask;
-import contact.task.MembersCallback;
 import contact.task.NetworkStateListener;
 import app.chat.ChatAdapter;
 import app.chat.ChatClient;
@@ -42,35 +41,35 @@ import app.chat.ChatOptions;
 import app.chat.Contact;
 import app.chat.CustomPingIntervalPolicy;
 import app.chat.SmartPingIntervalPolicy;
-import chat.SmartPingManager;
+import app.chat.HeartbeatManager;
 import chat.SupportedLanguage;
 import common.AccessorProxy;
 import common.AccessorStub;
 import common.AccountAccessor;
-import common.CallbackRequest;
+import request.CallbackRequest;
 import common.Preconditions;
 import chat.config.ChatConfigurator;
 import context.EmptyContext;
 import app.dispatch.TaskRunnable;
-import error.ChatException;
+import errors.ChatException;
 import events.ScheduledEvent;
 import executor.SerialTaskExecutor;
 import format.ParcelWriter;
 import future.PendingResult;
-import handler.ApiErrorHandler;
-import holder.ChatClientHolder;
+import app.manager.ApiErrorHandler;
+import chatroom.ChatClientHolder;
 import holder.TaskEntry;
 import internal.BoundedDispatcher;
 import listeners.ContextHolder;
 import listeners.ResultListener;
 import listeners.ResultRelay;
-import params.HeartbeatParams;
+import heartbeat.HeartbeatParams;
 import push.ConnectionConfigHolder;
 import push.ConnectionType;
 import scheduling.TaskScheduler;
 import settings.SettingsStore;
 import signin.SignInResult;
-import status.ResolutionInfo;
+import common.ResolutionInfo;
 import tasks.TaskProcessor;
 import app.checkout.CloseablesKt;
 import app.checkout.PluginUtils;
@@ -205,7 +204,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     ArrayList<SupportedLanguage> supportedLanguages = new ArrayList<>();
                     EMAError error = new EMAError();
-                    List<List<String>> languages =  ((EMAChatManager) chatAdapter.nativeManager).nativeFetchSupportLanguages(error);
+                    List<List<String>> languages =  ((EMAChatManager) chatAdapter.chatManager).nativeFetchSupportLanguages(error);
                     // onSuccess is reached only after checkError returns. Anything caught as
                     // ChatException goes to onError instead.
                     ChatAdapter.checkError(error);
@@ -233,20 +232,20 @@ public final class TaskRunner implements Runnable {
                 EMAError leaveError = new EMAError();
                 ChatClientHolder holder = (ChatClientHolder) this.target;
                 String chatroomId = (String) this.payload;
-                EMAChatRoomManager manager = ((EMAChatRoomManager) holder.chatRoomManager);
+                EMAChatRoomManager manager = ((EMAChatRoomManager) holder.nativeManager);
                 manager.nativeLeaveChatRoom(chatroomId, leaveError);
                 // Native code 0 means the leave succeeded. Only then is the local conversation
                 // removed, and only if delete-on-exit is enabled. A failure is only logged, with
                 // no callback.
                 if (leaveError.nativeErrCode() == 0) {
                     ChatClient chatClient = ChatClient.getInstance();
-                    ChatOptions options = (ChatOptions) chatClient.session.options;
+                    ChatOptions options = (ChatOptions) chatClient.config.options;
                     boolean deleteMessageAsExitChatRoom;
                     ChatConfigurator chatConfigurator = options.configurator;
                     // When a configurator exists, its native setting wins over
-                    // options.deleteMessagesOnExit.
+                    // options.deleteMessagesAsExitChatRoom.
                     if (chatConfigurator == null) {
-                        deleteMessageAsExitChatRoom = options.deleteMessagesOnExit;
+                        deleteMessageAsExitChatRoom = options.deleteMessagesAsExitChatRoom;
                     } else {
                         EMAChatConfig chatConfig = (EMAChatConfig) chatConfigurator.nativeConfig;
                         deleteMessageAsExitChatRoom = chatConfig.nativegetDeleteMessageAsExitChatRoom();
@@ -256,7 +255,7 @@ public final class TaskRunner implements Runnable {
                         ChatClient.getInstance().chatManager().deleteConversation(chatroomId);
                     }
                 } else {
-                    PluginUtils.error("EMChatRoomManager", "leaveChatroom error: " + leaveError.nativeErrCode());
+                    PluginUtils.errorLog("EMChatRoomManager", "leaveChatroom error: " + leaveError.nativeErrCode());
                 }
                 return;
             case 4:
@@ -264,7 +263,7 @@ public final class TaskRunner implements Runnable {
                 NetworkStateListener listener = (NetworkStateListener) this.payload;
                 if (client.nativeClient.native_isConnected()) {
                     // Listener kind 0 is a contact listener; any other kind treats owner as a
-                    // SmartPingManager.
+                    // HeartbeatManager.
                     switch (listener.kind) {
                         case 0:
                             ContactListenerImpl contactListener = (ContactListenerImpl) listener.owner;
@@ -277,29 +276,29 @@ public final class TaskRunner implements Runnable {
                             ContactResults.post(taskRunnable);
                             break;
                         default:
-                            PluginUtils.debug("smart ping", " onConnectred ...");
+                            PluginUtils.debugLog("smart ping", " onConnectred ...");
                             // With FCM push and stopOnFcmPush set, the client disconnects and no
                             // ping is rescheduled.
-                            if (ConnectionConfigHolder.instance.pushType == ConnectionType.FCM) {
-                                SmartPingManager pingManager = (SmartPingManager) listener.owner;
+                            if (ConnectionConfigHolder.instance.type == ConnectionType.FCM) {
+                                HeartbeatManager pingManager = (HeartbeatManager) listener.owner;
                                 if (pingManager.stopOnFcmPush) {
                                     ChatClient instance = ChatClient.getInstance();
                                     instance.getClass();
-                                    PluginUtils.debug("EMClient", "disconnect");
+                                    PluginUtils.debugLog("EMClient", "disconnect");
                                     instance.nativeClient.native_disconnect();
                                     break;
                                 }
                             }
-                            SmartPingManager pingManager1 = (SmartPingManager) listener.owner;
+                            HeartbeatManager pingManager1 = (HeartbeatManager) listener.owner;
                             pingManager1.getClass();
-                            PluginUtils.debug("smart ping", "reset interval...");
+                            PluginUtils.debugLog("smart ping", "reset interval...");
                             Context context2 = pingManager1.context;
                             boolean isWifi = CloseablesKt.isWifi(context2);
                             boolean isRestricted = CloseablesKt.isRestricted(context2);
                             // A custom policy with the Wi-Fi or mobile parameters is used only
                             // when smart ping is enabled and the network is not restricted. Every
                             // other case gets SmartPingIntervalPolicy.
-                            if (pingManager1.smartPingEnabled) {
+                            if (pingManager1.customized) {
                                 if (isRestricted) {
                                     pingManager1.intervalPolicy = new SmartPingIntervalPolicy(pingManager1);
                                 } else {
@@ -309,7 +308,7 @@ public final class TaskRunner implements Runnable {
                             } else {
                                 pingManager1.intervalPolicy = new SmartPingIntervalPolicy(pingManager1);
                             }
-                            PluginUtils.debug("smart ping", "prevWifi:" + pingManager1.wasWifi + " isWifi:" + isWifi);
+                            PluginUtils.debugLog("smart ping", "prevWifi:" + pingManager1.wasWifi + " isWifi:" + isWifi);
                             // keep adapting the interval only while the network type is unchanged
                             boolean sameNetwork = pingManager1.wasWifi == isWifi;
                             // This stores the current network type for the next call, after the
@@ -322,18 +321,18 @@ public final class TaskRunner implements Runnable {
                             if (sameNetwork && pingManager1.currentInterval != 0) {
                                 pingManager1.currentInterval = pingManager1.intervalPolicy.nextInterval(pingManager1.currentInterval, false);
                                 if (pingManager1.state == 4) {
-                                    pingManager1.moveTo(2);
+                                    pingManager1.changeState(2);
                                 } else {
-                                    pingManager1.moveTo(3);
+                                    pingManager1.changeState(3);
                                 }
-                                pingManager1.failCount = 0;
+                                pingManager1.failedCount = 0;
                             } else {
                                 pingManager1.currentInterval = pingManager1.intervalPolicy.initialInterval();
-                                pingManager1.failCount = 0;
-                                pingManager1.moveTo(2);
+                                pingManager1.failedCount = 0;
+                                pingManager1.changeState(2);
                             }
-                            pingManager1.adjusted = false;
-                            PluginUtils.debug("smart ping", "reset currentInterval:" + ParcelWriter.formatInterval(pingManager1.currentInterval));
+                            pingManager1.intervalConfirmed = false;
+                            PluginUtils.debugLog("smart ping", "reset currentInterval:" + ParcelWriter.formatInterval(pingManager1.currentInterval));
                             pingManager1.scheduleNext();
                             break;
                     }
@@ -350,7 +349,7 @@ public final class TaskRunner implements Runnable {
                                 ContactResults.post(runnable);
                                 break;
                             default:
-                                PluginUtils.debug("smart ping", " onDisconnected ...2");
+                                PluginUtils.debugLog("smart ping", " onDisconnected ...2");
                                 break;
                         }
                     }
@@ -403,7 +402,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 7:
-                M1_2 groupRequest = (MembersCallback) this.payload;
+                M1_2 groupRequest = (ConversationCallback) this.payload;
                 try {
                     ApiErrorHandler permissionResult2 = (ApiErrorHandler) this.target;
                     EMAError error4 = new EMAError();
@@ -417,7 +416,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 8:
-                M1_2 languageRequest = (MembersCallback) this.payload;
+                M1_2 languageRequest = (ConversationCallback) this.payload;
                 com.google.android.gms.internal.measurement.b_2 pushManager = (com.google.android.gms.internal.measurement.b_2) this.target;
                 try {
                     EMAError error5 = new EMAError();
@@ -429,7 +428,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 9:
-                M1_2 templateRequest = (MembersCallback) this.payload;
+                M1_2 templateRequest = (ConversationCallback) this.payload;
                 com.google.android.gms.internal.measurement.b_2 pushManager1 = (com.google.android.gms.internal.measurement.b_2) this.target;
                 try {
                     EMAError error6 = new EMAError();
@@ -441,7 +440,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 10:
-                M1_2 silentModeRequest = (MembersCallback) this.payload;
+                M1_2 silentModeRequest = (ConversationCallback) this.payload;
                 com.google.android.gms.internal.measurement.b_2 pushManager2 = (com.google.android.gms.internal.measurement.b_2) this.target;
                 try {
                     EMAError error7 = new EMAError();

@@ -10,8 +10,8 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import callbacks.ChatCallback
-import channel.ContactCallback
+import app.callback.ChatCallback
+import callback.ContactCallback
 import channels.ApiErrorHandler
 import app.chat.AltHolder
 import app.chat.ApiCallbackTask
@@ -19,7 +19,7 @@ import app.chat.CacheSync
 import app.chat.ChatAdapter
 import app.chat.ChatClient
 import app.chat.ChatOptions
-import chat.MessageSender
+import app.chat.ChatMessageItem
 import app.chat.UserInfoRequest
 import contact.task.ChatConnectionHelper
 import contact.task.ChatListener
@@ -168,7 +168,7 @@ class DispatchTask : Runnable {
             1 -> {
                 val fragment = target as PaymentModeFragment
                 val view = fourthArg as View
-                (fragment.activityHost() as PaymentActivity).dismissLoadingDialog()
+                (fragment.activity as PaymentActivity).dismissLoadingDialog()
                 val cache = UpiModeFragment.upiCache
                 val model = firstArg as PaymentDetailsModel
                 if (cache != null) {
@@ -265,11 +265,11 @@ class DispatchTask : Runnable {
                 synchronized(impl) {
                     val imported = ArrayList<EMAMessage?>()
                     @Suppress("UNCHECKED_CAST")
-                    val typed = messages as ArrayList<MessageSender>
-                    // Every element must be a MessageSender. The cast is unchecked, so a wrong
+                    val typed = messages as ArrayList<ChatMessageItem>
+                    // Every element must be a ChatMessageItem. The cast is unchecked, so a wrong
                     // element throws ClassCastException here, inside the lock.
-                    typed.mapTo(imported) { (it.nativeObject as EMAMessage?) }
-                    (ChatClient.getInstance().core.chatConfig as EMAChatConfig).nativeImportMessages(imported)
+                    typed.mapTo(imported) { (it.value as EMAMessage?) }
+                    (ChatClient.getInstance().config.nativeConfig as EMAChatConfig).nativeImportMessages(imported)
                 }
                 // Success is reported with true whatever nativeImportMessages did, since no error
                 // is checked.
@@ -286,7 +286,7 @@ class DispatchTask : Runnable {
                     // Paths are reinitialized only for a zero native error code. checkError runs
                     // afterwards, so a failed change never touches the paths.
                     if (error.nativeErrCode() == 0) {
-                        (client.core.options as ChatOptions).configurator?.initPaths(newKey)
+                        (client.config.options as ChatOptions).configurator?.initPaths(newKey)
                     }
                     ChatClient.checkError(error)
                     ContactResults.sendSuccess(callback, tag, true)
@@ -318,8 +318,8 @@ class DispatchTask : Runnable {
                 try {
                     val gm = ChatClient.getInstance().groupManager()
                     val error = EMAError()
-                    (gm.nativeHandle as EMAGroupManager).nativeUpdateGroupExtension(s, id, error)
-                    ApiErrorHandler.checkError(error)
+                    (gm.nativeManager as EMAGroupManager).nativeUpdateGroupExtension(s, id, error)
+                    app.manager.ApiErrorHandler.checkError(error)
                     HashMap<Any?, Any?>()
                     throw NullPointerException()
                 } catch (e: ChatException) {
@@ -390,8 +390,8 @@ class DispatchTask : Runnable {
                 val self = target as ChatAdapter
                 try {
                     val error = EMAError()
-                    val cursor = (self.nativeManager as EMAChatManager)
-                        .nativeGetConversationsFromServerWithCursor(dir, filterHolder.nativeObject as EMAConversationFilter?, error)
+                    val cursor = (self.chatManager as EMAChatManager)
+                        .nativeGetConversationsFromServerWithCursor(dir, filterHolder.value as EMAConversationFilter?, error)
                     ChatAdapter.checkError(error)
                     val values = cursor.values
                     val list = ArrayList<Any?>()
@@ -409,26 +409,26 @@ class DispatchTask : Runnable {
                     result.values = list
                     cb.onSuccess(result)
                 } catch (e: ChatException) {
-                    cb.onError(e.errorCode, e.errorMessage)
+                    cb.onError(e.errorCode, e.description)
                 }
             }
             19 -> {
                 val keys = thirdArg as String?
                 val callback = firstArg as ChatListener
                 val groupId = fourthArg as String?
-                val self = target as ApiErrorHandler
+                val self = target as app.manager.ApiErrorHandler
                 try {
                     val list = ArrayList<String?>()
                     // A single key is wrapped in a one-element list, so a null key still sends a
                     // list of size one.
                     list.add(keys)
                     val error = EMAError()
-                    val result = (self.nativeHandle as EMAGroupManager)
+                    val result = (self.nativeManager as EMAGroupManager)
                         .nativeFetchMemberAllAttribute(groupId, list, error)
-                    ApiErrorHandler.checkError(error)
+                    app.manager.ApiErrorHandler.checkError(error)
                     callback.onSuccess(result)
                 } catch (e: ChatException) {
-                    callback.onError(e.errorCode, e.errorMessage)
+                    callback.onError(e.errorCode, e.description)
                 }
             }
             else -> {
@@ -443,7 +443,7 @@ class DispatchTask : Runnable {
                     um.c(voiceUrl, msgId)
                     callback.onSuccess()
                 } catch (e: ChatException) {
-                    callback.onError(e.errorCode, e.errorMessage)
+                    callback.onError(e.errorCode, e.description)
                 }
             }
         }

@@ -11,13 +11,12 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.os.StrictMode
-import callbacks.ContactCallback
+import callback.ContactCallback
 import channels.MessageChannelSender
 import contact.task.ChatListener
 import contact.task.ChatSessionHost
 import contact.task.ContactResults
 import contact.task.NetworkStateListener
-import chat.PushManagerWrapper
 import app.chat.CacheSync
 import chatsdk.ChatRuntime
 import codec.ImageFormat
@@ -67,6 +66,7 @@ import threads.ValueTypeImpl
 import transport.EventContext
 import transport.EventHub
 import app.parcel.ActivityHost
+import app.parcel.registry
 import values.ValueFuture
 import values.ValueListener
 import webview.bridge.JsCallbackTag
@@ -187,7 +187,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                     return
                 }
             }
-            7 -> ((target as NetworkStateListener).host as ChatSessionHost).channel
+            7 -> ((target as NetworkStateListener).owner as ChatSessionHost).channel
                 .invokeMethod("onConnected", payload as HashMap<*, *>?, null)
             8 -> {
                 try {
@@ -218,7 +218,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                 val err: ChatException = target as ChatException
                 // The error is sent through success() as {"error": {"code", "description"}}, so
                 // the receiver has to check for the "error" key.
-                hashMap2.put("code", err.code)
+                hashMap2.put("code", err.errorCode)
                 hashMap2.put("description", err.description)
                 hashMap.put("error", hashMap2)
                 (payload as MessageSink).success(hashMap)
@@ -395,7 +395,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
     /**
      * Builds a case-8 runnable; the callback becomes the payload that receives a ChatException.
      */
-    constructor(wrapper: PushManagerWrapper, callback: ContactCallback, name: String) : this(
+    constructor(wrapper: b_2, callback: ContactCallback, name: String) : this(
         wrapper,
         8,
         callback

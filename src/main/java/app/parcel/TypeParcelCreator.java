@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.chat.ChatClient;
-import chat.ChatMessage;
 import app.chat.ChatMessageItem;
 import app.chat.Contact;
 import app.chat.ImageMessage;
@@ -36,8 +35,8 @@ import common.ExtraInfo;
 import common.FeatureInfo2;
 import common.ResolutionInfo;
 import connection.ConnectionFlag;
-import exceptions.ChatException;
-import messaging.MessagingHolder;
+import errors.ChatException;
+import app.messaging.MessagingHolder;
 import place.PlaceDetails;
 import place.PlaceSearchResult;
 import reader.ParcelReader;
@@ -184,18 +183,18 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                 try {
                     String user = parcel.readString();
                     long handle = parcel.readLong();
-                    ((EMAChatManager) ChatClient.getInstance().getManager().adapter).nativeGetMessageByHandler(handle);
-                    ChatClient.getInstance().getManager().setUser(user);
+                    ((EMAChatManager) ChatClient.getInstance().chatManager().chatManager).nativeGetMessageByHandler(handle);
+                    ChatClient.getInstance().chatManager().setUser(user);
                     ChatException exception = new ChatException("EMMessage constructed from parcel failed");
                     exception.errorCode = -1;
-                    exception.errorMessage = "";
+                    exception.description = "";
                     throw exception;
                 } catch (ChatException exception) {
                     exception.printStackTrace();
                     return null;
                 }
             case 8: {
-                M1_2 measurementRequest = MessagingHolder.measurementRequest;
+                M1_2 measurementRequest = MessagingHolder.helper;
                 Uri uri = TextUtils.isEmpty("") ? null : measurementRequest.j(Uri.parse(""));
                 ChatMessageItem message = new NormalFileMessage(uri, 5);
                 ((EMAFileMessageBody) message.body).nativesetDisplayName(parcel.readString());
@@ -869,7 +868,7 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                 return new NormalFileMessage[n];
             }
             case 7: {
-                return new ChatMessage[n];
+                return new ChatMessageItem[n];
             }
             case 6: {
                 return new ImageMessage[n];

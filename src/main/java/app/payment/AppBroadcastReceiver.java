@@ -35,8 +35,9 @@ import java.util.NoSuchElementException;
 
 import app.parcel.W_2;
 
-import app.chat.A_2;
-import app.chat.D_2;
+import app.chat.ChatClient;
+import app.chat.NetworkChangeTask;
+import app.chat.SmartPingTask;
 
 import i.o_2;
 
@@ -98,7 +99,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         // The value read here is discarded.
                         extras.getBoolean("is_prod", true);
                         redirectingActivity.c0 = extras.getString("clientCode", "");
-                        int utilsState = PaymentUtils.state;
+                        int utilsState = PaymentUtils.ZERO;
                         String firstName = extras.getString("firstname", "");
                         String lastName = extras.getString("lastname", "");
                         String mobileNumber = extras.getString("mobile_number", "");
@@ -244,7 +245,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         Object spUrlObject = hashMap.get("spURL");
                         String spUrl = (String) spUrlObject;
                         O_2 callback = new O_2(hashMap, redirectingActivity, extras, 5);
-                        D3.d_2 apiClient = AppUtils.getApiClient();
+                        api.ResultHolder apiClient = AppUtils.getApiClient();
                         // With no API client there is no call, so no request goes out and the
                         // branch ends without an error.
                         PaymentClient paymentClient = apiClient != null ? (PaymentClient) apiClient.q() : null;
@@ -365,10 +366,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
                 L4.y_2.f("EMClient", "connectivity receiver onReceiver");
-                D_2 client = (D_2) this.target;
+                ChatClient client = (ChatClient) this.target;
                 // Mapping: network type 1 or 4 gives state 3, type 2 gives 4, type 3 gives 2, and
                 // anything else gives 1. State 1 is the only one treated as disconnected.
-                int networkType = x.e_2.d(E_2.l(client.j));
+                int networkType = x.e_2.d(E_2.l(client.context));
                 int state = 3;
                 if (networkType != 1) {
                     if (networkType != 2) {
@@ -383,25 +384,25 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         state = 4;
                     }
                 }
-                // The previous state must be read before client.A is overwritten; the change check
+                // The previous state must be read before client.networkType is overwritten; the change check
                 // compares the two.
-                int previousState = client.A;
+                int previousState = client.networkType;
                 boolean wasConnected = previousState != 1;
                 boolean isConnected = state != 1;
-                client.A = state;
+                client.networkType = state;
                 // Only staying connected takes the quiet path. A loss, a gain, or staying
                 // disconnected is logged and sent as a change.
                 if (wasConnected == isConnected && isConnected) {
-                    client.i(new A_2(this, 0));
+                    client.execute(new NetworkChangeTask(this, 0));
                     return;
                 }
                 L4.y_2.j("EMClient", "Network availability changed, notify... " + W_2.v(state));
-                client.i(new A_2(this, 1));
+                client.execute(new NetworkChangeTask(this, 1));
                 return;
             // This covers kind 8 from the no-argument constructor and any kind outside 0 to 7.
             default:
                 L4.y_2.f("EMHeartBeatReceiver", "onReceive EMHeartBeatReceiver");
-                D_2.m().i(new B0.k_2(22, this));
+                ChatClient.getInstance().execute(new SmartPingTask(0, ChatClient.getInstance().heartbeatTrigger));
                 return;
         }
     }

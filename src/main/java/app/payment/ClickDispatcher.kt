@@ -6,11 +6,11 @@ import android.net.Uri
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
-import app.checkout.UpiAppsFragment
+import app.checkout.UpiModeFragment
 import app.field.ClearTextIcon
 import app.field.DropdownIcon
 import app.field.PasswordToggleIcon
-import app.timeout.TimeoutHandler
+import app.bridge.DispatchHolder
 import app.util.EnumOrdinal
 import app.validator.ValidatorDialog
 import com.google.android.gms.internal.measurement.M1_2
@@ -41,14 +41,14 @@ class ClickDispatcher(
                     )
                 )
             }
-            1 -> (source as app.payment.dialog.ConfirmDialogFragment).dismissDialog(false, false)
+            1 -> (source as app.payment.dialog.ConfirmDialogFragment).P(false, false)
             2 -> {
                 val f = source as app.payment.dialog.CenteredDialogFragment
-                f.dismissDialog(false, false)
+                f.P(false, false)
             }
             3 -> {
                 val f = source as app.payment.dialog.ErrorDialog
-                f.dismissDialog(false, false)
+                f.P(false, false)
                 f.listener.javaClass
             }
             4 -> {
@@ -73,17 +73,17 @@ class ClickDispatcher(
             }
             6 -> {
                 val f = source as app.payment.dialog.PaymentDialogFragment
-                f.hostActivity()?.onBackPressed()
+                f.i()?.onBackPressed()
             }
             7 -> {
                 val f = source as app.payment.dialog.PaymentDialogFragment
-                f.dismissDialog(false, false)
+                f.P(false, false)
             }
             8 -> {
                 val f = source as app.payment.dialog.StatusDialog
-                val activity = (f.statusData as TimeoutHandler).activity as PaymentActivity
-                activity.failTransaction(
-                    activity.currentTransaction,
+                val activity = (f.statusData as DispatchHolder).value as PaymentActivity
+                activity.startPayment(
+                    activity.paymentDetails,
                     activity,
                     "Payer screen time out and did not complete the transaction",
                     "CH0004"
@@ -101,7 +101,7 @@ class ClickDispatcher(
                 val previousIndex = f.selectedIndex
                 if (previousIndex != -1) {
                     val mapping: ActiveMapping? = if (items != null) items[previousIndex] else null
-                    mapping?.setSelectedAndroid(java.lang.Boolean.FALSE)
+                    mapping?.selectedAndroid = false
                     val previousAdapter = f.adapter
                     previousAdapter?.refreshItem(f.selectedIndex)
                 }
@@ -112,19 +112,19 @@ class ClickDispatcher(
                 val sameButton = f.payButton
                 sameButton?.alpha = 1.0f
                 val mapping: ActiveMapping? = if (items != null) items[position] else null
-                mapping?.setSelectedAndroid(true)
+                mapping?.selectedAndroid = true
                 f.selectedIndex = position
                 val currentAdapter = f.adapter
                 currentAdapter?.refreshItem(position)
             }
             10 -> {
-                val upiResponse: IntentUPIResponseModel? = UpiAppsFragment.upiResponse
-                val f = source as UpiAppsFragment
+                val upiResponse: IntentUPIResponseModel? = UpiModeFragment.upiResponse
+                val f = source as UpiModeFragment
                 val position = Integer.parseInt(view.tag.toString())
                 try {
                     // Any launch failure, including a bad position, is turned into a message
                     // rather than a crash.
-                    f.launchApp(f.upiApps[position] as ActiveMapping)
+                    f.startUpiPayment(f.modes[position] as ActiveMapping)
                 } catch (e: Exception) {
                     val activity = f.hostActivity()
                     (activity as PaymentActivity).showMessage("Seems like you don't have the required UPI App installed or configured properly. Try Different method.")

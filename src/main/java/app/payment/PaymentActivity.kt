@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import task.ResultRunnable
-import ui.ContextHolder
+import holder.ContextHolder
 import java.net.UnknownHostException
 
 /**
@@ -53,25 +53,40 @@ import java.net.UnknownHostException
  */
 open class PaymentActivity : AppCompatActivity() {
 
+    @JvmField
     var paymentDetails: PaymentDetailsModel? = null
+    @JvmField
     var viewModel: PaymentRequestHelper? = null
     var loadingDialog: StatusDialog? = null
+    @JvmField
     var statusDialog: LoadingDialog? = null
     var summaryDialog: PaymentSummaryDialog? = null
     var netBankingDialog: PaymentDialogFragment? = null
     var progressDialog: ConfirmDialogFragment? = null
     var messageDialog: ErrorDialog? = null
+    @JvmField
     var resultDialog: SuccessDialog? = null
     var retryDialog: PaymentDialogFragment? = null
     var infoDialog: PaymentOptionsDialog? = null
     var paymentScreenDialog: StatusDialog? = null
     var confirmDialog: CenteredDialogFragment? = null
+    // The dialog a gateway page shows while it loads; startIntermediateLoading closes it.
+    @JvmField
+    var activeDialog: l0.p_2? = null
+
+    // The card-options dialog under the name the card screen uses.
+    var cardOptionsDialog: PaymentOptionsDialog?
+        get() = infoDialog
+        set(value) {
+            infoDialog = value
+        }
 
     companion object {
         /**
          * Shared by all instances; restartIdleTimer cancels the old timer before storing a new
          * one.
          */
+        @JvmField
         var idleTimer: SessionCountDownTimer? = null
 
         @JvmStatic
@@ -112,6 +127,12 @@ open class PaymentActivity : AppCompatActivity() {
             val timer2 = SessionCountDownTimer(random, activity)
             idleTimer = timer2
             timer2.start()
+        }
+
+        // Closes the loading dialog before a gateway page's popup window opens over it.
+        @JvmStatic
+        fun prepareWindow(activity: PaymentActivity) {
+            activity.dismissLoadingDialog()
         }
 
         @JvmStatic
@@ -164,8 +185,8 @@ open class PaymentActivity : AppCompatActivity() {
             // dialog stays open.
             PaymentRequestHelper.decryptString(
                 activity,
-                "AES_KEY_PLACEHOLDER",
-                "AES_IV_PLACEHOLDER",
+                model?.aes_api_key,
+                model?.aes_api_iv,
                 "clientCode=${model?.clientCode}" +
                         "&clientTxnId=${model?.clientTxnid}" +
                         "&actionMessage=$actionMessage" +
@@ -199,6 +220,13 @@ open class PaymentActivity : AppCompatActivity() {
             )
         }
     }
+
+    // The names the card screens and the dialogs use for these.
+    fun hideProgress() = dismissLoadingDialog()
+
+    fun showMessage(message: String) = showMessageDialog(message)
+
+    fun l() = supportFragmentManager
 
     fun dismissLoadingDialog() {
         val statusDialog = loadingDialog
@@ -251,7 +279,7 @@ open class PaymentActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // viewModel is set here, not in onCreate.
-        viewModel = ViewModelProvider(this)[PaymentRequestHelper::class]
+        viewModel = ViewModelProvider(this)[PaymentRequestHelper::class.java]
     }
 
 
@@ -327,7 +355,7 @@ open class PaymentActivity : AppCompatActivity() {
         model: PaymentDetailsModel?
     ) {
         // Type 3 takes the same else branches in PaymentCallback2 as type 2.
-        val callback: ResponseCallback = PaymentCallback2(this, model, activity, 3)
+        val callback = PaymentCallback2(this, model, activity, 3)
 
         netBankingDialog = PaymentDialogFragment(callback).apply {
             R(false)

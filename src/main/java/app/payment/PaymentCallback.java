@@ -18,11 +18,11 @@ import android.widget.Toast;
 import api.PaymentClient;
 import body.ResponseContent;
 import checks.Checks;
-import client.ApiClient;
+import app.common.AppUtils;
 import holder.ApiHolder;
 import json.GsonHelper;
 import source.DataSource;
-import strings.StringHelper;
+import format.LogMessages;
 import text.CharsetDefaults;
 
 import com.google.android.gms.internal.measurement.M1_2;
@@ -93,7 +93,7 @@ public final class PaymentCallback implements ApiCallback {
                 Checks.checkParameter(paymentCall, "call");
                 Log.e(this.activity.b0, String.valueOf(throwable.getMessage()));
                 RedirectingActivity rA = this.activity;
-                rA.z(rA, throwable);
+                rA.showError(rA, throwable);
                 // The listener gets a model whose only filled value is the status "FAILED". The
                 // listener is static and may be unset.
                 TransactionResponsesModel transactionResponsesModel = new TransactionResponsesModel("", "", "", "", "", "", "", "", "",
@@ -125,7 +125,7 @@ public final class PaymentCallback implements ApiCallback {
                     // the error body to a web view.
                     if (((HttpResult) response.raw).code == 200) {
 
-                        ApiHolder clientApiController = ApiClient.getDefaultClient();
+                        api.ResultHolder clientApiController = AppUtils.getDefaultClient();
                         // With no default client, enqueue stays null and nothing more is sent,
                         // though the request is still logged.
                         PaymentClient clientApiServices = clientApiController != null ? (PaymentClient) clientApiController.get() : null;
@@ -151,7 +151,7 @@ public final class PaymentCallback implements ApiCallback {
                                 requestUrl = (RequestUrl) request.url;
                             }
                         }
-                        Log.d("SABPAISA API CALL...", StringHelper.build(builder, requestUrl, "SABPAISA API CALL...", "request Object: ", ""));
+                        Log.d("SABPAISA API CALL...", LogMessages.build(builder, requestUrl, "SABPAISA API CALL...", "request Object: ", ""));
                         if (enqueue != null) {
                             // Map-first constructor, so the reply is handled in mode 1.
                             enqueue.enqueue(new PaymentCallback(params, activity));
@@ -277,13 +277,13 @@ public final class PaymentCallback implements ApiCallback {
                             }
                         }
                         if (matchedFee != null) {
-                            int unused = PaymentUtils.INIT_FLAG;
+                            int unused = PaymentUtils.ZERO;
                             amount = PaymentUtils.calculateTotalAmount(matchedFee, paymentDetailsModel, next);
                         }
                         String amountString = "Amount = " + amount;
                         Checks.checkParameter(amountString, "string");
                         Log.d("SABPAISA", ": ".concat(amountString));
-                        PaymentRequestHelper paymentRequestHelper = tA.O;
+                        PaymentRequestHelper paymentRequestHelper = tA.viewModel;
                         // The UPI request is sent only when the activity holds a helper. The timer
                         // below is cancelled either way.
                         if (paymentRequestHelper != null) {

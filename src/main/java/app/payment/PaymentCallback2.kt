@@ -17,9 +17,9 @@ import payment.util.PaymentUtils
  * transaction response, 1 the event API reply, and any other value sends the event request.
  */
 class PaymentCallback2(
-    private val host: PaymentActivity,
-    private val paymentDetails: PaymentDetailsModel?,
-    private val activity: PaymentActivity,
+    @JvmField val host: PaymentActivity,
+    @JvmField val paymentDetails: PaymentDetailsModel?,
+    @JvmField val activity: PaymentActivity,
     private val type: Int
 ) : ResponseCallback {
 

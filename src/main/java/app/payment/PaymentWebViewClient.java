@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.payment.callback.DialogCallback;
+import contact.task.PaymentCallback;
 import app.payment.dialog.PaymentDialogFragment;
 import a6.h_2;
 
@@ -115,7 +115,7 @@ public final class PaymentWebViewClient extends WebViewClient {
             default:
                 h_2.f(webView, "view");
                 h_2.f(str, "url");
-                DialogCallback updateTransaction = new DialogCallback(4);
+                PaymentCallback updateTransaction = new PaymentCallback(4);
                 PaymentDialogFragment dialog = new PaymentDialogFragment(str, updateTransaction);
                 dialog.R(false);
                 dialog.T(this.activity.l(), "");

@@ -47,7 +47,7 @@ class RedirectCountdownTimer : CountDownTimer {
                 val seconds = counter.element
                 val activity = host as RedirectingActivity
                 // The fixed "00:" prefix assumes counter stays below 60.
-                val s = "00:" + activity.twoDigits(seconds) + " " + activity.getString(2131820810)
+                val s = "00:" + activity.twoDigit(seconds) + " " + activity.getString(2131820810)
                 label!!.setText(s)
                 counter.element--
             }
@@ -57,9 +57,9 @@ class RedirectCountdownTimer : CountDownTimer {
                     val fragment = host as QrCodeFragment
                     // minutes and seconds left
                     val s: String =
-                        (fragment.hostActivity() as PaymentActivity).twoDigits(remaining.element.toInt() / 60) +
+                        (fragment.hostActivity() as PaymentActivity).twoDigit(remaining.element.toInt() / 60) +
                                 ":" +
-                                (fragment.hostActivity() as PaymentActivity).twoDigits(remaining.element.toInt() % 60)
+                                (fragment.hostActivity() as PaymentActivity).twoDigit(remaining.element.toInt() % 60)
                     tv.setText(s)
                 }
                 remaining.element -= 1

@@ -2,14 +2,14 @@ package app.payment;
 
 import android.os.SystemClock;
 
-import app.parcel.p_2;
+import l0.p_2;
 
 import app.payment.dialog.StatusDialog;
 import app.payment.dialog.SuccessDialog;
 
 import app.bridge.DispatchHolder;
 
-import A6.h_2;
+import listener.SuccessListener;
 
 /**
  * Task 0 waits and then posts task 1, task 1 runs the success dialog callback, and task 2
@@ -39,9 +39,9 @@ public final class UiTaskRunnable implements Runnable {
                 SuccessDialog successDialog = paymentActivity.resultDialog;
                 // With no success dialog or no callback, task 1 does nothing.
                 if (successDialog != null) {
-                    h_2 callback = successDialog.callback;
+                    SuccessListener callback = successDialog.listener;
                     if (callback != null) {
-                        callback.d();
+                        callback.onDone();
                         break;
                     }
                 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 internal class WebViewFunctionAdapter(
     private val mode: Int,
     private val target: Any,
-) : Lambda<Unit>(3), Function3<String, String, String, Unit> {
+) : Lambda<Unit>(3), (String, String, String) -> Unit {
     /**
      * Argument mapping: firstHeader becomes the checksum key, secondHeader the encrypted request
      * id, and reqId the request id.
@@ -38,8 +38,8 @@ internal class WebViewFunctionAdapter(
                     checkSumKey = firstHeader
                 )
                 // The fragment must be hosted by a SabPaisaActivity, or this cast throws.
-                val activity = i() as SabPaisaActivity
-                activity.sendPaymentRequest(
+                val activity = requireActivity() as SabPaisaActivity
+                PaymentActivity.sendPaymentRequest(
                     encryptModel,
                     I_2(9, this)
                 )

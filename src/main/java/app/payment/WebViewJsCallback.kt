@@ -59,13 +59,13 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                             val imgBytes = Base64.decode(base64Image, 0)
                             bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size)
                             Toast.makeText(
-                                this.K().applicationContext,
-                                QrCodeFragment.decodeQrContent(bitmap!!), Toast.LENGTH_LONG
+                                this.requireActivity().applicationContext,
+                                QrCodeFragment.decodeQrBitmap(bitmap!!), Toast.LENGTH_LONG
                             )
                                 .show()
                             // The QR content is decoded and redrawn as a fresh bitmap. If decoding
                             // yields null, the image view is set to null and shows nothing.
-                            this.qrImage!!.setImageBitmap(QrCodeFragment.decodeQrContent(bitmap)?.let {
+                            this.qrImage!!.setImageBitmap(QrCodeFragment.decodeQrBitmap(bitmap)?.let {
                                 QrCodeFragment.createQrBitmap(it)
                             })
                             // Fades out the loading animation and the option layout, then shows
@@ -88,7 +88,7 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                             }
                             this.layout?.requestLayout()
                             this.placeholderView?.visibility = View.VISIBLE
-                            (this.i() as FinalCheckOutPageActivity).scrollView?.smoothScrollTo(0, 400)
+                            (this.activity as FinalCheckOutPageActivity).scrollView?.smoothScrollTo(0, 400)
                             // The countdown starts at 360 seconds. The LongRef is shared with the
                             // timer so it can count the value down. The duration 360L * 1000 is
                             // 360000 ms, or six minutes.
@@ -102,7 +102,7 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                                     360L * 1000
                                 )
                             this.timer?.start()
-                            statusText?.setText(n(2131820806))
+                            statusText?.setText(getString(2131820806))
                         }
                     }
                 }

@@ -51,7 +51,7 @@ public final class CreditCardFlow extends T_2{
         final PaymentCall paymentCall;
         HttpResponse response = null;
         PaymentClient client;
-        ResultHolder result = AppUtils.getDefaultClient();
+        api.ResultHolder result = AppUtils.getDefaultClient();
         if (result != null) {
             client = (PaymentClient)result.get();
         } else {
@@ -137,7 +137,7 @@ public final class CreditCardFlow extends T_2{
       SessionCountDownTimer timer = PaymentActivity.idleTimer;
       Boolean isAndroidSDK = false;
       Float donationAmount = paymentDetailsModel.getDonationAmount();
-      int state = PaymentUtils.state;
+      int state = PaymentUtils.ZERO;
       String imeiNum = PaymentUtils.getDeviceInfo();
 
       // Arguments are positional and must match the CreditCardRequest constructor order. The

@@ -76,7 +76,7 @@ public final class PaymentRequestHelper extends T_2{
         // setPaidAmount replaces this value before the request is sent.
         paidAmount = 0.0;
         SessionCountDownTimer timer = PaymentActivity.idleTimer;
-        int state = PaymentUtils.state;
+        int state = PaymentUtils.ZERO;
 
         // Same field order as buildCreditCardRequest, but the paid amount comes from the intent's
         // txnAmount, not the checkout amount.
@@ -103,7 +103,7 @@ public final class PaymentRequestHelper extends T_2{
                 PaymentUtils.getDeviceInfo()
         );
 
-        String txnAmount = intentRequest.getTxnAmount();
+        String txnAmount = intentRequest.getAmount();
         Checks.checkNotNull(txnAmount);
         // txnAmount is text. Non-numeric text such as "10 INR" throws NumberFormatException, and
         // "150.5" with a donation of 10.0 gives 160.5.
@@ -118,7 +118,7 @@ public final class PaymentRequestHelper extends T_2{
         creditCardRequest.setPaidAmount(paidAmount);
 
         PaymentClient client;
-        ResultHolder result = AppUtils.getDefaultClient();
+        api.ResultHolder result = AppUtils.getDefaultClient();
         if (result != null) {
             client = (PaymentClient)result.get();
         } else {

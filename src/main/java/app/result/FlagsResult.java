@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcelable.BaseParcelable;
-import parcelio.ParcelWriter;
+import writer.ParcelWriter;
 
 /**
  * Six booleans written as fields 1 to 6, in declaration order.

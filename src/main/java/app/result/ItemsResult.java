@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import parcelable.BaseParcelable;
-import parcelio.ParcelWriter;
+import writer.ParcelWriter;
 
 /**
  * Parcelable holding a list and two boolean options, written as field ids 1 to 3.

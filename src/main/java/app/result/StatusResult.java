@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 
 import parcelable.BaseParcelable;
-import parcelio.ParcelWriter;
+import writer.ParcelWriter;
 
 public final class StatusResult extends BaseParcelable {
     public static final Parcelable.Creator<StatusResult> CREATOR = new ParcelableCreator(13);

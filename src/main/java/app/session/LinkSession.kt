@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.callback.ResultCallback
 import app.check.Require
-import app.checkout.CardPaymentFragment
+import app.checkout.CardPaymentFragment2
 import app.checkout.DebugLog
 import app.compat.LocaleHelper
 import app.compat.OptionsHelper
@@ -164,11 +164,11 @@ class LinkSession : ResultCallback {
      * shown, or the flow continues if there is none. When started is false, any message is ignored
      * and a pending request decides between resume and finish.
      */
-    override fun handleResult(message: String?, error: Throwable?) {
+    override fun showError(message: String?, error: Throwable?) {
 
-        val fragment = target as CardPaymentFragment
+        val fragment = target as CardPaymentFragment2
 
-        (fragment.hostActivity() as PaymentActivity).hideProgress()
+        (fragment.hostActivity() as PaymentActivity).dismissLoadingDialog()
 
         if (error != null) {
             (fragment.hostActivity() as PaymentActivity).showError(fragment.hostActivity()!!, error)
@@ -176,7 +176,7 @@ class LinkSession : ResultCallback {
             val flagged = started
 
             if (message != null && flagged) {
-                (fragment.hostActivity() as PaymentActivity).showMessage(message)
+                (fragment.hostActivity() as PaymentActivity).showMessageDialog(message)
 
             } else if (flagged) {
                 fragment.continueFlow()
@@ -220,7 +220,7 @@ class LinkSession : ResultCallback {
         target = value
     }
 
-    override fun onResponse(result: Any?) {
+    override fun onSuccess(result: Any?) {
         val response = result as DebitCreditCardInfoResponse
         // Convert DebitCreditCardInfoResponse to a JSON string (response data)
         val responseDataString = Gson().toJson(response)
@@ -228,7 +228,7 @@ class LinkSession : ResultCallback {
         // Log the response data details
         Log.d("PAYGATE", ": $responseDataString")
         val flagged = started
-        (target as CardPaymentFragment)
+        (target as CardPaymentFragment2)
             .handleCardInfo(
                 response,
                 owner as PaymentDetailsModel?,
@@ -260,7 +260,7 @@ class LinkSession : ResultCallback {
         started = flag
     }
 
-    constructor(fragment: CardPaymentFragment, details: PaymentDetailsModel?, flag: Boolean, request: CreditCardRequest?) {
+    constructor(fragment: CardPaymentFragment2, details: PaymentDetailsModel?, flag: Boolean, request: CreditCardRequest?) {
         target = fragment
         owner = details
         started = flag

@@ -57,7 +57,7 @@ public final class ConfigFlag {
                 try {
                     ValueProvider provider = flag.valueProvider;
                     if (provider != null) {
-                        refreshed = provider.get();
+                        refreshed = provider.getValue();
                     }
                 } catch (IllegalStateException illegalStateException) {
                     // leave the cached value empty
@@ -75,7 +75,7 @@ public final class ConfigFlag {
         }
         // The result comes straight from the provider, not from the refreshed cache.
         try {
-            return provider.get();
+            return provider.getValue();
         } catch (SecurityException securityException) {
             return this.fallbackValue;
         } catch (IllegalStateException illegalStateException) {

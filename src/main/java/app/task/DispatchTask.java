@@ -5,8 +5,7 @@ import android.os.RemoteException;
 
 import availability.ApiAvailability;
 import bridge.BridgeHolder;
-import callbacks.GroupCallback;
-import callbacks.ResultCallback;
+import contact.task.ConversationCallback;
 import contact.task.UserInfoCallback;
 import app.chat.ChatAdapter;
 import app.chat.TextMessageContent;
@@ -25,8 +24,8 @@ import com.hyphenate.chat.adapter.message.EMAMessageBody;
 import common.Preconditions;
 import dynamite.DynamiteHandle;
 import errors.ChatException;
-import listeners.ChatCallback;
-import managers.ManagerAdapter;
+import app.callback.ChatCallback;
+import app.manager.ApiErrorHandler;
 import menu.CascadingPopup;
 import menu.MenuEntry;
 import menu.MenuInfo;
@@ -222,7 +221,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                M1_2 callback = (ResultCallback) this.extra;
+                M1_2 callback = (ConversationCallback) this.extra;
                 ChatAdapter adapter = (ChatAdapter) this.owner;
                 try {
                     if (false) {
@@ -241,14 +240,14 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 7: {
-                M1_2 callback = (ResultCallback) this.extra;
+                M1_2 callback = (ConversationCallback) this.extra;
                 ChatClientHolder holder = (ChatClientHolder) this.owner;
                 try {
                     if (false) {
                         throw (ChatException) null;
                     }
                     EMAError error = new EMAError();
-                    EMAChatRoom room = ((EMAChatRoomManager) holder.chatRoomManager)
+                    EMAChatRoom room = ((EMAChatRoomManager) holder.nativeManager)
                             .nativeAddToWhiteList((String) this.text, (ArrayList) this.arg, error);
                     ChatClientHolder.checkError(error);
                     new EMAChatRoom().nativeInit(room);
@@ -259,14 +258,14 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 8: {
-                M1_2 callback = (ResultCallback) this.extra;
+                M1_2 callback = (ConversationCallback) this.extra;
                 ChatClientHolder holder = (ChatClientHolder) this.owner;
                 try {
                     if (false) {
                         throw (ChatException) null;
                     }
                     EMAError error = new EMAError();
-                    EMAChatRoom room = ((EMAChatRoomManager) holder.chatRoomManager)
+                    EMAChatRoom room = ((EMAChatRoomManager) holder.nativeManager)
                             .nativeRemoveFromWhiteList((String) this.text, (ArrayList) this.arg, error);
                     ChatClientHolder.checkError(error);
                     new EMAChatRoom().nativeInit(room);
@@ -292,12 +291,12 @@ public final class DispatchTask implements Runnable {
                 // This branch reports through ChatCallback's onSuccess and onError rather than the
                 // x and H pair.
                 ChatCallback callback = (ChatCallback) this.extra;
-                ManagerAdapter adapter = (ManagerAdapter) this.owner;
+                ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
                 try {
                     EMAError error = new EMAError();
                     ((EMAContactManager) adapter.nativeManager).nativeSetContactRemark((String) this.text,
                             (String) this.arg, error);
-                    ManagerAdapter.checkContactError(error);
+                    ApiErrorHandler.checkContactError(error);
                     callback.onSuccess();
                 } catch (ChatException chatException) {
                     callback.onError(chatException.errorCode, chatException.description);
@@ -305,19 +304,19 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 11: {
-                M1_2 callback = (GroupCallback) this.extra;
+                M1_2 callback = (ConversationCallback) this.extra;
                 try {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ManagerAdapter adapter = (ManagerAdapter) this.owner;
+                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
                     String groupId = (String) this.text;
                     String reason = (String) this.arg;
                     EMAError error = new EMAError();
                     // A null reason is passed to native code as an empty string.
                     String inviter = reason == null ? "" : reason;
                     ((EMAGroupManager) adapter.nativeManager).nativeacceptInvitationFromGroup(groupId, inviter, error);
-                    ManagerAdapter.checkGroupError(error);
+                    ApiErrorHandler.checkGroupError(error);
                     new HashMap<>();
                     // Always throws a NullPointerException here.
                     ((Object) null).getClass();
@@ -328,17 +327,17 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 12: {
-                M1_2 callback = (GroupCallback) this.extra;
+                M1_2 callback = (ConversationCallback) this.extra;
                 try {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ManagerAdapter adapter = (ManagerAdapter) this.owner;
+                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
                     String groupId = (String) this.text;
                     String newOwner = (String) this.arg;
                     EMAError error = new EMAError();
                     ((EMAGroupManager) adapter.nativeManager).nativeTransferGroupOwner(groupId, newOwner, error);
-                    ManagerAdapter.checkGroupError(error);
+                    ApiErrorHandler.checkGroupError(error);
                     new HashMap<>();
                     // Always throws a NullPointerException here.
                     ((Object) null).getClass();
@@ -349,17 +348,17 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 13: {
-                M1_2 callback = (GroupCallback) this.arg;
+                M1_2 callback = (ConversationCallback) this.arg;
                 try {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ManagerAdapter adapter = (ManagerAdapter) this.owner;
+                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
                     String groupId = (String) this.text;
                     String admin = (String) this.extra;
                     EMAError error = new EMAError();
                     ((EMAGroupManager) adapter.nativeManager).nativeAddGroupAdmin(groupId, admin, error);
-                    ManagerAdapter.checkGroupError(error);
+                    ApiErrorHandler.checkGroupError(error);
                     new HashMap<>();
                     // Always throws a NullPointerException here.
                     ((Object) null).getClass();
@@ -370,17 +369,17 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 14: {
-                M1_2 callback = (GroupCallback) this.arg;
+                M1_2 callback = (ConversationCallback) this.arg;
                 try {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ManagerAdapter adapter = (ManagerAdapter) this.owner;
+                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
                     String groupId = (String) this.text;
                     String admin = (String) this.extra;
                     EMAError error = new EMAError();
                     ((EMAGroupManager) adapter.nativeManager).nativeRemoveGroupAdmin(groupId, admin, error);
-                    ManagerAdapter.checkGroupError(error);
+                    ApiErrorHandler.checkGroupError(error);
                     new HashMap<>();
                     // Always throws a NullPointerException here.
                     ((Object) null).getClass();
@@ -391,17 +390,17 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 15: {
-                M1_2 callback = (GroupCallback) this.arg;
+                M1_2 callback = (ConversationCallback) this.arg;
                 try {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ManagerAdapter adapter = (ManagerAdapter) this.owner;
+                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
                     String groupId = (String) this.text;
                     ArrayList members = (ArrayList) this.extra;
                     EMAError error = new EMAError();
                     ((EMAGroupManager) adapter.nativeManager).nativeUnMuteGroupMembers(groupId, members, error);
-                    ManagerAdapter.checkGroupError(error);
+                    ApiErrorHandler.checkGroupError(error);
                     new HashMap<>();
                     // Always throws a NullPointerException here.
                     ((Object) null).getClass();
@@ -424,16 +423,16 @@ public final class DispatchTask implements Runnable {
                 for (int value : attributeValues) {
                     attributes.add(StatusUtils.fromValue(value));
                 }
-                PluginUtils.log("EMUserInfoManager",
+                PluginUtils.debugLog("EMUserInfoManager",
                         "fetchUserInfoByAttribute param: " + userIds.toString() + "  " + attributes.toString());
                 String response = ((EMAUserInfoManager) ((com.google.android.gms.internal.measurement.b_2) this.owner).p)
                         .nativeFetchUserInfoByAttribute(userIds, attributes, error);
-                PluginUtils.log("EMUserInfoManager", "fetchUserInfoByAttribute response: " + response);
+                PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByAttribute response: " + response);
                 UserInfoCallback callback = (UserInfoCallback) this.text;
                 // Native error code 0 means success. Any other code sends the native code and
                 // message to the callback, and no map is built.
                 if (error.nativeErrCode() == 0) {
-                    PluginUtils.log("EMUserInfoManager", "fetchUserInfoByAttribute success");
+                    PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByAttribute success");
                     HashMap map = new HashMap<>();
                     // A null or empty response gives onSuccess(null), not an empty map.
                     if (response != null && response.length() > 0) {
@@ -454,9 +453,9 @@ public final class DispatchTask implements Runnable {
                                     if (gender != null && gender.length() > 0) {
                                         userInfoRequest.gender = Integer.valueOf(gender);
                                     }
-                                    userInfoRequest.email = jsonObject.optString("mail");
-                                    userInfoRequest.phoneNumber = jsonObject.optString("phone");
-                                    userInfoRequest.signature = jsonObject.optString("sign");
+                                    userInfoRequest.mail = jsonObject.optString("mail");
+                                    userInfoRequest.phone = jsonObject.optString("phone");
+                                    userInfoRequest.sign = jsonObject.optString("sign");
                                     userInfoRequest.avatarUrl = jsonObject.optString("avatarurl");
                                     userInfoRequest.ext = jsonObject.optString("ext");
                                     userInfoRequest.birth = jsonObject.optString("birth");
@@ -471,12 +470,12 @@ public final class DispatchTask implements Runnable {
                         // added before it.
                         callback.onSuccess(map);
                     } else {
-                        PluginUtils.log("EMUserInfoManager", "fetchUserInfoByAttribute response is null ");
+                        PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByAttribute response is null ");
                         callback.onSuccess(null);
                     }
                 } else {
                     callback.x(error.nativeErrCode(), error.nativeErrMsg());
-                    PluginUtils.logError("EMUserInfoManager",
+                    PluginUtils.errorLog("EMUserInfoManager",
                             "fetchUserInfoByAttribute failed error:" + error.nativeErrCode() + "  errorMessage:"
                             + error.nativeErrMsg());
                 }

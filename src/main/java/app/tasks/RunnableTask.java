@@ -27,12 +27,14 @@ import J2.w_2;
 import J2.x1_2;
 import J2.y0_2;
 
-import contact.task.MembersCallback;
 import contact.task.ConversationCallback;
 
 import app.checkout.CompatUtils;
 
-import chat.ChatCallback;
+import app.callback.ChatCallback;
+import app.manager.ApiErrorHandler;
+import errors.ChatException;
+import presence.PresenceService;
 
 import Z0.o_2;
 import Z0.p_2;
@@ -81,7 +83,7 @@ import com.hyphenate.chat.adapter.EMAThreadManager;
 
 import i1.i_2;
 
-import config.ConfigSource;
+import app.referral.ReferralClient;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -254,7 +256,7 @@ public final class RunnableTask implements Runnable {
                 throw new FileNotFoundException();
             }
             CompatUtils.applyPreinstallParams(
-                    object, (ConfigSource) extra, (Context) owner);
+                    object, (ReferralClient) extra, (Context) owner);
 
         } catch (FileNotFoundException e) {
             app.checkout.CheckoutLog.d(e.getMessage());
@@ -305,81 +307,81 @@ public final class RunnableTask implements Runnable {
     private final void getThreadFromServer() {
         M1_2 callback = (ConversationCallback) extra;
         try {
-            g1.g_2 manager = (g1.g_2) owner;
+            ApiErrorHandler manager = (ApiErrorHandler) owner;
             String threadId = (String) payload;
             EMAError error = new EMAError();
-            ((EMAThreadManager) manager.o).nativeGetThreadFromServer(threadId, error);
-            g1.g_2.C(error);
+            ((EMAThreadManager) manager.nativeManager).nativeGetThreadFromServer(threadId, error);
+            ApiErrorHandler.checkError(error);
             new HashMap<>();
             // Without an error this always ends in a NullPointerException.
             throw null;
-        } catch (r4.a_2 exception) {
-            callback.x(exception.o, exception.p);
+        } catch (ChatException exception) {
+            callback.x(exception.errorCode, exception.description);
         }
     }
 
     private final void joinThread() {
         M1_2 callback = (ConversationCallback) extra;
         try {
-            g1.g_2 manager = (g1.g_2) owner;
+            ApiErrorHandler manager = (ApiErrorHandler) owner;
             String threadId = (String) payload;
             EMAError error = new EMAError();
-            ((EMAThreadManager) manager.o).nativeJoinThread(threadId, error);
-            g1.g_2.C(error);
+            ((EMAThreadManager) manager.nativeManager).nativeJoinThread(threadId, error);
+            ApiErrorHandler.checkError(error);
             new HashMap<>();
             // Without an error this always ends in a NullPointerException.
             throw null;
-        } catch (r4.a_2 exception) {
-            callback.x(exception.o, exception.p);
+        } catch (ChatException exception) {
+            callback.x(exception.errorCode, exception.description);
         }
     }
 
     private final void checkIfGroupMuted() {
-        M1_2 callback = (MembersCallback) extra;
-        g1.g_2 manager = (g1.g_2) owner;
+        M1_2 callback = (ConversationCallback) extra;
+        ApiErrorHandler manager = (ApiErrorHandler) owner;
         try {
             EMAError error = new EMAError();
             Boolean muted =
-                    ((EMAGroupManager) manager.o)
+                    ((EMAGroupManager) manager.nativeManager)
                             .nativeCheckIfBeMuted((String) payload, error);
-            // Unlike the chat-room calls, group results are checked with g1_2.E.
-            g1.g_2.E(error);
+            // Unlike the chat-room calls, group results are checked with checkGroupError.
+            ApiErrorHandler.checkGroupError(error);
             // The muted flag is passed straight through to the callback.
             callback.H(muted);
-        } catch (r4.a_2 exception) {
-            callback.x(exception.o, exception.p);
+        } catch (ChatException exception) {
+            callback.x(exception.errorCode, exception.description);
         }
     }
 
     private final void muteAllGroupMembers() {
-        M1_2 callback = (MembersCallback) extra;
-        g1.g_2 manager = (g1.g_2) owner;
+        M1_2 callback = (ConversationCallback) extra;
+        ApiErrorHandler manager = (ApiErrorHandler) owner;
         try {
             EMAError error = new EMAError();
-            ((EMAGroupManager) manager.o)
+            ((EMAGroupManager) manager.nativeManager)
                     .nativeMuteAllMembers((String) payload, error);
-            g1.g_2.E(error);
+            ApiErrorHandler.checkGroupError(error);
             new HashMap<>();
             // Without an error this always ends in a NullPointerException.
             throw null;
-        } catch (r4.a_2 exception) {
-            callback.x(exception.o, exception.p);
+        } catch (ChatException exception) {
+            callback.x(exception.errorCode, exception.description);
         }
     }
 
     private final void unmuteAllGroupMembers() {
-        M1_2 callback = (MembersCallback) extra;
-        g1.g_2 manager = (g1.g_2) owner;
+        M1_2 callback = (ConversationCallback) extra;
+        ApiErrorHandler manager = (ApiErrorHandler) owner;
         try {
             EMAError error = new EMAError();
-            ((EMAGroupManager) manager.o)
+            ((EMAGroupManager) manager.nativeManager)
                     .nativeUnmuteAllMembers((String) payload, error);
-            g1.g_2.E(error);
+            ApiErrorHandler.checkGroupError(error);
             new HashMap<>();
             // Without an error this always ends in a NullPointerException.
             throw null;
-        } catch (r4.a_2 exception) {
-            callback.x(exception.o, exception.p);
+        } catch (ChatException exception) {
+            callback.x(exception.errorCode, exception.description);
         }
     }
 
@@ -976,11 +978,11 @@ public final class RunnableTask implements Runnable {
                 return;
 
             // Every taskId not listed above, including negative ones, lands here and requires
-            // owner to be an i1.g_2.
+            // owner to be a presence.PresenceService.
             default:
                 {
                     EMAError error = new EMAError();
-                    ((EMAPresenceManager) ((i1.g_2) owner).p_3).nativePublishPresence(1, (String) payload, error);
+                    ((EMAPresenceManager) ((PresenceService) owner).presenceManager).nativePublishPresence(1, (String) payload, error);
                     int errorCode = error.nativeErrCode();
                     // An error code of 0 means success. Any other code is passed on together with
                     // its message.

@@ -1,6 +1,6 @@
 package app.throwable;
 
-import internal.Checks;
+import runtime.Checks;
 
 import java.lang.reflect.Method;
 

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.checkout.CardPaymentFragment2
-import app.holder.GestureHolder
+import app.gesture.GestureHolder
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.customcomponents.SatoshiCreditCardEditText
@@ -85,7 +85,7 @@ class CardNumberWatcher(editText: SatoshiCreditCardEditText) : TextWatcher {
                 fragment.clearCardInfo()
             } else {
                 // A new delayed post is made on every edit at or above that length.
-                fragment.cardCheckHandler.postDelayed(fragment.cardCheckTask, fragment.cardCheckDelay)
+                fragment.handler.postDelayed(fragment.delayedRunnable, fragment.delayMillis)
             }
         }
 

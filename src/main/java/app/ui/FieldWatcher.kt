@@ -8,8 +8,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import app.checkout.BankListFragment
 import app.checkout.CardPaymentFragment2
-import app.checkout.UpiPaymentFragment
-import app.listener.ExpDateErrorListener
+import app.checkout.CardPaymentFragment
+import app.gesture.GestureHolder
 import app.payment2.CreditCardFlow
 import com.google.android.material.textfield.TextInputLayout
 import com.sabpaisa.gateway.android.sdk.R
@@ -20,7 +20,7 @@ import java.util.Calendar
 
 /**
  * The kind picks both the behaviour and the type that target must have: 0 SatoshiExpDateEditText,
- * 1 CardPaymentFragment2, 2 BankListFragment, 3 UpiPaymentFragment, 4 TextInputLayout, and
+ * 1 CardPaymentFragment2, 2 BankListFragment, 3 CardPaymentFragment, 4 TextInputLayout, and
  * anything else SearchView. A mismatched pair throws ClassCastException on the first edit.
  */
 class FieldWatcher(
@@ -130,7 +130,7 @@ class FieldWatcher(
                 // CardPaymentFragment2.
                 if ((target as SatoshiExpDateEditText).iOnExpDateCardError != null) {
                     val fragment =
-                        (target.iOnExpDateCardError as ExpDateErrorListener).owner as CardPaymentFragment2
+                        (target.iOnExpDateCardError as GestureHolder).owner as CardPaymentFragment2
                     if (fragment.validateCardForm()) {
                         fragment.enablePayButton()
                     } else {
@@ -271,7 +271,7 @@ class FieldWatcher(
                     && s.split("@")[1]
                         .length > 1
                 ) {
-                    (target as UpiPaymentFragment).disableProceed();
+                    (target as CardPaymentFragment).disableProceed();
                     target.amountLabel?.visibility = View.INVISIBLE;
                     target.cardIcon?.visibility = View.INVISIBLE;
                     target.payerView?.visibility = View.VISIBLE;
@@ -288,7 +288,7 @@ class FieldWatcher(
                         }
                     if (target.cardRequest != null) {
                         // udf1 takes numberInput's text, not s.
-                        target.cardRequest?.setUdf1(target.numberInput?.text.toString())
+                        target.cardRequest?.udf1 = target.numberInput?.text.toString()
                         // Each qualifying edit records its time before posting validationTask
                         // after debounceDelay.
                         target.lastInputTime = System.currentTimeMillis();
@@ -296,7 +296,7 @@ class FieldWatcher(
                     }
 
                 } else {
-                    (target as UpiPaymentFragment).cardIcon?.visibility = View.INVISIBLE;
+                    (target as CardPaymentFragment).cardIcon?.visibility = View.INVISIBLE;
                     target.amountLabel?.visibility = View.INVISIBLE;
                     target.payerView?.visibility = View.VISIBLE;
                     target.disableProceed();
@@ -309,7 +309,7 @@ class FieldWatcher(
                     !ll.L0,
                     false
                 )
-                if (ll.y) ll.m(s)
+                if (ll.isCounterEnabled) ll.m(s)
                 if (ll.G) ll.t(s)
             }
 
@@ -318,3 +318,30 @@ class FieldWatcher(
 
     }
 }
+
+// SearchView and TextInputLayout keep the members kinds 4 and 5 use to themselves: reached here
+// by their names in appcompat and material.
+private fun Any.member(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+private fun Any.call(owner: Class<*>, name: String, vararg args: Any) {
+    owner.declaredMethods.first { it.name == name && it.parameterTypes.size == args.size }
+        .apply { isAccessible = true }.invoke(this, *args)
+}
+
+private var SearchView.m0: CharSequence?
+    get() = member(SearchView::class.java, "mUserQuery").get(this) as CharSequence?
+    set(value) = member(SearchView::class.java, "mUserQuery").set(this, value)
+private val SearchView.D: android.widget.TextView get() = member(SearchView::class.java, "mSearchSrcTextView").get(this) as android.widget.TextView
+private val SearchView.l0: Boolean get() = member(SearchView::class.java, "mVoiceButtonEnabled").getBoolean(this)
+private val SearchView.e0: Boolean get() = member(SearchView::class.java, "mIconified").getBoolean(this)
+private val SearchView.I: View get() = member(SearchView::class.java, "mGoButton").get(this) as View
+private val SearchView.K: View get() = member(SearchView::class.java, "mVoiceButton").get(this) as View
+private fun SearchView.x(hasText: Boolean) = call(SearchView::class.java, "updateSubmitButton", hasText)
+private fun SearchView.t() = call(SearchView::class.java, "updateCloseButton")
+private fun SearchView.w() = call(SearchView::class.java, "updateSubmitArea")
+
+private val TextInputLayout.L0: Boolean get() = member(TextInputLayout::class.java, "restoringSavedState").getBoolean(this)
+private val TextInputLayout.G: Boolean get() = member(TextInputLayout::class.java, "placeholderEnabled").getBoolean(this)
+private fun TextInputLayout.s(animate: Boolean, force: Boolean) = call(TextInputLayout::class.java, "updateLabelState", animate, force)
+// Both take the text's length.
+private fun TextInputLayout.m(text: Editable?) = call(TextInputLayout::class.java, "updateCounter", text?.length ?: 0)
+private fun TextInputLayout.t(text: Editable?) = call(TextInputLayout::class.java, "updatePlaceholderText", text?.length ?: 0)

@@ -90,7 +90,7 @@ public final class ChatConfigurator {
                 // Without manifest metadata, appKey can stay null and the exit check is never
                 // reached.
                 if (PluginUtils.debugEnabled) {
-                    if (ChatClient.getInstance().nativeLoaded) {
+                    if (ChatClient.getInstance().nativeLogging) {
                         EMAChatConfig.nativeLogW("conf",  "请确认meta属性写在清单文件里的application节点以内");
                     } else Log.w("conf",  "请确认meta属性写在清单文件里的application节点以内");
                 }

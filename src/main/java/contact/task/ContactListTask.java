@@ -3,10 +3,10 @@ package contact.task;
 import com.hyphenate.chat.adapter.EMAContactManager;
 import com.hyphenate.chat.adapter.EMAError;
 
-import api.ApiErrorHandler;
+import app.manager.ApiErrorHandler;
 import callback.ContactCallback;
 import app.chat.ChatClient;
-import exception.ChatException;
+import errors.ChatException;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class ContactListTask implements Runnable {
                     EMAError error = new EMAError();
                     // The cast assumes nativeHandle is an EMAContactManager. Any other type throws
                     // ClassCastException, which the catch below does not handle.
-                    List<String> list = ((EMAContactManager) handler.nativeHandle).nativeGetSelfIdsOnOtherPlatform(error);
+                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetSelfIdsOnOtherPlatform(error);
                     // This must come before success. A ChatException thrown here skips the success
                     // report and goes to failure instead.
                     ApiErrorHandler.checkError(error);
@@ -63,7 +63,7 @@ public final class ContactListTask implements Runnable {
                 try {
                     ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
                     EMAError error = new EMAError();
-                    List<String> list = ((EMAContactManager) handler.nativeHandle).nativeGetContactsFromServer(error);
+                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetContactsFromServer(error);
                     ApiErrorHandler.checkError(error);
                     ContactResults.success(contact2, contact3, list);
                 } catch (ChatException exc3) {
@@ -75,7 +75,7 @@ public final class ContactListTask implements Runnable {
                 host.getClass();
                 ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
                 EMAError error = new EMAError();
-                List<String> list = ((EMAContactManager) handler.nativeHandle).nativeGetBlackListFromDB(error);
+                List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetBlackListFromDB(error);
                 ContactResults.success(callback, accountId, list);
                 return;
             }
@@ -86,7 +86,7 @@ public final class ContactListTask implements Runnable {
                 try {
                     ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
                     EMAError error = new EMAError();
-                    List<String> list = ((EMAContactManager) handler.nativeHandle).nativeGetBlackListFromServer(error);
+                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetBlackListFromServer(error);
                     ApiErrorHandler.checkError(error);
                     ContactResults.success(contact4, contact5, list);
                 } catch (ChatException exc4) {
@@ -101,7 +101,7 @@ public final class ContactListTask implements Runnable {
                 try {
                     ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
                     EMAError error = new EMAError();
-                    List<String> list = ((EMAContactManager) handler.nativeHandle).nativeGetContactsFromDB(error);
+                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetContactsFromDB(error);
                     ApiErrorHandler.checkError(error);
                     ContactResults.success(contact6, contact7, list);
                 } catch (ChatException exc7) {

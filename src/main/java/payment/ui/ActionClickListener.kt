@@ -3,13 +3,16 @@ package payment.ui
 import app.checkout.UpiModeFragment
 import android.util.Log
 import android.view.View
+import app.dispatch.DispatchTask
 import androidx.appcompat.widget.LinearLayoutCompat
+import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.FeeList
 import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
 import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
 import payment.util.PaymentUtils
+import java.math.BigDecimal
 
 /**
  * One listener class with two behaviours. The mode is fixed by which constructor is called.
@@ -41,7 +44,7 @@ internal class ActionClickListener : View.OnClickListener {
             0 -> {
                 // A hidden options container means this click opens the UPI options; otherwise it
                 // closes them.
-                if (view.findViewById<LinearLayoutCompat>(R.id.fee_forward_containers)
+                if (view.findViewById<LinearLayoutCompat>(R.id.all_upi_options)
                         .visibility == View.GONE
                 ) {
                     fragment.upiVisible = true
@@ -57,7 +60,7 @@ internal class ActionClickListener : View.OnClickListener {
                                     fragment.paymentDetails?.donationAmount!!)
                     } else {
                         (fragment.activity as SabPaisaActivity).showLoadingDialog()
-                        var totalPayableAmount: Double? = null
+                        var totalPayableAmount: BigDecimal? = null
                         // Get the active mapping for payment mode id 15
                         val activeMapping =
                             fragment.paymentDetails?.activeMapping!!.firstOrNull { it?.paymode?.paymodeId == 15 }
@@ -108,24 +111,22 @@ internal class ActionClickListener : View.OnClickListener {
                         // and the return skips the immediate show below until a response arrives.
                         paymentActivity.viewModel?.submitIntentUpiRequest(
                             intentUpiRequestModel,
-                            { response: IntentUPIResponseModel? ->
-                                UpiModeFragment.upiResponse = response
-                                fragment.showFeeForwardOptions(view)
-                            },
+                            // Closes the loading dialog, caches the links per amount and shows them.
+                            { response -> DispatchTask(fragment, fragment.paymentDetails, response, view, 1).run() },
                             fragment.paymentDetails!!,
                             activeMapping
                         )
                         return
                     }
-                    UpiModeFragment.upiResponse = upiResponse
+                    UpiModeFragment.upiResponse = upiResponse as IntentUPIResponseModel?
                     fragment.showFeeForwardOptions(view)
                 } else {
-                    fragment.hideOptionViews(view)
+                    fragment.closeUpiOptions(view)
                 }
             }
 
             else -> {
-                fragment.hideOptionViews(view)
+                PaymentModeFragment.hideOptionViews(view)
                 // The clicked view's tag must hold the item's index as text that parses to an Int,
                 // or toInt throws.
                 val position = v.tag.toString().toInt()

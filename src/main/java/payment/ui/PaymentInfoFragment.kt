@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.payment2.NetBankingViewModel
+import com.sabpaisa.gateway.android.sdk.R
 import helper.TaskResultHelper
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
@@ -30,8 +31,8 @@ import payment.util.PaymentUtils
  */
 class PaymentInfoFragment : Fragment() {
     var paymentDetails: PaymentDetailsModel? = null
-    var backButton: TextView? = null
-    var titleView: TextView? = null
+    @JvmField var backButton: TextView? = null
+    @JvmField var titleView: TextView? = null
     var headerLayout: ConstraintLayout? = null
     var logoView: ImageView? = null
     var iconView: ImageView? = null
@@ -41,15 +42,15 @@ class PaymentInfoFragment : Fragment() {
     var clientCodeField: EditText? = null
     var payerNameField: EditText? = null
     var amountField: EditText? = null
-    var emailField: EditText? = null
-    var mobileField: EditText? = null
+    @JvmField var emailField: EditText? = null
+    @JvmField var mobileField: EditText? = null
     var requestAmountView: TextView? = null
     var payButton: Button? = null
     /**
      * One flag is shared by the email, mobile and name checks. Whichever check ran last decides
      * it, both at setup and on each edit.
      */
-    var isValid: Boolean? = true
+    @JvmField var isValid: Boolean? = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,12 +98,14 @@ class PaymentInfoFragment : Fragment() {
             }
         }
         // Null counts as invalid here as well as false. All three fields shake, whichever one
-        // failed.
+        // failed. A valid form is submitted.
         payButton?.setOnClickListener {
             if (isValid != true) {
                 shakeView(payerNameField)
                 shakeView(emailField)
                 shakeView(mobileField)
+            } else {
+                PaymentFormClickListener(this, 4).onClick(it)
             }
         }
 

@@ -15,9 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DonationAdapter
-import app.checkout.PluginUtils
+import app.checkout.MessageLogger
 import app.checkout.UpiModeFragment
-import app.helper.TaskResultHelper
 import app.payment.PaymentActivity
 import app.upi.UpiIntentBuilder
 import com.google.android.gms.internal.measurement.M1
@@ -26,6 +25,7 @@ import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActiv
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
+import helper.TaskResultHelper
 import kotlin.jvm.internal.Ref
 import payment.util.PaymentUtils
 
@@ -41,6 +41,9 @@ class PaymentModeFragment : Fragment() {
     var donationButton: Button? = null
     var autoSubmit = false
     var submitPending = false
+
+    fun hostActivity() = activity
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // paymentDetails stays null when the "client_details" argument is absent. onCreateView
@@ -494,6 +497,7 @@ class PaymentModeFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
         fun launchUpiApp(m: PaymentModeFragment, type: String) {
             try {
                 val builder = UpiIntentBuilder(m.requireContext())
@@ -550,7 +554,7 @@ class PaymentModeFragment : Fragment() {
                 }
                 // The listener is installed before launch() so that it is already in place when
                 // the launched app returns.
-                PluginUtils.chatListener = M1(upiOptions, 27, m)
+                MessageLogger.logger = M1(upiOptions, 27, m)
                 chat.launch(link, upiOptions.element)
             } catch (e: Exception) {
                 (m.activity as PaymentActivity).showMessageDialog("Seems like you don't have the required UPI App installed or configured properly. Try Different method.")
@@ -562,7 +566,7 @@ class PaymentModeFragment : Fragment() {
          * It takes the root view explicitly because it is in the companion. The instance calls it
          * both at view creation and when the UPI options close.
          */
-        private fun hideOptionViews(v: View) {
+        fun hideOptionViews(v: View) {
             v.findViewById<View>(R.id.ruler_one).visibility = View.GONE
             v.findViewById<View>(R.id.fee_row_two).visibility = View.GONE
             v.findViewById<View>(R.id.fee_forward_text).visibility = View.GONE

@@ -1,6 +1,6 @@
 package payment.util
 
-import imageloader.ChatClientHolder
+import A3.ChatClientHolder
 
 import android.content.Context
 import android.content.res.Resources
@@ -51,6 +51,7 @@ object PaymentUtils {
      * up to cents, with GST added as the fee settings say. Throws if model or its requestAmount is
      * null.
      */
+    @JvmStatic
     fun calculateTotalAmount(
         selectedFee: FeeList,
         model: PaymentDetailsModel?,
@@ -276,6 +277,7 @@ object PaymentUtils {
      * Pipe-separated: language tag, a fixed field, screen height, screen width, time zone offset.
      * Any exception returns the fixed fallback string instead.
      */
+    @JvmStatic
     fun getDeviceInfo(): String {
         return try {
             // Metrics come from system resources, so they describe the whole display rather than

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.b_2;
 
-import exceptions.ChatException;
+import errors.ChatException;
 
 import callback.ContactCallback;
 
@@ -82,23 +82,23 @@ public final class BackgroundTask implements Runnable
                 // The int count is widened to long and passed as the error code.
                 final long errorCode = this.count;
                 // Kinds 0 and 1 differ only in bridge type and reply handler tag, 2 versus 3.
-                final ReplyHandler reply = new ReplyHandler(2);
-                // For kind 0 the target must be a WebViewClientBridge, or the cast throws.
-                final WebViewClientBridge client = (WebViewClientBridge)this.target;
+                final JsCallbackTag reply = new JsCallbackTag(2);
+                // For kind 0 the target must be a JsInterfaceBinding, or the cast throws.
+                final JsInterfaceBinding client = (JsInterfaceBinding)this.target;
                 client.api.onReceivedError(client, (WebView)this.payload, errorCode, this.key, (String)this.extra, reply);
                 return;
             }
             case 1: {
                 final long errorCode2 = this.count;
-                final ReplyHandler reply2 = new ReplyHandler(3);
-                final WebViewClientCompatBridge client2 = (WebViewClientCompatBridge)this.target;
+                final JsCallbackTag reply2 = new JsCallbackTag(3);
+                final JsInterfaceHolder client2 = (JsInterfaceHolder)this.target;
                 client2.api.onReceivedError(client2, (WebView)this.payload, errorCode2, this.key, (String)this.extra, reply2);
                 return;
             }
             case 2: {
                 ((ChatUserHelper)this.target).getClass();
                 final M1_2 callback = new ResultCallbackAdapter((ContactCallback)this.payload, this.key, 27);
-                final b_2 userInfoManager = ChatClient.getInstance().getUserInfoManager();
+                final b_2 userInfoManager = ChatClient.getInstance().userInfoManager();
                 userInfoManager.getClass();
                 PluginUtils.debugLog("EMUserInfoManager", "start updateOwnInfoByAttribute");
                 final int count = this.count;
@@ -126,8 +126,8 @@ public final class BackgroundTask implements Runnable
                     conversationCallback.onSuccess(chatAdapter.getReactionList(count2, s, list));
                 }
                 catch (ChatException ex) {
-                    final int errorCode3 = ex.code;
-                    final String message = ex.message;
+                    final int errorCode3 = ex.errorCode;
+                    final String message = ex.description;
                     PluginUtils.errorLog("EMChatManager", "asyncGetReactionList error code:" + errorCode3 + ",error message:" + message);
                     conversationCallback.onError(errorCode3, message);
                 }

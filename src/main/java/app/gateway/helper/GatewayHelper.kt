@@ -210,7 +210,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
             4 -> throw UnhandledCallbackError()
             else -> {
                 val activity = (payload as UpiModeFragment).hostActivity() as PaymentActivity
-                activity.loadingDialog?.dismissNow(false, false)
+                activity.loadingDialog?.dismiss()
                 activity.loadingDialog = null
             }
 
@@ -239,7 +239,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
     }
 
     override fun get(): Any {
-        val context = (payload as DispatchHolder).target as Context
+        val context = (payload as DispatchHolder).value as Context
         val intValue = EventDatabaseHelper.schemaVersion
         return EventDatabaseHelper(intValue, context, "com.google.android.datatransport.events")
     }
@@ -356,7 +356,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
             else -> {
                 UpiModeFragment.upiResponse = reason as IntentUPIResponseModel
                 val activity = (payload as UpiModeFragment).hostActivity() as PaymentActivity
-                activity.loadingDialog?.dismissNow(false, false)
+                activity.loadingDialog?.dismiss()
                 activity.loadingDialog = null
             }
         }
@@ -481,7 +481,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
         val urlConnection = ConnectionHolder()
         var chatFileUrl = payload1.url as String
         if (!chatFileUrl.startsWith("http")) {
-            val baseUrl = ((DispatchHolder.shared().target as ChatSession).chatConfig as EMAChatConfig)
+            val baseUrl = ((DispatchHolder.instance().value as ChatSession).chatConfig as EMAChatConfig)
                 .nativegetBaseUrl(true, false)
             val chatfiles = TextUtil.concat(TextUtil.concat(baseUrl, "/" + "chatfiles" + "/"), chatFileUrl)
             chatFileUrl = chatfiles
@@ -526,7 +526,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
         // present with an empty value is filled with the token in the caller's own map.
         urlConnection.connection.setRequestProperty(
             "Authorization",
-            "Bearer " + (ChatClient.getInstance().core.options as ChatOptions).tokenStore.token()
+            "Bearer " + (ChatClient.getInstance().config.options as ChatOptions).tokenStore.token()
         )
         urlConnection.connection.instanceFollowRedirects = true
         val headers = payload1.headers as HashMap<String, String?>
@@ -535,7 +535,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
             )
         ) {
             headers["Authorization"] =
-                "Bearer " + (ChatClient.getInstance().core.options as ChatOptions).tokenStore.token()
+                "Bearer " + (ChatClient.getInstance().config.options as ChatOptions).tokenStore.token()
         }
         if (headers != null && headers.size > 0) {
             for (entry in headers.entries) {

@@ -30,13 +30,13 @@ public final class CallbackDialog extends Dialog {
             case 0:
                 // Mode 0 requires callback to be an M1_2 whose p is a PaymentActivity and whose q
                 // is a PaymentDetailsModel.
-                M1_2 client = (M1_2) ((CallbackDialogFragment) this.host).callback;
+                M1_2 client = (M1_2) ((PaymentDialogFragment) this.host).handle;
                 PaymentActivity host = (PaymentActivity) client.p;
                 PaymentDetailsModel dailog = (PaymentDetailsModel) client.q;
                 host.showRetryDialog(host, dailog);
                 break;
             default:
-                ((PaymentCallback) ((CallbackDialogFragment) this.host).callback).getClass();
+                ((PaymentCallback) ((PaymentDialogFragment) this.host).handle).getClass();
                 break;
         }
     }

@@ -33,7 +33,7 @@ public final class CardBrandUpdater extends a6.i_2 implements Z5.l_2 {
             PaymentOptionsDialog dialog = this.owner;
             // The response carries only the dialog's paymentMode and lastMode. All other fields
             // stay empty.
-            DebitCreditCardInfoResponse response = new DebitCreditCardInfoResponse(null, null, dialog.paymentMode, null, null, dialog.lastMode, null, null, null, null, null, false, null, 8155, null);
+            DebitCreditCardInfoResponse response = new DebitCreditCardInfoResponse(null, null, dialog.dpayPaymentMode, null, null, dialog.lastMode, null, null, null, null, null, false, null, 8155, null);
             CardPaymentFragment2 callback = dialog.callback;
             PaymentDetailsModel details = callback.paymentDetails;
             // Without payment details no request is sent, but the brand fields below are still

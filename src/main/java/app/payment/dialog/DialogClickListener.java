@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // The payload is cast to PaymentCallback2, so this works only for owners built with
             // the callback constructor.
             PaymentCallback2 callback = (PaymentCallback2)fragment.payload;
-            callback.host.reportError(callback.paymentDetails, callback.activity, "Payer cancelled the transaction by itself and did not complete the transaction", "CH0005");
+            callback.host.startPayment(callback.paymentDetails, callback.activity, "Payer cancelled the transaction by itself and did not complete the transaction", "CH0005");
             return;
          }
          default: {

@@ -35,7 +35,7 @@ public final class LoadingDialog extends l0.p_2 {
         // The animation repeats up to 100 times, not forever.
         lottie.setRepeatCount(100);
         lottie.setSpeed(1.0f);
-        lottie.e();
+        lottie.playAnimation();
         return view;
     }
 }

@@ -72,8 +72,8 @@ public final class PaymentOptionsDialog extends l0.p_2 {
         // adapter replaces it below.
         if (optionsAdapter != null) {
             // replace the adapter's data and notify its observers
-            optionsAdapter.listData = FinalCheckOutPageActivity.D0;
-            optionsAdapter.a.b();
+            optionsAdapter.setItems(FinalCheckOutPageActivity.D0);
+            optionsAdapter.notifyDataSetChanged();
         }
 
         View closeBtn = view.findViewById(2131296423);
@@ -87,7 +87,7 @@ public final class PaymentOptionsDialog extends l0.p_2 {
         a6.h_2.e(payNowBtn, "view.findViewById(R.id.pay_now)");
         Button payNowButton = (Button) payNowBtn;
 
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(L(), 3));
         optionsAdapter = new CardTypeAdapter(FinalCheckOutPageActivity.D0, new OptionClickListener(this, 0));
 
         // The views looked up from here on may be missing in a layout, so every later use of them

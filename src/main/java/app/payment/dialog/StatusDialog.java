@@ -97,7 +97,7 @@ public final class StatusDialog extends l0.p_2 {
                 // The animation repeats up to 100 times, not forever.
                 loadingLottie.setRepeatCount(100);
                 loadingLottie.setSpeed(1.0f);
-                loadingLottie.e();
+                loadingLottie.playAnimation();
                 return loadingView;
 
             case 1:
@@ -112,10 +112,10 @@ public final class StatusDialog extends l0.p_2 {
                 failLottie.setAnimation("faliure_lottie.json");
                 failLottie.setRepeatCount(0);
                 failLottie.setSpeed(1.0f);
-                failLottie.e();
+                failLottie.playAnimation();
                 // When the failure animation ends, the listener moves it to progress 0.7, so it
                 // stays on that point instead of the last frame.
-                failLottie.v.q.addListener(new LottieAnimatorListener(failLottie, 0));
+                failLottie.addAnimatorListener(new LottieAnimatorListener(failLottie, 0));
                 return failView;
 
             default:

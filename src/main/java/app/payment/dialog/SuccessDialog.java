@@ -80,9 +80,9 @@ public final class SuccessDialog extends l0.p_2 {
         lottie.setAnimation("success_lottie.json");
         lottie.setRepeatCount(0);
         lottie.setSpeed(1.0f);
-        lottie.e();
+        lottie.playAnimation();
         // Mode 1 of the listener holds the animation at progress 0.7 when it ends.
-        lottie.v.q.addListener(new LottieAnimatorListener(lottie, 1));
+        lottie.addAnimatorListener(new LottieAnimatorListener(lottie, 1));
         return view;
     }
 }

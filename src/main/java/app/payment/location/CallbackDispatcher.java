@@ -5,7 +5,7 @@ import action.ActionCallback;
 import contact.task.PaymentCallback;
 
 import app.checkout.CardPaymentFragment;
-import app.parcel.ProgressDialogFragment;
+import app.payment.dialog.LoadingDialog;
 import app.payment.PaymentActivity;
 
 import callback.ApiResponseCallback;
@@ -399,9 +399,9 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                 // A null value ends the call with nothing done; the status dialog stays open.
                 if (value != null) {
                     PaymentActivity paymentActivity = (PaymentActivity) this.target;
-                    ProgressDialogFragment dialog = paymentActivity.statusDialog;
+                    LoadingDialog dialog = paymentActivity.statusDialog;
                     if (dialog != null) {
-                        dialog.close(false, false);
+                        dialog.P(false, false);
                     }
                     paymentActivity.statusDialog = null;
                     StringBuilder sb = new StringBuilder("Before decrypted response >>>>>>>>>>>>>>>>>>>>>>>>\n");

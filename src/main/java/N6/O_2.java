@@ -1,0 +1,44 @@
+package N6;
+
+import app.payment.listener.EncryptListener;
+import retrofit2.Response;
+
+/**
+ * Retrofit's Response: p is the raw response (a v6.x_2), q the body, r the error body (an
+ * A6.g_2). Built with (value, value, value, kind) it is a payment step's callback instead, whose
+ * kind picks what its success and error do.
+ */
+public class O_2 implements EncryptListener {
+    public Object p;
+    public Object q;
+    public Object r;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public O_2(Response<?> response) {
+        this.kind = -1;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.p = new v6.x_2(response.raw());
+        this.q = response.body();
+        this.r = response.errorBody() != null ? new A6.g_2(response.errorBody()) : null;
+    }
+
+    public O_2(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+    }
+
+    @Override
+    public void onError(String message, Throwable cause) {
+    }
+}

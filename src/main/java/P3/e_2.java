@@ -1,0 +1,26 @@
+package P3;
+
+import android.media.ExifInterface;
+
+import java.io.IOException;
+
+import j0.h_2;
+
+/** Copies the EXIF tags a resized image keeps from the original to the new file. */
+public final class e_2 {
+    private static final String[] TAGS = {
+        ExifInterface.TAG_ORIENTATION, ExifInterface.TAG_DATETIME, ExifInterface.TAG_MAKE, ExifInterface.TAG_MODEL,
+        ExifInterface.TAG_GPS_LATITUDE, ExifInterface.TAG_GPS_LATITUDE_REF, ExifInterface.TAG_GPS_LONGITUDE,
+        ExifInterface.TAG_GPS_LONGITUDE_REF,
+    };
+
+    public static void m(h_2 oldExif, h_2 newExif) throws IOException {
+        for (String tag : TAGS) {
+            String value = oldExif.getAttribute(tag);
+            if (value != null) {
+                newExif.setAttribute(tag, value);
+            }
+        }
+        newExif.saveAttributes();
+    }
+}

@@ -1,0 +1,6 @@
+package Q3;
+
+/** Supplies the transport factory on demand. */
+public interface b_2 {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package api
+
+/** Told when a service client connects or is suspended (GoogleApiClient.ConnectionCallbacks). */
+interface ConnectionCallbacks

@@ -1,0 +1,4 @@
+package api
+
+/** Told when a service client can't connect (GoogleApiClient.OnConnectionFailedListener). */
+interface ConnectionFailedListener

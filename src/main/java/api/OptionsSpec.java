@@ -1,0 +1,5 @@
+package api;
+
+/** Marks the options object of a Play services API (Api.ApiOptions). */
+public interface OptionsSpec {
+}

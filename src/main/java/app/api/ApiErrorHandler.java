@@ -1,0 +1,5 @@
+package app.api;
+
+/** The error a plugin channel call reports. */
+public class ApiErrorHandler {
+}

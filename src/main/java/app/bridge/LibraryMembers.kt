@@ -1,0 +1,39 @@
+package app.bridge
+
+import android.view.View
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.WindowInsetsCompat
+import app.parcel.C_2
+import com.google.android.material.behavior.SwipeDismissBehavior
+import java.util.concurrent.CopyOnWriteArrayList
+
+// DispatchHolder's library roles name AndroidX members by their short names; these map them onto
+// the members the libraries have, several of which the libraries keep private.
+
+private fun Any.fieldOf(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+
+internal fun SwipeDismissBehavior<*>.r(child: View): Boolean = canSwipeDismissView(child)
+
+internal val SwipeDismissBehavior<*>.c: Int
+    get() = fieldOf(SwipeDismissBehavior::class.java, "swipeDirection").getInt(this)
+
+internal val ActionMenuView.M: Any?
+    get() = fieldOf(ActionMenuView::class.java, "mOnMenuItemClickListener").get(this)
+
+internal var CoordinatorLayout.B: R.k0_2?
+    get() = (fieldOf(CoordinatorLayout::class.java, "mLastInsets").get(this) as WindowInsetsCompat?)?.let { R.k0_2(it) }
+    set(value) = fieldOf(CoordinatorLayout::class.java, "mLastInsets").set(this, value?.insets)
+
+internal var CoordinatorLayout.C: Boolean
+    get() = fieldOf(CoordinatorLayout::class.java, "mDrawStatusBarBackground").getBoolean(this)
+    set(value) = fieldOf(CoordinatorLayout::class.java, "mDrawStatusBarBackground").setBoolean(this, value)
+
+/** The Toolbar of appcompat 1.3.1 has no menu providers, so its provider list is always empty. */
+internal object ToolbarMenuHost {
+    val q = CopyOnWriteArrayList<C_2>()
+}
+
+internal val Toolbar.U: ToolbarMenuHost
+    get() = ToolbarMenuHost

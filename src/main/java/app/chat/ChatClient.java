@@ -1,0 +1,197 @@
+package app.chat;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+
+import app.bridge.DispatchHolder;
+import app.callback.ChatCallback;
+import app.chat.files.FileLengthResolver;
+import app.checkout.PluginUtils;
+import app.manager.ApiErrorHandler;
+import app.payment.AppBroadcastReceiver;
+import chat.config.ChatConfigurator;
+import com.google.android.gms.internal.measurement.M1_2;
+import com.google.android.gms.internal.measurement.b_2;
+import com.hyphenate.chat.adapter.EMAChatClient;
+import com.hyphenate.chat.adapter.EMAChatConfig;
+import com.hyphenate.chat.adapter.EMAChatManager;
+import com.hyphenate.chat.adapter.EMAContactManager;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAGroupManager;
+import com.hyphenate.chat.adapter.EMAPushManager;
+import com.hyphenate.chat.adapter.EMAReactionManager;
+import com.hyphenate.chat.adapter.EMAUserInfoManager;
+import contact.task.NetworkStateListener;
+import errors.ChatException;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The chat SDK's client: init configures the SDK, login and logout run LoginTask and
+ * LogoutUnbindThread on the client's executor, and the managers reach the native layer.
+ */
+public final class ChatClient {
+    private static ChatClient instance;
+
+    public EMAChatClient nativeClient;
+    public ChatConfigurator config;
+    public Context context;
+    public HeartbeatManager heartbeatManager;
+    public DispatchHolder heartbeatTrigger;
+    /** The network monitor's listener, asked to check the connection when the network stays up. */
+    public listener.ConnectionListener pingTask;
+    /** From the connectivity receiver: 1 none, 2 to 4 the kinds of a usable network. */
+    public int networkType = 1;
+    /** Logs go through the native layer's log instead of android.util.Log. */
+    public boolean nativeLogging;
+    public ConnectionEventForwarder connectionForwarder;
+    public final List<NetworkStateListener> connectionListeners = new CopyOnWriteArrayList<>();
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private ChatAdapter chatAdapter;
+    private b_2 pushManager;
+    private b_2 userInfoManager;
+    private ApiErrorHandler contactManager;
+    private ApiErrorHandler groupManager;
+
+    public static synchronized ChatClient getInstance() {
+        if (instance == null) {
+            instance = new ChatClient();
+        }
+        return instance;
+    }
+
+    /** Configures the SDK from the options and the manifest, and starts watching the network. */
+    public void init(Context context, ChatOptions options) {
+        // A new init starts a fresh client: the old heartbeat and listeners belong to the old one.
+        if (heartbeatManager != null) {
+            heartbeatManager.stop();
+            heartbeatManager = null;
+        }
+        connectionListeners.clear();
+        this.context = context;
+        AccountSession.ensureInstance();
+        AccountSession.instance.context = context;
+        options.tokenStore = AccountSession.instance;
+        config = new ChatConfigurator();
+        config.nativeConfig = new EMAChatConfig();
+        config.configure(context, options);
+        nativeClient = new EMAChatClient((EMAChatConfig) config.nativeConfig);
+        connectionForwarder = new ConnectionEventForwarder(this);
+        nativeClient.native_addConnectionListener(connectionForwarder);
+        chatAdapter = new ChatAdapter(new EMAChatManager(), new EMAReactionManager());
+        pushManager = new b_2(null, new EMAPushManager());
+        userInfoManager = new b_2(new EMAUserInfoManager(), Executors.newSingleThreadExecutor());
+        contactManager = new ApiErrorHandler(new EMAContactManager());
+        groupManager = new ApiErrorHandler(new EMAGroupManager());
+        FileLengthResolver.request = new M1_2(context, 0, null);
+        context.registerReceiver(new AppBroadcastReceiver(7, this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Logs in with a password; the callback hears the outcome on the client's executor. */
+    public void login(String username, String password, ChatCallback callback) {
+        execute(new LoginTask(this, username, callback, password, true, 1));
+    }
+
+    public void loginWithToken(String username, String token, ChatCallback callback) {
+        execute(new LoginTask(this, username, callback, token, true, 2));
+    }
+
+    /** Logs out, unbinding the push token first when asked. */
+    public void logout(boolean unbindToken, ChatCallback callback) {
+        new LogoutUnbindThread(this, unbindToken, callback).start();
+    }
+
+    /** Ends the session: no heartbeat, no connection, nothing stored for the next start. */
+    public void finishLogout() {
+        if (heartbeatManager != null) {
+            heartbeatManager.stop();
+        }
+        nativeClient.native_logout();
+        AccountSession.ensureInstance();
+        AccountSession.instance.clearUser();
+        AccountSession.instance.clearPassword();
+        AccountSession.instance.clearToken();
+    }
+
+    /** After a token login the token is what the next start logs in with. */
+    public void onTokenLogin() {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("easemob.chat.login_with_token", true);
+        editor.putString("easemob.chat.token", config.getAccessToken());
+        editor.commit();
+    }
+
+    /** A REST call was refused: the token is no longer valid. */
+    public void onUnauthorized(String content) {
+        PluginUtils.errorLog("EMClient", "token is invalid: " + content);
+        AccountSession.ensureInstance();
+        AccountSession.instance.clearToken();
+    }
+
+    public void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
+
+    public void post(Runnable runnable) {
+        executor.execute(runnable);
+    }
+
+    public void addConnectionListener(NetworkStateListener listener) {
+        if (!connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+
+    /** The client watches the network itself. */
+    public ChatClient getNetworkMonitor() {
+        return this;
+    }
+
+    public void addListener(listener.ConnectionListener listener) {
+        pingTask = listener;
+    }
+
+    /** Connects again; a check right after tells the listeners how it went. */
+    public void reconnect() {
+        PluginUtils.debugLog("EMClient", "reconnect");
+        nativeClient.native_reconnect();
+        Timer timer = heartbeatManager != null && heartbeatManager.timer != null ? heartbeatManager.timer : new Timer(true);
+        try {
+            timer.schedule(new ConnectionTask(AccountSession.instance, connectionForwarder, 0), 0L);
+        } catch (IllegalStateException cancelled) {
+            // the heartbeat stopped meanwhile
+        }
+    }
+
+    public static void checkError(EMAError error) throws ChatException {
+        ChatAdapter.checkError(error);
+    }
+
+    public ChatAdapter chatManager() {
+        return chatAdapter;
+    }
+
+    public b_2 getPushManager() {
+        return pushManager;
+    }
+
+    public b_2 userInfoManager() {
+        return userInfoManager;
+    }
+
+    public ApiErrorHandler getErrorHandler() {
+        return contactManager;
+    }
+
+    public ApiErrorHandler groupManager() {
+        return groupManager;
+    }
+}

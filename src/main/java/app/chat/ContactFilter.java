@@ -1,0 +1,7 @@
+package app.chat;
+
+/** Which contacts a contact query returns. */
+public class ContactFilter {
+    public ContactFilter() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.coroutine;
+
+/** Handler run when a continuation is cancelled (kotlinx-coroutines CancelHandler role). */
+public abstract class CancelHandler {
+}

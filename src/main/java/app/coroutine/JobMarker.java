@@ -1,0 +1,5 @@
+package app.coroutine;
+
+/** Marker for job handles (kotlinx-coroutines DisposableHandle role). */
+public interface JobMarker {
+}

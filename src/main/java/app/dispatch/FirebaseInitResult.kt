@@ -1,0 +1,6 @@
+package app.dispatch
+
+import n3.h_2
+
+/** What initializeApp answers to Dart: the app's name and options. */
+class FirebaseInitResult(@JvmField val name: String, @JvmField val options: h_2)

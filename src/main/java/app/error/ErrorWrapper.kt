@@ -1,0 +1,13 @@
+package app.error
+
+/** The UPI app a link type opens: 3 BHIM, 4 Google Pay, 5 Paytm, 6 PhonePe. */
+object ErrorWrapper {
+    @JvmStatic
+    fun describe(upiType: Int): String? = when (upiType) {
+        3 -> "in.org.npci.upiapp"
+        4 -> "com.google.android.apps.nbu.paisa.user"
+        5 -> "net.one97.paytm"
+        6 -> "com.phonepe.app"
+        else -> null
+    }
+}

@@ -1,0 +1,14 @@
+package app.event
+
+import app.checkout.CardPaymentFragment
+
+/**
+ * The UPI-ID check posted after each edit: it runs only for the last edit, once the typing has
+ * paused for the debounce delay.
+ */
+class ClientEvent(@JvmField val kind: Int, @JvmField val fragment: CardPaymentFragment) : Runnable {
+    override fun run() {
+        if (System.currentTimeMillis() - fragment.lastInputTime < fragment.debounceDelay) return
+        fragment.cardRequest?.let { fragment.validateVpa(it, false) }
+    }
+}

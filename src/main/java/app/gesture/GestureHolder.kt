@@ -1,0 +1,56 @@
+package app.gesture
+
+import A6.g_2
+import N6.O_2
+import N6.c_2
+import N6.f_2
+import app.callback.ResultCallback
+import app.checkout.CardPaymentFragment
+import app.payment.PaymentActivity
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
+import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
+
+/**
+ * Holds the owner of a checkout listener; kind says what the owner is. 9 and 10 are the card
+ * fields' listeners (owner a CardPaymentFragment2), 10 is also the UPI-ID payment result (owner a
+ * CardPaymentFragment), 15 and 16 pass a call's reply to a ResultCallback, and a GestureDetector
+ * owner is the detector that touches are forwarded to.
+ */
+class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2, f_2 {
+
+    @JvmField
+    val detector: Any? = owner
+
+    /** The UPI-ID payment was accepted: a non-empty bank URL opens the payment page. */
+    override fun q(value: Any?) {
+        val fragment = owner as CardPaymentFragment
+        val activity = fragment.activity as FinalCheckOutPageActivity
+        val bankUrl = (value as CreditCardResponse).bankUrl
+        if (!bankUrl.isNullOrEmpty()) {
+            activity.J(bankUrl, fragment.upiMapping?.paymode?.paymodeId ?: 6, fragment.upiMapping)
+        }
+        activity.dismissLoadingDialog()
+    }
+
+    override fun e(message: String?, error: Throwable?) {
+        val activity = (owner as CardPaymentFragment).activity as PaymentActivity
+        error?.let { activity.showError(activity, it) }
+        if (!message.isNullOrEmpty()) {
+            activity.showMessageDialog(message)
+        }
+        activity.dismissLoadingDialog()
+    }
+
+    override fun m(call: c_2?, response: O_2) {
+        val callback = owner as ResultCallback
+        if (response.q != null) {
+            callback.onSuccess(response.q)
+        } else {
+            callback.showError((response.r as g_2?)?.i(), null)
+        }
+    }
+
+    override fun k(call: c_2?, t: Throwable) {
+        (owner as ResultCallback).showError(t.message, t)
+    }
+}

@@ -1,0 +1,49 @@
+package app.manager;
+
+import com.hyphenate.chat.EMCursorResult;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAThreadManager;
+
+import errors.ChatException;
+
+/**
+ * Wraps one native manager of the chat SDK (contacts, groups or threads) in nativeManager; the
+ * static checks turn a filled EMAError into a ChatException.
+ */
+public final class ApiErrorHandler {
+    public final Object nativeManager;
+
+    public ApiErrorHandler(Object nativeManager) {
+        this.nativeManager = nativeManager;
+    }
+
+    public static void checkError(EMAError error) throws ChatException {
+        if (error.nativeErrCode() != 0) {
+            throw new ChatException(error.nativeErrCode(), error.nativeErrMsg());
+        }
+    }
+
+    public static void checkGroupError(EMAError error) throws ChatException {
+        checkError(error);
+    }
+
+    public static void checkContactError(EMAError error) throws ChatException {
+        checkError(error);
+    }
+
+    /** A page of the thread ids of a group that the logged-in user joined. */
+    public static Object fetchThreads(ApiErrorHandler handler, String groupId, int pageSize, String cursor) throws ChatException {
+        EMAError error = new EMAError();
+        EMCursorResult result = ((EMAThreadManager) handler.nativeManager).nativeFetchThreadsOfGroup(groupId, true, pageSize, cursor, error);
+        checkError(error);
+        return result;
+    }
+
+    /** A page of all thread ids of a group. */
+    public static Object fetchThreadList(ApiErrorHandler handler, String groupId, int pageSize, String cursor) throws ChatException {
+        EMAError error = new EMAError();
+        EMCursorResult result = ((EMAThreadManager) handler.nativeManager).nativeFetchThreadsOfGroup(groupId, false, pageSize, cursor, error);
+        checkError(error);
+        return result;
+    }
+}

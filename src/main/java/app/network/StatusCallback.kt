@@ -1,0 +1,22 @@
+package app.network
+
+import N6.O_2
+import N6.c_2
+import N6.f_2
+import android.util.Log
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
+import com.sabpaisa.gateway.android.sdk.models.CardBrands
+
+/** Reply of the card-brands call: the accepted card types become FinalCheckOutPageActivity.D0. */
+class StatusCallback(@JvmField val kind: Int, @JvmField val helper: Any?) : f_2 {
+
+    override fun m(call: c_2?, response: O_2) {
+        val brands = (response.q as CardBrands?)?.cardTypes ?: return
+        FinalCheckOutPageActivity.D0.clear()
+        FinalCheckOutPageActivity.D0.addAll(brands)
+    }
+
+    override fun k(call: c_2?, t: Throwable) {
+        Log.e("SABPAISA API CALL...", "card brands: ${t.message}")
+    }
+}

@@ -1,0 +1,6 @@
+package app.referral;
+
+/** Keys of the referral tokens. */
+public enum BranchTokenKeys {
+    RandomizedBundleToken
+}

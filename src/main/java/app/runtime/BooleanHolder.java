@@ -1,0 +1,6 @@
+package app.runtime;
+
+/** A boolean that a listener and its creator share. */
+public final class BooleanHolder {
+    public boolean value;
+}

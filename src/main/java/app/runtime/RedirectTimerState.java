@@ -1,0 +1,6 @@
+package app.runtime;
+
+/** A position that a listener and its creator share. */
+public final class RedirectTimerState {
+    public int position;
+}

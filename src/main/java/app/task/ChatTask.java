@@ -1,0 +1,49 @@
+package app.task;
+
+import com.google.android.gms.internal.measurement.M1_2;
+import com.google.android.gms.internal.measurement.b_2;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAUserInfoManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import types.ConversationTypes;
+
+/** Kind 6: sets one attribute of the user's own info (attribute is its 1-based type code) and reports to the callback. */
+public final class ChatTask implements Runnable {
+    // The user-info attribute types in their order, as the native layer names them.
+    private static final String[] KEYS = {"nickname", "avatarurl", "mail", "phone", "gender", "sign", "birth", "ext"};
+
+    public final b_2 manager;
+    public final int attribute;
+    public final String value;
+    public final M1_2 callback;
+    public final int kind;
+
+    public ChatTask(b_2 manager, int attribute, String value, M1_2 callback, int kind) {
+        this.manager = manager;
+        this.attribute = attribute;
+        this.value = value;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        EMAError error = new EMAError();
+        String result;
+        try {
+            JSONObject info = new JSONObject().put(KEYS[ConversationTypes.ordinal(attribute)], value);
+            result = ((EMAUserInfoManager) manager.p).nativeUpdateOwnInfo(info.toString(), error);
+        } catch (JSONException e) {
+            callback.x(1, e.getMessage());
+            return;
+        }
+        if (error.nativeErrCode() == 0) {
+            callback.H(result);
+        } else {
+            callback.x(error.nativeErrCode(), error.nativeErrMsg());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.throwable
+
+/** The platform's way of adding a suppressed exception. */
+object ThrowableHelper {
+    @JvmField
+    val strategy = SuppressionHelper()
+}

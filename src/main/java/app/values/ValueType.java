@@ -1,0 +1,5 @@
+package app.values;
+
+/** A value the abstract compare hooks of MessageUtils work on. */
+public class ValueType {
+}

@@ -1,0 +1,7 @@
+package collection;
+
+import androidx.collection.ArrayMap;
+
+/** A small map (androidx ArrayMap). */
+public class CompactMap extends ArrayMap {
+}

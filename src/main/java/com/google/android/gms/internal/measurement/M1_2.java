@@ -1,0 +1,101 @@
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
+import com.sabpaisa.gateway.android.sdk.models.EncryptModel;
+
+import java.io.File;
+
+import N6.O_2;
+import N6.c_2;
+import N6.f_2;
+import app.payment.EncryptCallback;
+import app.payment.listener.EncryptListener;
+import callback.ResultCallback;
+
+/**
+ * The project's multi-purpose holder and callback (its package name is the build's). The
+ * four-argument form only holds its first two values in p and q; the (value, kind, value) form
+ * keeps the first in p and the last in q, and kind picks what the callbacks do:
+ * 16 is the Retrofit callback of the gateway's encrypt call, handing its result to the callback in
+ * q; 19 only holds an activity and its payment details. The chat callbacks extend it and override
+ * H, y and x; as the file helper, p is the Context.
+ */
+public class M1_2 implements f_2, ResultCallback {
+    public Object p;
+    public Object q;
+    public final int kind;
+
+    public M1_2() {
+        this.kind = -1;
+    }
+
+    public M1_2(Object p, Object q, Object third, Object fourth) {
+        this.kind = -1;
+        this.p = p;
+        this.q = q;
+    }
+
+    public M1_2(Object p, int kind, Object q) {
+        this.kind = kind;
+        this.p = p;
+        this.q = q;
+    }
+
+    // Retrofit callback (kind 16): the encrypt reply goes to the listener in q.
+    @Override
+    public void m(c_2 call, O_2 response) {
+        new EncryptCallback((EncryptModel) p, (EncryptListener) q, 0).m(call, response);
+    }
+
+    @Override
+    public void k(c_2 call, Throwable t) {
+        new EncryptCallback((EncryptModel) p, (EncryptListener) q, 0).k(call, t);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+    }
+
+    @Override
+    public void onError(String message, Throwable cause) {
+    }
+
+    // Chat value callbacks: success with a value, with a cursor result, and failure.
+    public void H(Object value) {
+    }
+
+    public void y(Object value) {
+    }
+
+    public void x(int code, String message) {
+    }
+
+    // File helper: a path without a scheme becomes a file Uri.
+    public Uri j(Uri uri) {
+        if (uri == null || uri.getScheme() != null) {
+            return uri;
+        }
+        return Uri.fromFile(new File(uri.toString()));
+    }
+
+    // File helper: the length of a file or content Uri, 0 when unknown.
+    public long n(Uri uri) {
+        if (uri == null) {
+            return 0L;
+        }
+        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
+            return new File(uri.getPath()).length();
+        }
+        try (Cursor cursor = ((Context) p).getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(OpenableColumns.SIZE);
+                return index < 0 ? 0L : cursor.getLong(index);
+            }
+        }
+        return 0L;
+    }
+}

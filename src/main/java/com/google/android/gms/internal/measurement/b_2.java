@@ -1,0 +1,51 @@
+package com.google.android.gms.internal.measurement;
+
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAPushManager;
+
+import com.google.gson.internal.UnsafeAllocator;
+
+import errors.ChatException;
+import typeutil.ObjectFactory;
+
+/**
+ * The chat SDK's push and user-info manager wrapper (its package name is the build's). As the push
+ * manager q is the native EMAPushManager; as the user-info manager p is the native
+ * EMAUserInfoManager and q the ExecutorService its tasks run on. Built from a class, it is Gson's
+ * last-resort object factory: p is the class, instantiated without a constructor.
+ */
+public final class b_2 implements ObjectFactory {
+    public final Object p;
+    public final Object q;
+
+    public b_2(Object p, Object q) {
+        this.p = p;
+        this.q = q;
+    }
+
+    public b_2(Class<?> rawType) {
+        this(rawType, null);
+    }
+
+    @Override
+    public Object construct() {
+        try {
+            return UnsafeAllocator.INSTANCE.newInstance((Class<?>) p);
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to create instance of " + p + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+        }
+    }
+
+    public static void C(EMAError error) throws ChatException {
+        if (error.nativeErrCode() != 0) {
+            throw new ChatException(error.nativeErrCode(), error.nativeErrMsg());
+        }
+    }
+
+    /** Binds the push token of the notifier (push provider) to the user; "" unbinds it. */
+    public void c(String notifierName, String token) throws ChatException {
+        EMAError error = new EMAError();
+        ((EMAPushManager) q).nativeBindDeviceToken(notifierName, token, error);
+        C(error);
+    }
+}

@@ -1,0 +1,38 @@
+package contact.task;
+
+import com.google.android.gms.internal.measurement.M1_2;
+
+/**
+ * The chat SDK's value callback. The native tasks report through H/y (success with a value) and
+ * x (failure); they arrive here as onSuccess(value) and onError(code, message). Calls with no
+ * value use onSuccess().
+ */
+public abstract class ConversationCallback extends M1_2 {
+    public ConversationCallback() {
+    }
+
+    public void onSuccess(Object value) {
+    }
+
+    public void onSuccess() {
+        onSuccess(null);
+    }
+
+    public void onError(int code, String message) {
+    }
+
+    @Override
+    public void H(Object value) {
+        onSuccess(value);
+    }
+
+    @Override
+    public void y(Object value) {
+        onSuccess(value);
+    }
+
+    @Override
+    public void x(int code, String message) {
+        onError(code, message);
+    }
+}

@@ -1,0 +1,6 @@
+package content
+
+import platform.PlatformContent
+
+/** A received content (ContentInfoCompat), over the platform's own. */
+class ContentPayload(val content: PlatformContent)

@@ -1,0 +1,5 @@
+package data;
+
+public interface DataValue {
+    boolean isUnset();
+}

@@ -1,0 +1,5 @@
+package delegate;
+
+/** The default SuppressionDelegate. */
+public final class DefaultSuppressionDelegate implements SuppressionDelegate {
+}

@@ -1,0 +1,5 @@
+package delegate;
+
+/** What SuppressionHelper.createDelegate hands out; callers only hold it. */
+public interface SuppressionDelegate {
+}

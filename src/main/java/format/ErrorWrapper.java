@@ -1,0 +1,11 @@
+package format;
+
+/** Joins three strings, as the compiler's outlined string templates do. */
+public final class ErrorWrapper {
+    private ErrorWrapper() {
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,5 @@
+package holder;
+
+/** Where settings parsing takes the current time from. */
+public interface IntTagHolder {
+}

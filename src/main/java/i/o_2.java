@@ -1,0 +1,6 @@
+package i;
+
+/** AppCompat's AutoNightModeManager: g is onChange. */
+public abstract class o_2 {
+    public abstract void g();
+}

@@ -1,0 +1,24 @@
+package lifecycle;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import d.D_2;
+
+/** Runs the target's work when the host activity's context becomes available. */
+public final class ActivityResultListener implements OnContextAvailableListener {
+    public final D_2 target;
+    public final ComponentActivity host;
+
+    public ActivityResultListener(D_2 target, ComponentActivity host) {
+        this.target = target;
+        this.host = host;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        target.onContextAvailable(context);
+    }
+}

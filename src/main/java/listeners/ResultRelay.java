@@ -1,0 +1,10 @@
+package listeners;
+
+/** Passes a result on to its listener. */
+public class ResultRelay {
+    public Listener listener;
+
+    public interface Listener {
+        void onResult(Object result);
+    }
+}

@@ -1,0 +1,11 @@
+package logging
+
+import app.checkout.Logger
+
+/** Hands a log line to the referral logger's callback. */
+object ContextHolder {
+    @JvmStatic
+    fun log(message: String) {
+        Logger.logCallback?.invoke(message)
+    }
+}

@@ -1,0 +1,5 @@
+package logging;
+
+/** A log sink the plugin helpers can be given. */
+public class Logger {
+}

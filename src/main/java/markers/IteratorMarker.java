@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks an iterator as read-only for Kotlin (KMappedMarker). */
+public interface IteratorMarker {
+}

@@ -1,0 +1,7 @@
+package menu;
+
+import android.view.MenuItem;
+
+/** A menu item (appcompat MenuItemImpl). */
+public interface MenuEntry extends MenuItem {
+}

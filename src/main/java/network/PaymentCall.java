@@ -1,0 +1,102 @@
+package network;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import N6.O_2;
+import N6.c_2;
+import N6.f_2;
+import holder.ApiHolder;
+import holder.ResultHolder;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * A Retrofit call as the payment code uses it: the request under four accessor names, and enqueue
+ * for either callback style. Factory makes api.PaymentClient return it.
+ */
+public class PaymentCall<T> implements c_2 {
+    public final Call<T> call;
+
+    public PaymentCall(Call<T> call) {
+        this.call = call;
+    }
+
+    public ResultHolder getResponse() {
+        return new ResultHolder(call.request());
+    }
+
+    public ApiHolder getResultHolder() {
+        return getResponse();
+    }
+
+    @Override
+    public D3.d_2 g() {
+        return getResponse();
+    }
+
+    @Override
+    public ApiHolder request() {
+        return getResponse();
+    }
+
+    @Override
+    public void b(f_2 callback) {
+        enqueue(callback);
+    }
+
+    @Override
+    public void enqueue(final f_2 callback) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                callback.m(PaymentCall.this, new O_2(response));
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                callback.k(PaymentCall.this, t);
+            }
+        });
+    }
+
+    public void enqueue(final ApiCallback callback) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                callback.onResponse(PaymentCall.this, new ChatCallback(response));
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                callback.onFailure(PaymentCall.this, t);
+            }
+        });
+    }
+
+    /** Lets a Retrofit interface declare PaymentCall<T> as its return type. */
+    public static final class Factory extends CallAdapter.Factory {
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            if (getRawType(returnType) != PaymentCall.class) {
+                return null;
+            }
+            final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+            return new CallAdapter<Object, PaymentCall<Object>>() {
+                @Override
+                public Type responseType() {
+                    return responseType;
+                }
+
+                @Override
+                public PaymentCall<Object> adapt(Call<Object> call) {
+                    return new PaymentCall<>(call);
+                }
+            };
+        }
+    }
+}

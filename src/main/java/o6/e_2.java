@@ -1,0 +1,5 @@
+package o6;
+
+/** Receives the values a flow emits. */
+public interface e_2 {
+}

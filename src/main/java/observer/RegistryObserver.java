@@ -1,0 +1,14 @@
+package observer;
+
+import state.StateRegistry;
+
+/** Observes the lifecycle for a saved-state registry. */
+public final class RegistryObserver {
+    public final int kind;
+    public final StateRegistry registry;
+
+    public RegistryObserver(int kind, StateRegistry registry) {
+        this.kind = kind;
+        this.registry = registry;
+    }
+}

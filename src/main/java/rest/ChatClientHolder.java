@@ -1,0 +1,34 @@
+package rest;
+
+import api.ResultHolder;
+import converter.JsonConverterFactory;
+import http.NetClient;
+import network.PaymentCall;
+import retrofit2.Retrofit;
+
+/** Retrofit.Builder's role: base URL, JSON converter and HTTP client, then build() gives the API holder. */
+public final class ChatClientHolder {
+    public final int kind;
+    public NetClient client;
+    // PaymentClient's methods return PaymentCall, so every build adds its call adapter.
+    private final Retrofit.Builder builder = new Retrofit.Builder().addCallAdapterFactory(new PaymentCall.Factory());
+
+    public ChatClientHolder(int kind) {
+        this.kind = kind;
+    }
+
+    public void addConverterFactory(JsonConverterFactory factory) {
+        builder.addConverterFactory(factory.factory);
+    }
+
+    public void baseUrl(String url) {
+        builder.baseUrl(url);
+    }
+
+    public ResultHolder build() {
+        if (client != null) {
+            builder.client(client.client);
+        }
+        return new ResultHolder(builder.build());
+    }
+}

@@ -1,0 +1,5 @@
+package settings;
+
+/** The session limits part of the crash reporting settings. */
+public final class ServerSettings {
+}

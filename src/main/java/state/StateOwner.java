@@ -1,0 +1,5 @@
+package state;
+
+/** A lifecycle owner that keeps saved state. */
+public interface StateOwner extends androidx.lifecycle.t_2 {
+}

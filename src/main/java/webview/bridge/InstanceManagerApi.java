@@ -1,0 +1,5 @@
+package webview.bridge;
+
+/** The plugin's instance manager API. */
+public interface InstanceManagerApi {
+}

@@ -1,0 +1,20 @@
+package webview.bridge;
+
+import messaging.ChatClientHolder;
+
+/** The web chrome client's side of the plugin: host.holder is the registrar that reports its errors. */
+public final class WebChromeContext {
+    public final Host host;
+
+    public WebChromeContext(Host host) {
+        this.host = host;
+    }
+
+    public static final class Host {
+        public final ChatClientHolder holder;
+
+        public Host(ChatClientHolder holder) {
+            this.holder = holder;
+        }
+    }
+}

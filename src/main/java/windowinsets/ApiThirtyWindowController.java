@@ -1,0 +1,12 @@
+package windowinsets;
+
+import android.view.Window;
+
+import uicontrol.ParcelReader;
+
+/** The window's bar controller for API 30 and up; the compat controller picks the platform calls. */
+public final class ApiThirtyWindowController extends ParcelReader {
+    public ApiThirtyWindowController(Window window) {
+        super(window);
+    }
+}

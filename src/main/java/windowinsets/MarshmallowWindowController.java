@@ -1,0 +1,12 @@
+package windowinsets;
+
+import android.view.Window;
+
+import uicontrol.ParcelReader;
+
+/** The window's bar controller for API 23 to 25; the compat controller picks the platform calls. */
+public final class MarshmallowWindowController extends ParcelReader {
+    public MarshmallowWindowController(Window window) {
+        super(window);
+    }
+}

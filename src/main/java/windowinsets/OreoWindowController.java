@@ -1,0 +1,12 @@
+package windowinsets;
+
+import android.view.Window;
+
+import uicontrol.ParcelReader;
+
+/** The window's bar controller for API 26 to 29; the compat controller picks the platform calls. */
+public final class OreoWindowController extends ParcelReader {
+    public OreoWindowController(Window window) {
+        super(window);
+    }
+}

@@ -1,0 +1,5 @@
+package wrappers;
+
+/** Marks a future still being registered. */
+public final class ErrorWrapper {
+}

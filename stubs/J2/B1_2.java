@@ -1,0 +1,46 @@
+package J2;
+
+import java.io.IOException;
+import java.util.Map;
+
+/** Stand-in for Play services measurement internals (an outside program): the measurement core, only what the code calls. */
+public class B1_2 {
+    public c0 a;
+    public k_2 c;
+    public T_2 g;
+    public P_2 logger = new P_2();
+
+    /** Checks that a component was set up. */
+    public static void q(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public P_2 d() {
+        return logger;
+    }
+
+    public void Y() {
+    }
+
+    public void m(d_2 event, x1_2 appInfo) {
+    }
+
+    public void I(d_2 event, x1_2 appInfo) {
+    }
+
+    public void o(w_2 event, String appId) {
+    }
+
+    public void y(String appId, x1_2 appInfo) {
+    }
+
+    public void r(E1_2 entry, x1_2 appInfo) {
+    }
+
+    /** The result of an upload: logged, nothing is retried. */
+    public void w(String appId, int status, IOException error, byte[] body, Map headers) {
+        logger.l.c(appId, "Upload finished with status " + status);
+    }
+}

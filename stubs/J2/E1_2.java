@@ -1,0 +1,11 @@
+package J2;
+
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
+public class E1_2 {
+    public String p;
+    public Object value;
+
+    public Object a() {
+        return value;
+    }
+}

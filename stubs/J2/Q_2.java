@@ -1,0 +1,25 @@
+package J2;
+
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
+public final class Q_2 {
+    public final String value;
+
+    public Q_2(String value) {
+        this.value = value;
+    }
+
+    /** How an event name shows in the log. */
+    public String f(String name) {
+        return name;
+    }
+
+    /** How an app id shows in the log. */
+    public String c(String appId) {
+        return appId;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}

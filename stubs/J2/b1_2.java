@@ -1,0 +1,65 @@
+package J2;
+
+import com.google.android.gms.internal.measurement.X_2;
+
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
+public class b1_2 {
+    public H_2 d;
+    public final Config config = new Config();
+    public final P_2 logger = new P_2();
+    public final Identity identity = new Identity();
+    public final Replies replies = new Replies();
+
+    public Config p() {
+        return config;
+    }
+
+    public P_2 d() {
+        return logger;
+    }
+
+    public Identity s() {
+        return identity;
+    }
+
+    public Replies q() {
+        return replies;
+    }
+
+    /** The service was used; nothing to reschedule in the stand-in. */
+    public void J() {
+    }
+
+    public static class Config {
+        public final Consent consent = new Consent();
+        public final Identity h = new Identity();
+
+        public Consent B() {
+            return consent;
+        }
+    }
+
+    public static class Consent {
+        public boolean i(y0_2 type) {
+            return false;
+        }
+    }
+
+    public static class Identity {
+        public String appInstanceId;
+
+        public void J(String id) {
+            appInstanceId = id;
+        }
+
+        public void h(String id) {
+            appInstanceId = id;
+        }
+    }
+
+    public static class Replies {
+        public void U(String value, X_2 receiver) {
+            receiver.value = value;
+        }
+    }
+}

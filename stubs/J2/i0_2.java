@@ -1,0 +1,21 @@
+package J2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
+public class i0_2 {
+    private Thread worker;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> worker = new Thread(r, "Measurement Worker"));
+
+    // Checks that the caller runs on the worker thread.
+    public void D() {
+        if (Thread.currentThread() != worker) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
+
+    public void A(Runnable task) {
+        executor.execute(task);
+    }
+}

@@ -1,0 +1,16 @@
+package J2;
+
+/** Stand-in for Play services measurement internals (an outside program): Where a consent setting came from; o is its one-character code in the consent string. */
+public enum i_2 {
+    UNSET('0'),
+    MANIFEST('1'),
+    INITIALIZATION('2'),
+    API('3'),
+    TCF('4');
+
+    public final char o;
+
+    i_2(char o) {
+        this.o = o;
+    }
+}

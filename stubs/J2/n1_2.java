@@ -1,0 +1,8 @@
+package J2;
+
+import android.app.job.JobParameters;
+
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
+public interface n1_2 {
+    void d(JobParameters params);
+}

@@ -1,0 +1,11 @@
+package J2;
+
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
+public class o0_2 {
+    public B1_2 c;
+
+    /** Logs the event on the measurement core. */
+    public void B(w_2 event, x1_2 appInfo) {
+        c.o(event, appInfo.o);
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.measurement;
+
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
+public final class S_2 {
+    private S_2() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.measurement;
+
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
+public class i1_2 {
+    public String name;
+    public Object value;
+
+    public void j(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.measurement.internal;
+
+import app.task.AppContext;
+
+/** Play services measurement internals (an outside program): only what the code calls. */
+public class AppMeasurementDynamiteService {
+    public AppContext c;
+}

@@ -1,0 +1,21 @@
+package reply;
+
+import messaging.MessageSink;
+import webview.bridge.JsCallbackTag;
+
+/** Stand-in for the Flutter engine (an outside program): only what the plugin glue calls. */
+public final class ReplyCallback implements MessageSink {
+    public final int kind;
+    public final JsCallbackTag tag;
+    public Object reply;
+
+    public ReplyCallback(int kind, JsCallbackTag tag) {
+        this.kind = kind;
+        this.tag = tag;
+    }
+
+    @Override
+    public void success(Object result) {
+        reply = result;
+    }
+}

@@ -1,0 +1,6 @@
+package threads;
+
+/** Stand-in for Firebase / Play services internals (an outside program): only what the code calls. */
+public class ValueHolder<T> {
+    public Object value;
+}

@@ -1,0 +1,6 @@
+package values;
+
+/** Stand-in for Firebase / Play services internals (an outside program): only what the code calls. */
+public interface ValueListener<T> {
+    void complete(ValueFuture<T> future);
+}
