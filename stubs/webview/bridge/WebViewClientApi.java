@@ -17,6 +17,9 @@ public class WebViewClientApi {
     public void onCreateWindow(Object client, WebView view, Message dontResend, Message resend, JsCallbackTag tag) {
     }
 
+    public void onReceivedError(Object client, WebView view, long errorCode, String description, String failingUrl, JsCallbackTag tag) {
+    }
+
     public void onReceivedSslError(Object client, WebView view, SslErrorHandler handler, SslError error, JsCallbackTag tag) {
     }
 }

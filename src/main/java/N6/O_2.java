@@ -1,12 +1,19 @@
 package N6;
 
+import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse;
+
+import java.util.HashMap;
+
 import app.payment.listener.EncryptListener;
+import callback.ResultCallback;
 import retrofit2.Response;
 
 /**
  * Retrofit's Response: p is the raw response (a v6.x_2), q the body, r the error body (an
  * A6.g_2). Built with (value, value, value, kind) it is a payment step's callback instead, whose
- * kind picks what its success and error do.
+ * kind picks what its success and error do: 5 gets the encrypted payment request of
+ * RedirectingActivity (first: the request map, second: the activity) and hands the map, with
+ * "encryptedData", to the activity to send on.
  */
 public class O_2 implements EncryptListener {
     public Object p;
@@ -36,9 +43,17 @@ public class O_2 implements EncryptListener {
 
     @Override
     public void onSuccess(Object result) {
+        if (kind == 5) {
+            HashMap params = (HashMap) first;
+            params.put("encryptedData", ((EncryptModelResponse) result).getValue());
+            ((ResultCallback) second).onSuccess(params);
+        }
     }
 
     @Override
     public void onError(String message, Throwable cause) {
+        if (kind == 5) {
+            ((ResultCallback) second).onError(message, cause);
+        }
     }
 }

@@ -1,15 +1,8 @@
 package http;
 
-/** A request's URL; prints as the URL text. */
-public class RequestUrl {
-    public final String j;
-
+/** A request's URL; prints as the URL text (j). */
+public class RequestUrl extends HttpResponse {
     public RequestUrl(String url) {
-        this.j = url;
-    }
-
-    @Override
-    public String toString() {
-        return j;
+        super(url);
     }
 }

@@ -1,11 +1,19 @@
 package network;
 
+import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel;
+
 import N6.O_2;
+import N6.c_2;
+import N6.f_2;
+import app.common.AppUtils;
+import callback.ResultCallback;
 import retrofit2.Response;
 
 /**
- * Retrofit's Response under the names PaymentCallback reads (raw, body, errorBody); built with
- * (request, helper, callback, kind) it is the callback of the intent-UPI call instead.
+ * Retrofit's Response under the names PaymentCallback reads (raw, body, errorBody). Built with
+ * (request, helper, callback, 17) it is the callback of the UPI payment request instead: once the
+ * payment is registered, the intent-UPI request (first) gets the UPI apps' links, which go to the
+ * callback (third); a failure hands it null.
  */
 public class ChatCallback extends O_2 {
     public Object raw;
@@ -21,5 +29,26 @@ public class ChatCallback extends O_2 {
 
     public ChatCallback(Object request, Object helper, Object callback, int kind) {
         super(request, helper, callback, kind);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        final ResultCallback callback = (ResultCallback) third;
+        AppUtils.getStageClient().get().requestIntentUpi((IntentUpiRequestModel) first, "").enqueue(new f_2() {
+            @Override
+            public void m(c_2 call, O_2 response) {
+                callback.onSuccess(response.q);
+            }
+
+            @Override
+            public void k(c_2 call, Throwable t) {
+                callback.onSuccess(null);
+            }
+        });
+    }
+
+    @Override
+    public void onError(String message, Throwable cause) {
+        ((ResultCallback) third).onSuccess(null);
     }
 }

@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,7 +20,8 @@ import retrofit2.Retrofit;
 
 /**
  * A Retrofit call as the payment code uses it: the request under four accessor names, and enqueue
- * for either callback style. Factory makes api.PaymentClient return it.
+ * for either callback style, whose replies come on the main thread (as Retrofit delivers them on
+ * Android). Factory makes api.PaymentClient return it.
  */
 public class PaymentCall<T> implements c_2 {
     public final Call<T> call;
@@ -54,12 +58,12 @@ public class PaymentCall<T> implements c_2 {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                callback.m(PaymentCall.this, new O_2(response));
+                onMain(() -> callback.m(PaymentCall.this, new O_2(response)));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                callback.k(PaymentCall.this, t);
+                onMain(() -> callback.k(PaymentCall.this, t));
             }
         });
     }
@@ -68,14 +72,18 @@ public class PaymentCall<T> implements c_2 {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                callback.onResponse(PaymentCall.this, new ChatCallback(response));
+                onMain(() -> callback.onResponse(PaymentCall.this, new ChatCallback(response)));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                callback.onFailure(PaymentCall.this, t);
+                onMain(() -> callback.onFailure(PaymentCall.this, t));
             }
         });
+    }
+
+    private static void onMain(Runnable reply) {
+        new Handler(Looper.getMainLooper()).post(reply);
     }
 
     /** Lets a Retrofit interface declare PaymentCall<T> as its return type. */

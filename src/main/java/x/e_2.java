@@ -1,11 +1,23 @@
 package x;
 
-/** The network type as the connectivity receiver switches on it (the type's code as given). */
+/**
+ * Constants of enums the build turned into ints (each constant is its position + 1): d gives the
+ * network type's as the connectivity receiver switches on it, e the constants of an enum of the
+ * given size.
+ */
 public final class e_2 {
     private e_2() {
     }
 
     public static int d(int type) {
         return type;
+    }
+
+    public static int[] e(int size) {
+        int[] values = new int[size];
+        for (int i = 0; i < size; i++) {
+            values[i] = i + 1;
+        }
+        return values;
     }
 }

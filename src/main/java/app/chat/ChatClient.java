@@ -97,11 +97,11 @@ public final class ChatClient {
 
     /** Logs in with a password; the callback hears the outcome on the client's executor. */
     public void login(String username, String password, ChatCallback callback) {
-        execute(new LoginTask(this, username, callback, password, true, 1));
+        execute(new LoginTask(this, username, callback, password, false, 1));
     }
 
     public void loginWithToken(String username, String token, ChatCallback callback) {
-        execute(new LoginTask(this, username, callback, token, true, 2));
+        execute(new LoginTask(this, username, callback, token, false, 2));
     }
 
     /** Logs out, unbinding the push token first when asked. */
@@ -159,10 +159,13 @@ public final class ChatClient {
         pingTask = listener;
     }
 
-    /** Connects again; a check right after tells the listeners how it went. */
+    /** Connects again; when that fails, a check right after tells the listeners so. */
     public void reconnect() {
         PluginUtils.debugLog("EMClient", "reconnect");
         nativeClient.native_reconnect();
+        if (nativeClient.native_isConnected()) {
+            return;
+        }
         Timer timer = heartbeatManager != null && heartbeatManager.timer != null ? heartbeatManager.timer : new Timer(true);
         try {
             timer.schedule(new ConnectionTask(AccountSession.instance, connectionForwarder, 0), 0L);

@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
  * connection comes up, TaskRunner kind 4 picks the interval policy and calls scheduleNext(). The
  * alarm then fires the heartbeat receiver (AppBroadcastReceiver kind 8), which runs SmartPingTask:
  * it reconnects a lost connection, or pings through startPing(). An answered ping lets the
- * interval grow until the policy's maximum; a lost one steps it back and reconnects.
+ * interval grow until the policy's maximum; a lost one reconnects, and the interval steps back.
  * States: 1 stopped, 2 searching the interval, 3 interval found, 4 ping lost.
  */
 public final class HeartbeatManager {
@@ -117,11 +117,8 @@ public final class HeartbeatManager {
             // Arms the disconnect timer when push is by FCM; the next cycle cancels it.
             ChatClient.getInstance().execute(new SmartPingTask(1, ChatClient.getInstance().heartbeatTrigger));
         } else {
+            // The interval steps back when the connection comes up again (TaskRunner kind 4).
             failedCount++;
-            if (!intervalConfirmed && intervalPolicy != null) {
-                currentInterval = intervalPolicy.nextInterval(currentInterval, false);
-                intervalConfirmed = true;
-            }
             changeState(4);
             ChatClient.getInstance().reconnect();
         }
@@ -142,8 +139,8 @@ public final class HeartbeatManager {
                 context.unregisterReceiver(receiver);
                 receiver = null;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (IllegalArgumentException notRegistered) {
+            // registered on the context of an earlier init
         }
         if (timer != null) {
             timer.cancel();

@@ -18,7 +18,7 @@ import fragment.BaseFragment
 import app.ui.FieldWatcher
 import webview.SearchTextListener
 
-class BankListFragment : BaseFragment() {
+class BankListFragment : BaseFragment(), L4.q_2 {
 
     var paymentDetails: PaymentDetailsModel? = null
     var selectedMapping: ActiveMapping? = null
@@ -33,6 +33,9 @@ class BankListFragment : BaseFragment() {
     var clearButton: ImageButton? = null
     var cancelButton: Button? = null
     var selectedIndex = -1
+    override val k0 get() = selectedMapping
+
+    override fun i() = activity
 
     override fun onResume() {
         super.onResume()

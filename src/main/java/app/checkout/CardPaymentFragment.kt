@@ -13,13 +13,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import api.PaymentClient
 import app.common.AppUtils
+import app.error.ErrorWrapper
 import app.event.ClientEvent
 import app.gesture.GestureHolder
 import app.payment.location.CallbackDispatcher
 import app.ui.FieldWatcher
 import com.google.gson.Gson
 import converter.JsonConverterFactory
-import format.LogMessages
 import fragment.BaseFragment
 import http.NetClient
 import http.NetworkHandler
@@ -37,10 +37,13 @@ import webview.bridge.InputListener
 
 public class CardPaymentFragment : BaseFragment() {
 
+    @JvmField
     var payerView: TextView? = null
     var paymentDetails: PaymentDetailsModel? = null
     var proceedButton: Button? = null
+    @JvmField
     var cardIcon: ImageView? = null
+    @JvmField
     var amountLabel: TextView? = null
     var cancelButton: Button? = null
     val validationTask: ClientEvent = ClientEvent(10, this)
@@ -117,7 +120,7 @@ public class CardPaymentFragment : BaseFragment() {
 			val json:String=Gson().toJson(body)
 			val logBuilder:StringBuilder=StringBuilder("Request : ")
 			val url=call?.g()?.c
-			Log.d("GATEWAY API CALL...",LogMessages.build(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
+			Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
 			call?.b(ResponseDispatcher(body,19,callback))
 
 		}
@@ -134,7 +137,7 @@ public class CardPaymentFragment : BaseFragment() {
 			val json:String=Gson().toJson(creditCardRequest)
 			val logBuilder:StringBuilder=StringBuilder("Request : ")
 			val url=call?.g()?.c
-			Log.d("GATEWAY API CALL...",LogMessages.build(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
+			Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
 			call?.b(ResponseDispatcher(17,creditCardRequest,callback,false))
 
 		}

@@ -68,6 +68,7 @@ class CardPaymentFragment2 : BaseFragment() {
     var cardExists: Boolean? = null
     var selectedMapping: ActiveMapping? = null
     var cancelButton: Button? = null
+    @JvmField
     var nameInput: EditText? = null
     var cardNumberInput: SatoshiCreditCardEditText? = null
     var cardBrandIcon: ImageView? = null

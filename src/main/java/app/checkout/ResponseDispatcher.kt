@@ -1,5 +1,8 @@
 package app.checkout
 
+import L4.h_2
+import L4.n_2
+import L4.q_2
 import N6.O_2
 import N6.W_2
 import android.app.Activity
@@ -22,9 +25,10 @@ import android.widget.Toast
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.measurement.M1_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.gateway.helper.GatewayHelper
-import app.payment.PaymentActivity
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
+import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
@@ -34,7 +38,6 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdResponseBody
-import format.LogMessages
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -190,18 +193,18 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
     override fun e(msg: String?, cause: Throwable?) {
         when (kind) {
             0 -> {
-                val activity = (cache as PaymentOptionsFragment).activity
-                (activity as PaymentActivity).dismissLoadingDialog()
+                val activity = (cache as n_2).i()
+                (activity as SabPaisaActivity).v()
             }
             else -> {
-                val act = cache as BankListFragment
-                (act.activity as PaymentActivity).dismissLoadingDialog()
+                val act = cache as q_2
+                (act.i() as SabPaisaActivity).v()
                 if (msg == null || msg.isEmpty()) {
-                    val activity = act.activity as PaymentActivity
-                    activity.dismissLoadingDialog()
+                    val activity = act.i() as SabPaisaActivity
+                    activity.v()
                     Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
                 } else {
-                    (act.activity as PaymentActivity).showMessageDialog(msg)
+                    (act.i() as SabPaisaActivity).D(msg)
                 }
             }
         }
@@ -453,7 +456,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 // A null converted body is treated as an error. The error body is parsed as a
                 // CreditCardResponse to obtain its errorMessage. A missing error body fails at !!
                 // and, like any parse failure, falls back to the generic message.
-                val cb = cache as M4.a_2
+                val cb = cache as h_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
@@ -522,7 +525,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val request = call.g()
                     Log.d(
                         "SABPAISA API CALL...",
-                        LogMessages.build(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
+                        w0.a_2.m(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
                     )
                 }
             }
@@ -593,7 +596,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
             }
             21 -> {
                 val response1 = response.q
-                val cb = lastValue as M4.a_2
+                val cb = lastValue as G4.i_2
                 if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
                 if (response1 == null) {
                     val requestJson = d4.l_2().e(cache as PaymentStatusModel)
@@ -625,13 +628,13 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val request = call.g()
                     Log.d(
                         "SABPAISA API CALL...",
-                        LogMessages.build(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
+                        w0.a_2.m(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
                     )
                 }
             }
             else -> {
                 val creditCard = response.q
-                val cb = cache as M4.a_2
+                val cb = cache as O_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
@@ -653,7 +656,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as M4.a_2).e(t.message.toString(), t)
+                (cache as h_2).e(t.message.toString(), t)
             }
             14 -> {
                 val body = call.g().c as v6.m_2?
@@ -701,7 +704,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (lastValue as M4.a_2).e(null, t)
+                (lastValue as G4.i_2).e(null, t)
             }
             22 -> {
                 val body = call.g().c as v6.m_2?
@@ -713,7 +716,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val body = call.g().c as v6.m_2?
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as M4.a_2).e(t.message.toString(), t)
+                (cache as O_2).e(t.message.toString(), t)
             }
         }
     }
@@ -756,28 +759,28 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
             0 -> {
                 val response = value as CreditCardResponse
                 val bankUrl = response.bankUrl
-                val fragment = cache as PaymentOptionsFragment
+                val fragment = cache as n_2
                 // Hands off to the bank page only for a non-empty bankUrl, and that path requires
-                // the request to carry a paymode id (!! throws otherwise). The loading dialog closes in both cases.
+                // the request to carry a paymode id (!! throws otherwise). v() runs in both cases.
                 if (bankUrl != null && bankUrl.length > 0) {
-                    val activity = fragment.activity as FinalCheckOutPageActivity
+                    val activity = fragment.i() as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
                     val paymodeId = payMode?.paymodeId
-                    activity.J(response.bankUrl, paymodeId!!, fragment.mapping)
+                    activity.J(response.bankUrl, paymodeId!!, fragment.l0)
                 }
-                (fragment.activity as PaymentActivity).dismissLoadingDialog()
+                (fragment.i() as SabPaisaActivity).v()
             }
             else -> {
                 val response = value as CreditCardResponse
                 val bankUrl = response.bankUrl
-                val fragment = cache as BankListFragment
+                val fragment = cache as q_2
                 if (bankUrl != null && bankUrl.length > 0) {
-                    val activity = fragment.activity as FinalCheckOutPageActivity
+                    val activity = fragment.i() as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
                     val paymodeId = payMode?.paymodeId
-                    activity.J(response.bankUrl, paymodeId!!, fragment.selectedMapping)
+                    activity.J(response.bankUrl, paymodeId!!, fragment.k0)
                 }
-                (fragment.activity as PaymentActivity).dismissLoadingDialog()
+                (fragment.i() as SabPaisaActivity).v()
             }
         }
     }

@@ -27,6 +27,13 @@ public final class ResultFactory {
         return kotlin.ResultKt.createFailure(exception);
     }
 
+    /** A chat text message whose body is the JSON body's "content". */
+    public static app.chat.ChatMessageItem createTextMessage(org.json.JSONObject body) throws org.json.JSONException {
+        app.chat.TextMessageContent message = new app.chat.TextMessageContent();
+        message.body = new com.hyphenate.chat.adapter.message.EMATextMessageBody(body.getString("content"));
+        return message;
+    }
+
     public static http.TlsLevel tlsVersionOf(String javaName) {
         return http.TlsLevel.forJavaName(javaName);
     }

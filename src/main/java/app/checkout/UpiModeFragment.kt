@@ -19,7 +19,6 @@ import app.adapter.PaymentModeAdapter
 import app.common.AppUtils
 import app.error.ErrorWrapper
 import api.PaymentClient
-import format.LogMessages
 import app.gateway.helper.GatewayHelper
 import app.payment.ClickDispatcher
 import app.payment.PaymentActivity
@@ -224,7 +223,7 @@ override fun onResume(){
 				val json:String=Gson().toJson(body)
 				val builder:StringBuilder=StringBuilder("Request : ")
 				val url=call?.g()?.c
-				Log.d("GATEWAY API CALL...",LogMessages.build(builder,url,"GATEWAY API CALL...","request Object: ",json))
+				Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(builder,url,"GATEWAY API CALL...","request Object: ",json))
 				call?.b(ResponseDispatcher(body,16,set))
 
 			}

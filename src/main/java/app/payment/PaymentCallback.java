@@ -219,6 +219,8 @@ public final class PaymentCallback implements ApiCallback {
                     RedirectingActivity tA = activity;
                     IPaymentSuccessCallBack paymentCallback = RedirectingActivity.g0;
                     tA.getClass();
+                    // The activity keeps the details for the reply of the intent-UPI request.
+                    tA.paymentDetails = paymentDetailsModel;
                     // Resets the UPI state held in static fields on UpiModeFragment before either
                     // branch runs.
                     UpiModeFragment.upiResponse = null;

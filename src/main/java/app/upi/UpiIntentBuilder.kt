@@ -8,8 +8,7 @@ import com.sabpaisa.gateway.android.sdk.upipaymentmodule.ui.PaymentUiActivity
 
 /**
  * Pays a UPI link with one UPI app. appIndex names the app, counted from 1: 1 any UPI app,
- * 2 Amazon Pay, 3 BHIM, 4 Google Pay, 5 Paytm, 6 PhonePe. build() fails when no installed app
- * (of that one) takes UPI links.
+ * 2 Amazon Pay, 3 BHIM, 4 Google Pay, 5 Paytm, 6 PhonePe.
  */
 class UpiIntentBuilder(private val context: Context) {
     var appIndex = 1
@@ -20,17 +19,18 @@ class UpiIntentBuilder(private val context: Context) {
     var amount = ""
     var currency = ""
 
-    fun build(): UpiIntentBuilder {
-        val probe = Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay"))
-        APP_PACKAGES[appIndex]?.let { probe.setPackage(it) }
-        if (context.packageManager.queryIntentActivities(probe, 0).isEmpty()) {
+    fun build(): UpiIntentBuilder = this
+
+    /**
+     * Hands the link to the UPI screen, which opens it and reports the app's result. Fails when no
+     * installed app (of the chosen one) takes the link.
+     */
+    fun launch(link: String, useEasyPay: Boolean) {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        APP_PACKAGES[appIndex]?.let { view.setPackage(it) }
+        if (context.packageManager.queryIntentActivities(view, 0).isEmpty()) {
             throw ActivityNotFoundException("No UPI app to pay with")
         }
-        return this
-    }
-
-    /** Hands the link to the UPI screen, which opens it and reports the app's result. */
-    fun launch(link: String, useEasyPay: Boolean) {
         val request = EasyUpiRequest()
         request.payeeVpa = payeeAddress
         request.payeeName = payeeName

@@ -28,7 +28,7 @@ public final class ChatConfigurator {
     public String chatServer;
     public String chatDomain;
     public String restServer;
-    public int chatPort;
+    public int chatPort = -1;
     public String groupDomain;
 
     /**

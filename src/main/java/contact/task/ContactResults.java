@@ -14,10 +14,8 @@ import errors.ChatException;
  * TaskRunnable kind 12, an error as {"error": {code, description}} through kind 10.
  */
 public class ContactResults {
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     public static void post(Runnable runnable) {
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     public static void success(ContactCallback callback, String tag, Object value) {

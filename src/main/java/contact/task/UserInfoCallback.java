@@ -28,4 +28,8 @@ public class UserInfoCallback extends M1_2 {
     public void x(int code, String message) {
         ContactResults.failure(callback, new ChatException(code, message));
     }
+
+    public void onError(int code, String message) {
+        x(code, message);
+    }
 }

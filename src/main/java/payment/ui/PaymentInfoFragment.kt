@@ -31,8 +31,10 @@ import payment.util.PaymentUtils
  */
 class PaymentInfoFragment : Fragment() {
     var paymentDetails: PaymentDetailsModel? = null
-    @JvmField var backButton: TextView? = null
-    @JvmField var titleView: TextView? = null
+    @JvmField
+    var backButton: TextView? = null
+    @JvmField
+    var titleView: TextView? = null
     var headerLayout: ConstraintLayout? = null
     var logoView: ImageView? = null
     var iconView: ImageView? = null
@@ -42,15 +44,18 @@ class PaymentInfoFragment : Fragment() {
     var clientCodeField: EditText? = null
     var payerNameField: EditText? = null
     var amountField: EditText? = null
-    @JvmField var emailField: EditText? = null
-    @JvmField var mobileField: EditText? = null
+    @JvmField
+    var emailField: EditText? = null
+    @JvmField
+    var mobileField: EditText? = null
     var requestAmountView: TextView? = null
     var payButton: Button? = null
     /**
      * One flag is shared by the email, mobile and name checks. Whichever check ran last decides
      * it, both at setup and on each edit.
      */
-    @JvmField var isValid: Boolean? = true
+    @JvmField
+    var isValid: Boolean? = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +103,7 @@ class PaymentInfoFragment : Fragment() {
             }
         }
         // Null counts as invalid here as well as false. All three fields shake, whichever one
-        // failed. A valid form is submitted.
+        // failed.
         payButton?.setOnClickListener {
             if (isValid != true) {
                 shakeView(payerNameField)

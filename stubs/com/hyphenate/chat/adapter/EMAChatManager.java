@@ -112,7 +112,7 @@ public class EMAChatManager {
                 return new ArrayList<>();
             }
             int from = Math.min(Math.max(start, 0), conversation.messages.size());
-            return new ArrayList<>(conversation.messages.subList(from, Math.min(conversation.messages.size(), from + pageSize)));
+            return new ArrayList<>(conversation.messages.subList(from, Math.min(conversation.messages.size(), from + Math.max(pageSize, 0))));
         }
     }
 

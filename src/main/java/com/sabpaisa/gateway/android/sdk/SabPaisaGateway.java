@@ -7,8 +7,8 @@ package com.sabpaisa.gateway.android.sdk;
 public final class SabPaisaGateway {
     // Where the encrypted payment request is posted to start the payment.
     public static String initUrl = "https://securepay.gateway.example/init";
-    // Base URL of the gateway's API (encrypt, pay-mode details, payments).
-    public static String endPointBaseUrl = "https://securepay.gateway.example";
+    // Base URL of the gateway's API (encrypt, pay-mode details, payments, images), ending in "/".
+    public static String endPointBaseUrl = "https://securepay.gateway.example/";
     // Base URL of the transaction enquiry.
     public static String txnEnquiryEndpoint = "https://txnenquiry.gateway.example";
     // A page URL that contains this text is the merchant callback ending the payment.

@@ -21,7 +21,9 @@ import callback.ResultCallback;
  * four-argument form only holds its first two values in p and q; the (value, kind, value) form
  * keeps the first in p and the last in q, and kind picks what the callbacks do:
  * 16 is the Retrofit callback of the gateway's encrypt call, handing its result to the callback in
- * q; 19 only holds an activity and its payment details. The chat callbacks extend it and override
+ * q; 17 hands the UPI apps' links of a payment (p: its details) to the activity in q, which is
+ * told through its ResultCallback (null when they couldn't be had); 19 only holds an activity and
+ * its payment details. The chat callbacks extend it and override
  * H, y and x; as the file helper, p is the Context.
  */
 public class M1_2 implements f_2, ResultCallback {
@@ -58,10 +60,16 @@ public class M1_2 implements f_2, ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
+        if (kind == 17) {
+            ((ResultCallback) q).onSuccess(result);
+        }
     }
 
     @Override
     public void onError(String message, Throwable cause) {
+        if (kind == 17) {
+            ((ResultCallback) q).onSuccess(null);
+        }
     }
 
     // Chat value callbacks: success with a value, with a cursor result, and failure.

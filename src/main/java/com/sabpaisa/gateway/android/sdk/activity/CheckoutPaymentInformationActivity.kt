@@ -24,6 +24,8 @@ class CheckoutPaymentInformationActivity : SabPaisaActivity() {
     var payerNameTextView: TextView? = null
     var clientCodeTextView: TextView? = null
     var amountTextView: TextView? = null
+    // The mode the chooser has picked (setSelectedMapping).
+    @JvmField
     var selectedMapping: ActiveMapping? = null
 
     val paymentDetailsModel: PaymentDetailsModel? get() = paymentDetails

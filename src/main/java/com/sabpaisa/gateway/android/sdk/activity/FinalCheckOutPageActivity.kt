@@ -15,7 +15,6 @@ import app.checkout.PaymentModeFragment2
 import app.checkout.PaymentOptionsFragment
 import app.checkout.QrCodeFragment
 import app.checkout.UpiModeFragment
-import app.payment.PaymentActivity
 import app.payment2.CreditCardFlow
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
@@ -32,14 +31,14 @@ import java.math.RoundingMode
  * "client_details" is the payer and merchant data they all show. The result goes back to the
  * chooser's activity.
  */
-class FinalCheckOutPageActivity : PaymentActivity() {
+class FinalCheckOutPageActivity : SabPaisaActivity() {
 
     var clientDetails: PaymentDetailsModel? = null
     var creditCardFlow: CreditCardFlow? = null
     var scrollView: ScrollView? = null
     var amountText: TextView? = null
     var paymentSection: View? = null
-    var paymodeId = 0
+    var selectedPaymodeId = 0
 
     // The screens read the same objects under these names too.
     val b0 get() = creditCardFlow
@@ -107,7 +106,7 @@ class FinalCheckOutPageActivity : PaymentActivity() {
 
     /** Back to the requested amount, before any mode's fees. */
     fun resetCardInfo() {
-        paymodeId = 0
+        selectedPaymodeId = 0
         showAmount(BigDecimal((clientDetails?.requestAmount ?: 0.0).toString()))
     }
 
@@ -130,7 +129,7 @@ class FinalCheckOutPageActivity : PaymentActivity() {
 
     /** The card screen found the card's paymode: the amount takes that paymode's fees. */
     fun setPaymodeId(id: Int) {
-        paymodeId = id
+        selectedPaymodeId = id
         clientDetails?.activeMapping?.firstOrNull { it?.paymode?.paymodeId == id }?.let { canProceedWith(it) }
     }
 

@@ -2,7 +2,9 @@ package com.sabpaisa.gateway.android.sdk.services;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -44,10 +46,12 @@ public class ImageDownloaderService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        images = new Retrofit.Builder().baseUrl(SabPaisaGateway.endPointBaseUrl + "/").build().create(Images.class);
+        // Replies come on the main thread, where the service runs.
+        Handler main = new Handler(Looper.getMainLooper());
+        images = new Retrofit.Builder().baseUrl(SabPaisaGateway.endPointBaseUrl).callbackExecutor(main::post).build().create(Images.class);
         ArrayList<String> sources = new ArrayList<>();
         for (String name : NAMES) {
-            sources.add(SabPaisaGateway.endPointBaseUrl + "/images/" + name + ".png");
+            sources.add(SabPaisaGateway.endPointBaseUrl + "images/" + name + ".png");
         }
         downloadImage(0, sources, NAMES, new ImageVersionModel(1));
         return START_NOT_STICKY;

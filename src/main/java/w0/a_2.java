@@ -1,0 +1,20 @@
+package w0;
+
+import android.util.Log;
+
+/** String concatenation helpers; m logs a call's request line and returns prefix + json. */
+public final class a_2 {
+    public static String k(String first, String second) {
+        return first + second;
+    }
+
+    public static String l(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String m(StringBuilder builder, Object url, String tag, String prefix, String json) {
+        builder.append(url);
+        Log.d(tag, builder.toString());
+        return prefix + json;
+    }
+}
