@@ -47,6 +47,8 @@ public class WebViewActivity extends PaymentActivity {
         webView.setWebChromeClient(new PaymentChromeClient(this, 0));
         String page = getIntent().getStringExtra("web_view_url");
         showStatusDialog();
+        // The loading dialog is the one startIntermediateLoading closes.
+        activeDialog = statusDialog;
         if (page != null && (page.startsWith("http://") || page.startsWith("https://"))) {
             webView.loadUrl(page);
         } else {
