@@ -1,6 +1,6 @@
 package dynamite;
 
-/** Play services measurement internals (an outside program): only what the code calls. */
+/** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
 public class DynamiteHandle {
     public Object delegate;
 }

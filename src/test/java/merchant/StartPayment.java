@@ -36,9 +36,11 @@ import gateway.GatewayServer;
  * The merchant side, as an example: starts the gateway stand-in, points the settings at it,
  * starts a payment with the payer's extras (each one a -D<extra>=<value> on the command line, or
  * a default) and follows it, on Robolectric, to the first screen the payer sees. That screen is
- * written to target/payer-details.png and its visible text printed.
+ * written to target/payer-details.png and its visible text printed. With -Dsection=<id of a
+ * chooser section> (fee_forward, net_banking, cards, cards_emi, emandate, wallet_apps, wallets) the
+ * payer goes on: Pay on the form, then a tap on that section; its screen is written instead.
  * <p>
- * mvn -B test -Dtest=StartPayment [-Dfirstname=Asha -Damount=250 ...]
+ * mvn -B test -Dtest=StartPayment [-Dfirstname=Asha -Damount=250 ... -Dsection=cards]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +57,10 @@ public class StartPayment {
         GatewayServer gateway = new GatewayServer();
         Intent extras = payerExtras();
         Activity screen = startPayment(gateway, extras);
+        String section = System.getProperty("section");
+        if (section != null) {
+            screen = tap(tap(screen, "payment_button"), section);
+        }
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -124,6 +130,15 @@ public class StartPayment {
             Thread.sleep(50);
         }
         return current;
+    }
+
+    /** Taps the view of that id name, and returns the screen that shows after it. */
+    static Activity tap(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        screen.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? screen : start(asActivity(next), next);
     }
 
     static Activity start(Class<? extends Activity> type, Intent intent) {

@@ -25,7 +25,7 @@ import http.NetClient
 import http.NetworkHandler
 import interceptor.LoggingInterceptor
 import json.GsonHelper
-import rest.ChatClientHolder
+import rest.ChatClientHolder as V_2
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
@@ -93,7 +93,7 @@ public class CardPaymentFragment : BaseFragment() {
 			// The client is built once and cached in AppUtils.intentClient. Later validations
 			// reuse it.
 			if(AppUtils.intentClient==null){
-				val builder:ChatClientHolder = ChatClientHolder(3)
+				val builder:V_2 = V_2(3)
 				builder.addConverterFactory(JsonConverterFactory(GsonHelper()))
 				builder.baseUrl("https://vpavalidation.gateway.example")
 				// The builder is stored in AppUtils.defaultBuilder and then read back from there
@@ -106,7 +106,7 @@ public class CardPaymentFragment : BaseFragment() {
 				clientBuilder.readTimeout(unit)
 				clientBuilder.writeTimeout(unit)
 				val client = NetClient(clientBuilder)
-				val holder:ChatClientHolder? = AppUtils.defaultBuilder
+				val holder:V_2? = AppUtils.defaultBuilder
 				if(holder!= null){
 					holder.client=client
 

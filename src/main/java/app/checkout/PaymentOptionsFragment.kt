@@ -12,13 +12,13 @@ import api.PaymentClient
 import app.callback.ResultCallback
 import rest.ChatClientHolder
 import app.common.AppUtils
-import converter.JsonConverterFactory
+import converter.JsonConverterFactory as JsonConverter
 import app.gesture.GestureHolder
-import http.NetClient
-import http.NetworkHandler
+import http.NetClient as HttpClientImpl
+import http.NetworkHandler as HttpClientBuilder
 import json.GsonHelper
 import interceptor.LoggingInterceptor
-import N6.c_2
+import N6.c_2 as PaymentCall
 import fragment.BaseFragment
 import app.payment.ClickDispatcher
 import payment.ui.ViewCompatBase
@@ -73,15 +73,15 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.n_2 {
             // Build the shared API client once
             if (AppUtils.emiApiClient == null) {
                 val builder = ChatClientHolder(3)
-                var json: JsonConverterFactory? = null
+                var json: JsonConverter? = null
                 val db = GsonHelper()
-                json = JsonConverterFactory(db)
+                json = JsonConverter(db)
                 builder.addConverterFactory(json)
                 builder.baseUrl("https://emiapi.gateway.example")
                 // The builder is published to AppUtils before the HTTP client is attached. The
                 // lines below read it back so the client lands on that same builder.
                 AppUtils.defaultBuilder = builder
-                val http = NetworkHandler()
+                val http = HttpClientBuilder()
                 // The logging interceptor sees every request made through this shared client.
                 val logger = LoggingInterceptor(3)
                 http.interceptors.add(logger)
@@ -89,7 +89,7 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.n_2 {
                 http.connectTimeout(unit)
                 http.writeTimeout(unit)
                 http.readTimeout(unit)
-                val cli = NetClient(http)
+                val cli = HttpClientImpl(http)
                 val defaultBuilder = AppUtils.defaultBuilder
                 if (defaultBuilder != null) {
                     defaultBuilder.client = cli
@@ -105,7 +105,7 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.n_2 {
                 if (client != null) {
                     header = client.get()
                 }
-                var call: c_2? = null
+                var call: PaymentCall? = null
                 // Both bodies are sent as text/plain parts of the same call.
                 val assertionHandler =   CompatUtils.toRequestBody(
                     "9000000000",

@@ -23,7 +23,8 @@ import callback.ResultCallback;
  * 16 is the Retrofit callback of the gateway's encrypt call, handing its result to the callback in
  * q; 17 hands the UPI apps' links of a payment (p: its details) to the activity in q, which is
  * told through its ResultCallback (null when they couldn't be had); 19 only holds an activity and
- * its payment details. The chat callbacks extend it and override
+ * its payment details; 29 is the offline-transfer payment's reply (p: the PaymentModeFragment2, q:
+ * its request), which opens the bank page. The chat callbacks extend it and override
  * H, y and x; as the file helper, p is the Context.
  */
 public class M1_2 implements f_2, ResultCallback {
@@ -62,6 +63,14 @@ public class M1_2 implements f_2, ResultCallback {
     public void onSuccess(Object result) {
         if (kind == 17) {
             ((ResultCallback) q).onSuccess(result);
+        } else if (kind == 29) {
+            app.checkout.PaymentModeFragment2 host = (app.checkout.PaymentModeFragment2) p;
+            String bankUrl = ((com.sabpaisa.gateway.android.sdk.models.CreditCardResponse) result).getBankUrl();
+            if (bankUrl != null && !bankUrl.isEmpty()) {
+                ((com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity) host.getActivity()).J(bankUrl,
+                        ((com.sabpaisa.gateway.android.sdk.models.CreditCardRequest) q).getPayMode().getPaymodeId(), host.activeMapping);
+            }
+            ((app.payment.PaymentActivity) host.getActivity()).dismissLoadingDialog();
         }
     }
 
@@ -69,6 +78,12 @@ public class M1_2 implements f_2, ResultCallback {
     public void onError(String message, Throwable cause) {
         if (kind == 17) {
             ((ResultCallback) q).onSuccess(null);
+        } else if (kind == 29) {
+            app.payment.PaymentActivity activity = (app.payment.PaymentActivity) ((app.checkout.PaymentModeFragment2) p).getActivity();
+            if (message != null && !message.isEmpty()) {
+                activity.showMessageDialog(message);
+            }
+            activity.dismissLoadingDialog();
         }
     }
 
