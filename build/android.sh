@@ -1,11 +1,8 @@
 #!/bin/bash
-# Puts the AARs' classes on the class path, builds R and the resource table with aapt,
-# and copies src/main/java and stubs/ into target/main-src without the files that don't compile yet.
+# Puts the AARs' classes on the class path and builds R and the resource table with aapt.
 set -e
 T=${1:-target}
 mkdir -p $T/classes $T/res $T/generated-sources/r
-rm -rf $T/main-src; cp -r src/main/java $T/main-src; [ -d stubs ] && cp -r stubs/. $T/main-src/
-grep -v '^\s*\(#\|$\)' ${NOT_COMPILING:-build/not-compiling.txt} | while read -r f; do rm -f "$T/main-src/$f"; done
 S=""; P=""
 for f in $T/aar/*.aar $T/aar-test/*.aar; do
   n=$(basename $f .aar); d=$T/aar/$n

@@ -87,7 +87,7 @@ class PaymentCallback2(
                 val encryptedResponse = result as EncryptModelResponse
                 val rawString = "clientTxnId=${paymentDetails?.clientTxnid}" +
                         "&actionMessage=Payer did not perform any activity on checkout page and did not complete" +
-                        "the transactions" +
+                        " the transactions" +
                         "&actionCode=CH0003"
                 Log.d("SABPAISA : (INFO) :", "Information : $rawString")
                 val encryptedValue = encryptedResponse.value
