@@ -6,11 +6,12 @@ import android.net.NetworkCapabilities;
 
 /** The chat SDK's network check: l gives the active network's type. */
 public final class E_2 {
-    public static final int NONE = 0;
-    public static final int WIFI = 1;
-    public static final int MOBILE = 2;
-    public static final int ETHERNET = 3;
-    public static final int OTHER = 4;
+    // Enum constants as the build keeps them: position + 1 (x.e_2.d gives the position back).
+    public static final int NONE = 1;
+    public static final int WIFI = 2;
+    public static final int MOBILE = 3;
+    public static final int ETHERNET = 4;
+    public static final int OTHER = 5;
 
     private E_2() {
     }

@@ -1,16 +1,15 @@
 package x;
 
 /**
- * Constants of enums the build turned into ints (each constant is its position + 1): d gives the
- * network type's as the connectivity receiver switches on it, e the constants of an enum of the
- * given size.
+ * Constants of enums the build turned into ints (each constant is its position + 1): d gives a
+ * constant's position (its ordinal), e the constants of an enum of the given size.
  */
 public final class e_2 {
     private e_2() {
     }
 
     public static int d(int type) {
-        return type;
+        return type - 1;
     }
 
     public static int[] e(int size) {

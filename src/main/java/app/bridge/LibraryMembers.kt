@@ -22,6 +22,13 @@ internal val SwipeDismissBehavior<*>.c: Int
 internal val ActionMenuView.M: Any?
     get() = fieldOf(ActionMenuView::class.java, "mOnMenuItemClickListener").get(this)
 
+// The Toolbar's listener is its inner class, so the toolbar is the listener's outer instance.
+internal val ActionMenuView.OnMenuItemClickListener.p: Any?
+    get() = fieldOf(javaClass, "this\$0").get(this)
+
+internal val CoordinatorLayout.LayoutParams.a: CoordinatorLayout.Behavior<*>?
+    get() = behavior
+
 internal var CoordinatorLayout.B: R.k0_2?
     get() = (fieldOf(CoordinatorLayout::class.java, "mLastInsets").get(this) as WindowInsetsCompat?)?.let { R.k0_2(it) }
     set(value) = fieldOf(CoordinatorLayout::class.java, "mLastInsets").set(this, value?.insets)
