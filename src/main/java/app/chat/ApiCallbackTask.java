@@ -2,6 +2,7 @@ package app.chat;
 
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.b_2;
+import com.hyphenate.chat.adapter.EMAConversation;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAPresenceManager;
 import com.hyphenate.chat.adapter.EMAPushManager;
@@ -91,26 +92,28 @@ public final class ApiCallbackTask implements Runnable {
                 ConversationCallback whiteList = (ConversationCallback) callback;
                 b_2 client2 = (b_2) target;
                 try {
+                    // The native call takes the conversation ids by kind, each kind's ids joined by
+                    // commas: one-to-one chats under "user", the others under "group".
+                    StringBuilder users = new StringBuilder();
+                    StringBuilder groups = new StringBuilder();
                     Iterator it = ((ArrayList) payload).iterator();
-                    if (it.hasNext()) {
-                        ((CacheSync) it.next()).value.getClass();
-                        throw new ClassCastException();
+                    while (it.hasNext()) {
+                        EMAConversation conversation = (EMAConversation) ((CacheSync) it.next()).value;
+                        StringBuilder ids = conversation.nativeConversationType() == 0 ? users : groups;
+                        ids.append(ids.length() == 0 ? "" : ",").append(conversation.nativeConversationId());
                     }
                     HashMap<String, String> conversationTypes = new HashMap<>();
-                    conversationTypes.put("user", "");
-                    conversationTypes.put("group", "");
+                    conversationTypes.put("user", users.toString());
+                    conversationTypes.put("group", groups.toString());
                     EMAError error4 = new EMAError();
                     List<EMASilentModeItem> silentItems = ((EMAPushManager) client2.q).nativeGetSilentModeForConversations(conversationTypes, error4);
                     // An exception from this step skips onSuccess and goes to x in the catch
                     // below.
                     b_2.C(error4);
                     HashMap result = new HashMap();
-                    Iterator<EMASilentModeItem> it2 = silentItems.iterator();
-                    if (it2.hasNext()) {
-                        if (it2.next() == null) {
-                            throw null;
-                        }
-                        throw new ClassCastException();
+                    // Each conversation's setting under its id.
+                    for (EMASilentModeItem item : silentItems) {
+                        result.put(item.conversationId, item);
                     }
                     whiteList.onSuccess(result);
                 } catch (errors.ChatException e2) {
@@ -119,6 +122,7 @@ public final class ApiCallbackTask implements Runnable {
                 return;
             case 4:
                 EMAError error5 = new EMAError();
+                String ownInfo;
                 JSONObject infoJson = new JSONObject();
                 UserInfoRequest userInfoRequest = (UserInfoRequest) payload;
                 try {
@@ -133,7 +137,7 @@ public final class ApiCallbackTask implements Runnable {
                     infoJson.putOpt("sign", userInfoRequest.sign);
                     infoJson.putOpt("ext", userInfoRequest.ext);
                     PluginUtils.debugLog("EMUserInfoManager", "updateOwnInfo param: " + infoJson.toString());
-                    ((EMAUserInfoManager) ((b_2) target).p).nativeUpdateOwnInfo(infoJson.toString(), error5);
+                    ownInfo = ((EMAUserInfoManager) ((b_2) target).p).nativeUpdateOwnInfo(infoJson.toString(), error5);
                 } catch (Exception e3) {
                     e3.getStackTrace();
                     return;
@@ -142,7 +146,7 @@ public final class ApiCallbackTask implements Runnable {
                 try {
                     if (error5.nativeErrCode() == 0) {
                         PluginUtils.debugLog("EMUserInfoManager", "updateOwnInfo success");
-                        callback3.onSuccess(error5.toString());
+                        callback3.onSuccess(ownInfo);
                         return;
                     }
                     PluginUtils.errorLog("EMUserInfoManager", "updateOwnInfo failed error:" + error5.nativeErrCode() + "  errorMessage:" + error5.nativeErrMsg());

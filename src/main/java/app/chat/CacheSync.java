@@ -1,11 +1,20 @@
 package app.chat;
 
+import com.hyphenate.chat.adapter.EMAConversation;
+
 import java.io.Serializable;
 import java.util.Hashtable;
 
+/** A conversation: value holds the native conversation it was made from. */
 public final class CacheSync extends BaseModel {
     public CacheSync() {
         this.value = null;
+    }
+
+    /** A conversation made from a fetched native one is also loaded on this device. */
+    public CacheSync(EMAConversation conversation) {
+        this.value = conversation;
+        synchronizeOnTable();
     }
 
     public final void synchronizeOnTable() {
@@ -14,10 +23,7 @@ public final class CacheSync extends BaseModel {
         Hashtable hashtable = (Hashtable) ChatClient.getInstance().chatManager().cache;
         synchronized (hashtable) {
             Serializable table = ChatClient.getInstance().chatManager().cache;
-            if (this.value == null) {
-                throw new NullPointerException();
-            }
-            throw new ClassCastException();
+            ((Hashtable) table).put(((EMAConversation) this.value).nativeConversationId(), this);
         }
     }
 }

@@ -39,12 +39,7 @@ public final class ChatAdapter {
         checkError(error);
         ArrayList<Object> items = new ArrayList<>();
         for (EMAMessage message : messages) {
-            ChatMessageItem item = new ChatMessageItem();
-            item.value = message;
-            item.body = message.body;
-            item.to = message.to;
-            item.chatType = message.chatType;
-            items.add(item);
+            items.add(ChatMessageItem.of(message));
         }
         EMCursorResult<Object> result = new EMCursorResult<>();
         result.values = items;

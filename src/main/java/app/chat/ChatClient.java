@@ -8,24 +8,29 @@ import android.preference.PreferenceManager;
 
 import app.bridge.DispatchHolder;
 import app.callback.ChatCallback;
-import app.chat.files.FileLengthResolver;
 import app.checkout.PluginUtils;
 import app.manager.ApiErrorHandler;
+import app.messaging.MessagingHolder;
 import app.payment.AppBroadcastReceiver;
 import chat.config.ChatConfigurator;
+import chatroom.ChatClientHolder;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.b_2;
 import com.hyphenate.chat.adapter.EMAChatClient;
 import com.hyphenate.chat.adapter.EMAChatConfig;
 import com.hyphenate.chat.adapter.EMAChatManager;
+import com.hyphenate.chat.adapter.EMAChatRoomManager;
 import com.hyphenate.chat.adapter.EMAContactManager;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAGroupManager;
+import com.hyphenate.chat.adapter.EMAPresenceManager;
 import com.hyphenate.chat.adapter.EMAPushManager;
 import com.hyphenate.chat.adapter.EMAReactionManager;
+import com.hyphenate.chat.adapter.EMAThreadManager;
 import com.hyphenate.chat.adapter.EMAUserInfoManager;
 import contact.task.NetworkStateListener;
 import errors.ChatException;
+import presence.PresenceService;
 
 import java.util.List;
 import java.util.Timer;
@@ -60,6 +65,9 @@ public final class ChatClient {
     private b_2 userInfoManager;
     private ApiErrorHandler contactManager;
     private ApiErrorHandler groupManager;
+    private ApiErrorHandler threadManager;
+    private ChatClientHolder chatroomManager;
+    private PresenceService presenceManager;
 
     public static synchronized ChatClient getInstance() {
         if (instance == null) {
@@ -91,7 +99,10 @@ public final class ChatClient {
         userInfoManager = new b_2(new EMAUserInfoManager(), Executors.newSingleThreadExecutor());
         contactManager = new ApiErrorHandler(new EMAContactManager());
         groupManager = new ApiErrorHandler(new EMAGroupManager());
-        FileLengthResolver.request = new M1_2(context, 0, null);
+        threadManager = new ApiErrorHandler(new EMAThreadManager());
+        chatroomManager = new ChatClientHolder(new EMAChatRoomManager());
+        presenceManager = new PresenceService(new EMAPresenceManager());
+        MessagingHolder.helper = new M1_2(context, 0, null);
         context.registerReceiver(new AppBroadcastReceiver(7, this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
@@ -196,5 +207,17 @@ public final class ChatClient {
 
     public ApiErrorHandler groupManager() {
         return groupManager;
+    }
+
+    public ApiErrorHandler threadManager() {
+        return threadManager;
+    }
+
+    public ChatClientHolder chatroomManager() {
+        return chatroomManager;
+    }
+
+    public PresenceService presenceManager() {
+        return presenceManager;
     }
 }

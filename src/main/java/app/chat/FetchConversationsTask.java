@@ -3,6 +3,7 @@ package app.chat;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.hyphenate.chat.EMCursorResult;
 import com.hyphenate.chat.adapter.EMAChatManager;
+import com.hyphenate.chat.adapter.EMAConversation;
 import com.hyphenate.chat.adapter.EMAError;
 import errors.ChatException;
 
@@ -52,16 +53,12 @@ public final class FetchConversationsTask implements Runnable {
                 ArrayList arrayList = new ArrayList<>();
                 Iterator it = pinnedConversations.values.iterator();
                 while (it.hasNext()) {
-                    // Only null entries can be converted; anything else fails the cast.
-                    if (it.next() != null) {
-                        throw new ClassCastException();
-                    }
-                    // Each null entry becomes a fresh CacheSync, so the result has as many items
-                    // as were fetched, and an empty fetch gives an empty list.
-                    arrayList.add(new CacheSync());
+                    // Each fetched entry becomes the conversation carrying it, so the result has as
+                    // many items as were fetched, and an empty fetch gives an empty list.
+                    arrayList.add(new CacheSync((EMAConversation) it.next()));
                 }
                 cursorResult.values = arrayList;
-                // y is reached only when the error check passed and every entry converted.
+                // y is reached only when the error check passed.
                 measurementRequest.y(cursorResult);
                 return;
             // Any mode other than 0 lands here.
@@ -82,10 +79,7 @@ public final class FetchConversationsTask implements Runnable {
                 ArrayList arrayList2 = new ArrayList<>();
                 Iterator it2 = conversations.values.iterator();
                 while (it2.hasNext()) {
-                    if (it2.next() != null) {
-                        throw new ClassCastException();
-                    }
-                    arrayList2.add(new CacheSync());
+                    arrayList2.add(new CacheSync((EMAConversation) it2.next()));
                 }
                 cursorResult2.values = arrayList2;
                 measurementRequest2.y(cursorResult2);

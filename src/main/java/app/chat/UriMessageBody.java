@@ -2,9 +2,9 @@ package app.chat;
 
 import android.net.Uri;
 
-import app.chat.files.FileLengthResolver;
 import app.chat.parcel.NetworkUtils;
 import app.chat.mode.ModeUtils;
+import app.messaging.MessagingHolder;
 
 import com.google.android.gms.internal.measurement.M1_2;
 import com.hyphenate.chat.adapter.message.EMAFileMessageBody;
@@ -31,7 +31,7 @@ public abstract class UriMessageBody extends MessageBody {
             } else {
                 imagePath = uri.toString();
             }
-            M1_2 resolver = FileLengthResolver.request;
+            M1_2 resolver = MessagingHolder.helper;
             resolver.getClass();
             eMAImageMessageBody.nativeInit(imagePath, "");
             this.body = eMAImageMessageBody;
@@ -43,7 +43,7 @@ public abstract class UriMessageBody extends MessageBody {
             } else {
                 videoPath = uri.toString();
             }
-            M1_2 resolver2 = FileLengthResolver.request;
+            M1_2 resolver2 = MessagingHolder.helper;
             resolver2.getClass();
             eMAVideoMessageBody.nativeInit(videoPath, "");
             this.body = eMAVideoMessageBody;
@@ -52,13 +52,13 @@ public abstract class UriMessageBody extends MessageBody {
             if (i == 5) {
                 // File bodies get no nativeInit call here, unlike the other three kinds.
                 this.body = new EMAFileMessageBody(uri, i);
-                setFileLength(FileLengthResolver.request.n(uri));
+                setFileLength(MessagingHolder.helper.n(uri));
             }
         } else {
             EMAVoiceMessageBody eMAVoiceMessageBody = new EMAVoiceMessageBody(uri, 4);
             eMAVoiceMessageBody.nativeInit(uri != null ? uri.toString() : "", 0);
             this.body = eMAVoiceMessageBody;
-            setFileLength(FileLengthResolver.request.n(uri));
+            setFileLength(MessagingHolder.helper.n(uri));
         }
     }
 

@@ -10,7 +10,8 @@ public class UserInfoRequest {
     public String birth;
     public String ext;
     public String userId;
-    public int gender;
+    /** Null when unset, so an update leaves the stored gender alone. */
+    public Integer gender;
 
     public UserInfoRequest() {
     }

@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.api.ApiErrorHandler;
-import app.chat.BaseModel;
 import app.chat.ChatMessageItem;
 import app.chat.ImageMessage;
 import app.chat.NormalFileMessage;
@@ -154,6 +153,8 @@ public abstract class MessageUtils {
         try {
             JSONObject body = message.getJSONObject("body");
             String type = body.getString("type");
+            // The message built from the body; it takes to, from and hasReadAck below.
+            ChatMessageItem item = null;
             if (message.getString("direction").equals("send")) {
                 type.getClass();
                 // Shared by the img and video thumbnail steps. It stays "" when the thumbnail path
@@ -161,7 +162,6 @@ public abstract class MessageUtils {
                 String resolvedPath = "";
                 switch (type) {
                     case "custom": {
-                        BaseModel model = ChatMessageItem.getInstance();
                         String event = body.getString("event");
                         EMACustomMessageBody customBody = new EMACustomMessageBody();
                         customBody.nativeInit(event);
@@ -177,13 +177,10 @@ public abstract class MessageUtils {
                             }
                             customBody.nativeSetParams(paramMap);
                         }
-                        if (model.value == null) {
-                            throw null;
-                        }
-                        throw new ClassCastException();
+                        item = new ChatMessageItem(customBody);
+                        break;
                     }
                     case "cmd": {
-                        BaseModel model = ChatMessageItem.getInstance();
                         String action = body.getString("action");
                         // deliverOnlineOnly is required here, because getBoolean throws when it is
                         // absent.
@@ -191,15 +188,12 @@ public abstract class MessageUtils {
                         EMACmdMessageBody cmdBody = new EMACmdMessageBody();
                         cmdBody.nativeInit(action);
                         cmdBody.nativeDeliverOnlineOnly(deliverOnlineOnly);
-                        if (model.value == null) {
-                            throw null;
-                        }
-                        throw new ClassCastException();
+                        item = new ChatMessageItem(cmdBody);
+                        break;
                     }
                     // Only localPath is required. Every other field is applied only if present,
                     // and width and height are applied only as a pair.
                     case "img": {
-                        ChatMessageItem client = ChatMessageItem.getInstance();
                         String localPath = body.getString("localPath");
                         Uri uri = Uri.fromFile(new File(localPath));
                         ImageMessage imageMessage = new ImageMessage(uri, 1);
@@ -252,13 +246,12 @@ public abstract class MessageUtils {
                         if (body.has("fileStatus")) {
                             imageMessage.updateDownloadStatus(body.getInt("fileStatus"));
                         }
-                        client.send(imageMessage);
-                        throw null;
+                        item = imageMessage;
+                        break;
                     }
                     // latitude and longitude are required. address and buildingName become null
                     // when absent.
                     case "loc": {
-                        BaseModel model = ChatMessageItem.getInstance();
                         double latitude = body.getDouble("latitude");
                         double longitude = body.getDouble("longitude");
                         String address;
@@ -273,19 +266,17 @@ public abstract class MessageUtils {
                         } else {
                             buildingName = null;
                         }
-                        new EMALocationMessageBody().nativeInit(latitude, longitude, address, buildingName);
-                        if (model.value == null) {
-                            throw null;
-                        }
-                        throw new ClassCastException();
+                        EMALocationMessageBody locationBody = new EMALocationMessageBody();
+                        locationBody.nativeInit(latitude, longitude, address, buildingName);
+                        item = new ChatMessageItem(locationBody);
+                        break;
                     }
                     case "txt":
-                        ChatMessageItem.getInstance().send(ResultFactory.createTextMessage(body));
-                        throw null;
+                        item = ResultFactory.createTextMessage(body);
+                        break;
                     // localPath and fileStatus are required. Unlike img, fileStatus here is read
                     // without a has() check.
                     case "file": {
-                        ChatMessageItem client = ChatMessageItem.getInstance();
                         String localPath = body.getString("localPath");
                         Uri uri = Uri.fromFile(new File(localPath));
                         NormalFileMessage fileMessage = new NormalFileMessage(uri, 5);
@@ -307,13 +298,12 @@ public abstract class MessageUtils {
                         if (body.has("fileSize")) {
                             fileMessage.setFileLength(body.getInt("fileSize"));
                         }
-                        client.send(fileMessage);
-                        throw null;
+                        item = fileMessage;
+                        break;
                     }
                     // localPath and duration are required. An empty localPath leaves the video URI
                     // null.
                     case "video": {
-                        ChatMessageItem client = ChatMessageItem.getInstance();
                         String localPath = body.getString("localPath");
                         int duration = body.getInt("duration");
                         M1_2 helper = MessagingHolder.helper;
@@ -381,13 +371,12 @@ public abstract class MessageUtils {
                         if (body.has("width") && body.has("height")) {
                             ((EMAVideoMessageBody) videoMessage.body).nativesetSize(body.getInt("width"), body.getInt("height"));
                         }
-                        client.send(videoMessage);
-                        throw null;
+                        item = videoMessage;
+                        break;
                     }
                     // localPath, duration and fileStatus are required. The display name from the
                     // URI is overridden by displayName if present.
                     case "voice": {
-                        ChatMessageItem client = ChatMessageItem.getInstance();
                         String localPath = body.getString("localPath");
                         File file = new File(localPath);
                         int duration = body.getInt("duration");
@@ -411,13 +400,12 @@ public abstract class MessageUtils {
                         if (body.has("fileSize")) {
                             voiceMessage.setFileLength(body.getLong("fileSize"));
                         }
-                        client.send(voiceMessage);
-                        throw null;
+                        item = voiceMessage;
+                        break;
                     }
                     // optString yields "" for absent keys, so title, summary, paths and secret are
                     // never null here. messageList entries are read with getString.
                     case "combine": {
-                        BaseModel model = ChatMessageItem.getInstance();
                         String title = body.optString("title");
                         String summary = body.optString("summary");
                         String compatibleText = body.optString("compatibleText");
@@ -458,10 +446,8 @@ public abstract class MessageUtils {
                         // fileStatus is required here and passes through the status conversions
                         // before becoming the download status.
                         combineBody.nativesetDownloadStatus(ModeUtils.toNative(NetworkUtils.toCode(NetworkUtils.toLevel(body.getInt("fileStatus")))));
-                        if (model.value == null) {
-                            throw null;
-                        }
-                        throw new ClassCastException();
+                        item = new ChatMessageItem(combineBody);
+                        break;
                     }
                     default:
                         break;
@@ -536,15 +522,13 @@ public abstract class MessageUtils {
                 }
             }
             if (message.has("to")) {
-                message.getString("to");
-                throw null;
+                item.to = message.getString("to");
             }
             if (message.has("from")) {
-                message.getString("from");
-                throw null;
+                item.from = message.getString("from");
             }
-            message.getBoolean("hasReadAck");
-            throw null;
+            item.hasReadAck = message.getBoolean("hasReadAck");
+            ChatMessageItem.getInstance().send(item);
         } catch (Throwable th) {
             // Every throwable, including the checked JSONException, leaves unchanged. sneakyThrow
             // lets this method avoid declaring checked exceptions.

@@ -2,9 +2,12 @@ package app.manager;
 
 import com.hyphenate.chat.EMCursorResult;
 import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAGroup;
 import com.hyphenate.chat.adapter.EMAThreadManager;
 
 import errors.ChatException;
+
+import java.util.HashMap;
 
 /**
  * Wraps one native manager of the chat SDK (contacts, groups or threads) in nativeManager; the
@@ -45,5 +48,16 @@ public final class ApiErrorHandler {
         EMCursorResult result = ((EMAThreadManager) handler.nativeManager).nativeFetchThreadsOfGroup(groupId, false, pageSize, cursor, error);
         checkError(error);
         return result;
+    }
+
+    /** A group as the callbacks get it: its id, owner, members, admins and muted members. */
+    public static HashMap groupInfo(EMAGroup group) {
+        HashMap<String, Object> info = new HashMap<>();
+        info.put("groupId", group.nativegroupId());
+        info.put("owner", group.nativegetOwner());
+        info.put("memberList", group.nativegetMembers());
+        info.put("adminList", group.nativegetAdminList());
+        info.put("muteList", group.nativegetMuteList());
+        return info;
     }
 }

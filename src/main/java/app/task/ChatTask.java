@@ -8,13 +8,10 @@ import com.hyphenate.chat.adapter.EMAUserInfoManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import types.ConversationTypes;
+import app.parcel.StatusUtils;
 
 /** Kind 6: sets one attribute of the user's own info (attribute is its 1-based type code) and reports to the callback. */
 public final class ChatTask implements Runnable {
-    // The user-info attribute types in their order, as the native layer names them.
-    private static final String[] KEYS = {"nickname", "avatarurl", "mail", "phone", "gender", "sign", "birth", "ext"};
-
     public final b_2 manager;
     public final int attribute;
     public final String value;
@@ -34,7 +31,7 @@ public final class ChatTask implements Runnable {
         EMAError error = new EMAError();
         String result;
         try {
-            JSONObject info = new JSONObject().put(KEYS[ConversationTypes.ordinal(attribute)], value);
+            JSONObject info = new JSONObject().put(StatusUtils.fromValue(attribute), value);
             result = ((EMAUserInfoManager) manager.p).nativeUpdateOwnInfo(info.toString(), error);
         } catch (JSONException e) {
             callback.x(1, e.getMessage());

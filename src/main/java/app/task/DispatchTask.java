@@ -8,6 +8,7 @@ import bridge.BridgeHolder;
 import contact.task.ConversationCallback;
 import contact.task.UserInfoCallback;
 import app.chat.ChatAdapter;
+import app.chat.ChatMessageItem;
 import app.chat.TextMessageContent;
 import app.chat.UserInfoRequest;
 import chatroom.ChatClientHolder;
@@ -18,8 +19,10 @@ import com.hyphenate.chat.adapter.EMAChatRoom;
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
 import com.hyphenate.chat.adapter.EMAContactManager;
 import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAGroup;
 import com.hyphenate.chat.adapter.EMAGroupManager;
 import com.hyphenate.chat.adapter.EMAUserInfoManager;
+import com.hyphenate.chat.adapter.message.EMAMessage;
 import com.hyphenate.chat.adapter.message.EMAMessageBody;
 import common.Preconditions;
 import dynamite.DynamiteHandle;
@@ -228,10 +231,14 @@ public final class DispatchTask implements Runnable {
                         throw (ChatException) null;
                     }
                     EMAError error = new EMAError();
-                    ((EMAChatManager) adapter.chatManager).nativeModifyMessage((String) this.text,
+                    EMAMessage message = ((EMAChatManager) adapter.chatManager).nativeModifyMessage((String) this.text,
                             (EMAMessageBody) ((TextMessageContent) this.arg).body, error);
                     ChatAdapter.checkError(error);
-                    callback.x(1, "emaMessage is empty");
+                    if (message == null) {
+                        callback.x(1, "emaMessage is empty");
+                    } else {
+                        callback.H(ChatMessageItem.of(message));
+                    }
                 } catch (ChatException chatException) {
                     // A ChatException reaches the callback as its code and description instead of
                     // a result.
@@ -315,12 +322,10 @@ public final class DispatchTask implements Runnable {
                     EMAError error = new EMAError();
                     // A null reason is passed to native code as an empty string.
                     String inviter = reason == null ? "" : reason;
-                    ((EMAGroupManager) adapter.nativeManager).nativeacceptInvitationFromGroup(groupId, inviter, error);
+                    EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeacceptInvitationFromGroup(groupId, inviter, error);
                     ApiErrorHandler.checkGroupError(error);
-                    new HashMap<>();
-                    // Always throws a NullPointerException here.
-                    ((Object) null).getClass();
-                    throw new ClassCastException();
+                    callback.H(ApiErrorHandler.groupInfo(group));
+                    return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
                     return;
@@ -336,12 +341,10 @@ public final class DispatchTask implements Runnable {
                     String groupId = (String) this.text;
                     String newOwner = (String) this.arg;
                     EMAError error = new EMAError();
-                    ((EMAGroupManager) adapter.nativeManager).nativeTransferGroupOwner(groupId, newOwner, error);
+                    EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeTransferGroupOwner(groupId, newOwner, error);
                     ApiErrorHandler.checkGroupError(error);
-                    new HashMap<>();
-                    // Always throws a NullPointerException here.
-                    ((Object) null).getClass();
-                    throw new ClassCastException();
+                    callback.H(ApiErrorHandler.groupInfo(group));
+                    return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
                     return;
@@ -357,12 +360,10 @@ public final class DispatchTask implements Runnable {
                     String groupId = (String) this.text;
                     String admin = (String) this.extra;
                     EMAError error = new EMAError();
-                    ((EMAGroupManager) adapter.nativeManager).nativeAddGroupAdmin(groupId, admin, error);
+                    EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeAddGroupAdmin(groupId, admin, error);
                     ApiErrorHandler.checkGroupError(error);
-                    new HashMap<>();
-                    // Always throws a NullPointerException here.
-                    ((Object) null).getClass();
-                    throw new ClassCastException();
+                    callback.H(ApiErrorHandler.groupInfo(group));
+                    return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
                     return;
@@ -378,12 +379,10 @@ public final class DispatchTask implements Runnable {
                     String groupId = (String) this.text;
                     String admin = (String) this.extra;
                     EMAError error = new EMAError();
-                    ((EMAGroupManager) adapter.nativeManager).nativeRemoveGroupAdmin(groupId, admin, error);
+                    EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeRemoveGroupAdmin(groupId, admin, error);
                     ApiErrorHandler.checkGroupError(error);
-                    new HashMap<>();
-                    // Always throws a NullPointerException here.
-                    ((Object) null).getClass();
-                    throw new ClassCastException();
+                    callback.H(ApiErrorHandler.groupInfo(group));
+                    return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
                     return;
@@ -399,12 +398,10 @@ public final class DispatchTask implements Runnable {
                     String groupId = (String) this.text;
                     ArrayList members = (ArrayList) this.extra;
                     EMAError error = new EMAError();
-                    ((EMAGroupManager) adapter.nativeManager).nativeUnMuteGroupMembers(groupId, members, error);
+                    EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeUnMuteGroupMembers(groupId, members, error);
                     ApiErrorHandler.checkGroupError(error);
-                    new HashMap<>();
-                    // Always throws a NullPointerException here.
-                    ((Object) null).getClass();
-                    throw new ClassCastException();
+                    callback.H(ApiErrorHandler.groupInfo(group));
+                    return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
                     return;

@@ -84,19 +84,19 @@ public class EMAChatManager {
         return conversations(false, filter == null ? -1 : filter.mark, filter == null ? 20 : filter.pageSize, cursor, error);
     }
 
-    /** A page of conversation ids, optionally only pinned ones or those with a mark. */
+    /** A page of conversations, optionally only pinned ones or those with a mark. */
     private EMCursorResult conversations(boolean pinnedOnly, int mark, int limit, String cursor, EMAError error) {
         synchronized (StandInServer.class) {
             StandInServer.Account me = StandInServer.me(error);
-            ArrayList<Object> ids = new ArrayList<>();
+            ArrayList<Object> found = new ArrayList<>();
             if (me != null) {
                 for (StandInServer.Conversation conversation : me.conversations.values()) {
                     if ((!pinnedOnly || conversation.pinned) && (mark == -1 || conversation.marks.contains(mark))) {
-                        ids.add(conversation.id);
+                        found.add(new EMAConversation(conversation));
                     }
                 }
             }
-            return EMCursorResult.page(ids, cursor, limit);
+            return EMCursorResult.page(found, cursor, limit);
         }
     }
 
@@ -131,10 +131,11 @@ public class EMAChatManager {
         }
     }
 
-    public void nativeModifyMessage(String messageId, EMAMessageBody body, EMAError error) {
+    /** Replaces the body of the logged-in user's message; returns the message, or null on error. */
+    public EMAMessage nativeModifyMessage(String messageId, EMAMessageBody body, EMAError error) {
         synchronized (StandInServer.class) {
             if (StandInServer.me(error) == null) {
-                return;
+                return null;
             }
             EMAMessage message = find(messageId);
             if (message == null) {
@@ -143,7 +144,9 @@ public class EMAChatManager {
                 error.set(EMAError.PERMISSION_DENIED, "Only the sender may modify a message");
             } else {
                 message.body = body;
+                return message;
             }
+            return null;
         }
     }
 

@@ -53,10 +53,13 @@ public class EMAGroupManager {
         }
     }
 
-    public void nativeUnMuteGroupMembers(String groupId, ArrayList members, EMAError error) {
-        StandInServer.Group group = managed(groupId, error);
-        if (group != null) {
-            group.mutes.keySet().removeAll(members);
+    public EMAGroup nativeUnMuteGroupMembers(String groupId, ArrayList members, EMAError error) {
+        synchronized (StandInServer.class) {
+            StandInServer.Group group = managed(groupId, error);
+            if (group != null) {
+                group.mutes.keySet().removeAll(members);
+            }
+            return copy(group, error);
         }
     }
 
@@ -67,41 +70,56 @@ public class EMAGroupManager {
         }
     }
 
-    public void nativeAddGroupAdmin(String groupId, String admin, EMAError error) {
-        StandInServer.Group group = owned(groupId, error);
-        if (group != null && hasMember(group, admin, error)) {
-            group.admins.add(admin);
+    public EMAGroup nativeAddGroupAdmin(String groupId, String admin, EMAError error) {
+        synchronized (StandInServer.class) {
+            StandInServer.Group group = owned(groupId, error);
+            if (group != null && hasMember(group, admin, error)) {
+                group.admins.add(admin);
+            }
+            return copy(group, error);
         }
     }
 
-    public void nativeRemoveGroupAdmin(String groupId, String admin, EMAError error) {
-        StandInServer.Group group = owned(groupId, error);
-        if (group != null) {
-            group.admins.remove(admin);
+    public EMAGroup nativeRemoveGroupAdmin(String groupId, String admin, EMAError error) {
+        synchronized (StandInServer.class) {
+            StandInServer.Group group = owned(groupId, error);
+            if (group != null) {
+                group.admins.remove(admin);
+            }
+            return copy(group, error);
         }
     }
 
-    public void nativeTransferGroupOwner(String groupId, String newOwner, EMAError error) {
-        StandInServer.Group group = owned(groupId, error);
-        if (group != null && hasMember(group, newOwner, error)) {
-            group.owner = newOwner;
-            group.admins.remove(newOwner);
+    public EMAGroup nativeTransferGroupOwner(String groupId, String newOwner, EMAError error) {
+        synchronized (StandInServer.class) {
+            StandInServer.Group group = owned(groupId, error);
+            if (group != null && hasMember(group, newOwner, error)) {
+                group.owner = newOwner;
+                group.admins.remove(newOwner);
+            }
+            return copy(group, error);
         }
     }
 
     /** Joins the group the inviter invited the logged-in user to. */
-    public void nativeacceptInvitationFromGroup(String groupId, String inviter, EMAError error) {
+    public EMAGroup nativeacceptInvitationFromGroup(String groupId, String inviter, EMAError error) {
         synchronized (StandInServer.class) {
             StandInServer.Group group = StandInServer.me(error) == null ? null : StandInServer.group(groupId, error);
             if (group == null) {
-                return;
+                return null;
             }
             if (!group.invited.remove(StandInServer.currentUser)) {
                 error.set(EMAError.PERMISSION_DENIED, "No invitation to group " + groupId);
             } else {
                 group.members.add(StandInServer.currentUser);
             }
+            return copy(group, error);
         }
+    }
+
+    /** The group's state after a call, or null when the call failed. */
+    private static EMAGroup copy(StandInServer.Group group, EMAError error) {
+        return group == null || error.nativeErrCode() != 0 ? null : new EMAGroup(group);
     }
 
     /** For each given member, the attributes they have in the group. */

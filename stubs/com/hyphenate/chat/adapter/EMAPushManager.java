@@ -84,16 +84,18 @@ public class EMAPushManager {
         }
     }
 
-    /** The settings of the given conversations (id to type) that have one. */
+    /** The settings of the given conversations (comma-joined ids by kind) that have one. */
     public List<EMASilentModeItem> nativeGetSilentModeForConversations(HashMap<String, String> conversations, EMAError error) {
         List<EMASilentModeItem> items = new ArrayList<>();
         synchronized (StandInServer.class) {
             StandInServer.Account me = StandInServer.me(error);
             if (me != null) {
-                for (String id : conversations.keySet()) {
-                    EMASilentModeParam param = me.silentModes.get(id);
-                    if (param != null && !id.isEmpty()) {
-                        items.add(new EMASilentModeItem(id, param));
+                for (String ids : conversations.values()) {
+                    for (String id : ids.split(",")) {
+                        EMASilentModeParam param = me.silentModes.get(id);
+                        if (param != null && !id.isEmpty()) {
+                            items.add(new EMASilentModeItem(id, param));
+                        }
                     }
                 }
             }

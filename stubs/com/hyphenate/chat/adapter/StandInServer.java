@@ -93,6 +93,21 @@ public final class StandInServer {
         accounts.put(user, account);
     }
 
+    /** Makes contact a contact of user, or puts them on user's block list when blocked. */
+    public static synchronized void addContact(String user, String contact, boolean blocked) {
+        (blocked ? accounts.get(user).blacklist : accounts.get(user).contacts).add(contact);
+    }
+
+    /** Signs user in on another device too, under that device's id. */
+    public static synchronized void addOtherDevice(String user, String deviceId) {
+        accounts.get(user).otherDevices.add(deviceId);
+    }
+
+    /** Pins user's conversation with peer, which must exist. */
+    public static synchronized void pinConversation(String user, String peer) {
+        accounts.get(user).conversations.get(peer).pinned = true;
+    }
+
     public static synchronized void addChatRoom(String roomId, String owner) {
         Room room = new Room();
         room.id = roomId;
@@ -107,6 +122,15 @@ public final class StandInServer {
         group.owner = owner;
         group.members.add(owner);
         groups.put(groupId, group);
+    }
+
+    /** Adds user to the group as a member (muted when asked), or only invites them. */
+    public static synchronized void addGroupMember(String groupId, String user, boolean muted, boolean invitedOnly) {
+        Group group = groups.get(groupId);
+        (invitedOnly ? group.invited : group.members).add(user);
+        if (muted) {
+            group.mutes.put(user, Long.MAX_VALUE);
+        }
     }
 
     public static synchronized void addThread(String threadId, String groupId, String owner, String name) {

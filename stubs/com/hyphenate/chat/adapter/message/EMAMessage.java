@@ -15,6 +15,8 @@ public class EMAMessage {
     public String msgId = UUID.randomUUID().toString();
     public String from, to;
     public int chatType;
+    /** Whether the peer has acknowledged reading it. */
+    public boolean hasReadAck;
     public EMAMessageBody body;
     public long timestamp = System.currentTimeMillis();
 
