@@ -5,9 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +34,7 @@ import java.util.zip.Deflater;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the payment gateway's HTTP API (an outside server): a small server on 127.0.0.1
@@ -108,14 +114,16 @@ public final class GatewayServer {
                 answer.addProperty("status", "NOT_ELIGIBLE");
                 answer.addProperty("message", "No EMI offers for this mobile number");
                 json(exchange, 200, answer);
-            } else if (path.equals("/bank") || path.equals("/qr")) {
+            } else if (path.equals("/bank")) {
                 page(exchange, path, form(exchange.getRequestURI().getRawQuery()));
+            } else if (path.equals("/qr")) {
+                qr(exchange, form(exchange.getRequestURI().getRawQuery()));
             } else if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", png(path.hashCode()));
             } else {
                 error(exchange, 404, "No such call: " + path);
             }
-        } catch (RuntimeException | java.security.GeneralSecurityException e) {
+        } catch (RuntimeException | java.security.GeneralSecurityException | WriterException e) {
             error(exchange, 400, String.valueOf(e.getMessage()));
         }
     }
@@ -274,9 +282,7 @@ public final class GatewayServer {
             error(exchange, 404, "No such payment");
             return;
         }
-        JsonObject client = client(payment.get("clientCode"));
-        String query = "pa=" + string(client, "vpa") + "&pn=" + string(client, "clientName").replace(" ", "%20") + "&mode=04&am=" + string(request, "amount")
-                + "&cu=INR&tr=" + payment.get("clientTxnId") + "&mc=5411&tid=" + payment.get("clientTxnId") + "&tn=Payment%20" + payment.get("clientTxnId");
+        String query = upiQuery(payment, string(request, "amount"));
         JsonObject answer = new JsonObject();
         answer.addProperty("gpay", "tez://upi/pay?" + query);
         answer.addProperty("phonepe", "phonepe://pay?" + query);
@@ -301,8 +307,43 @@ public final class GatewayServer {
         json(exchange, answer.size() == 0 ? 404 : 200, answer);
     }
 
-    // The bank's page (or the QR page, with the code as an image): it shows the payment and
-    // leads back to the merchant with the payment's report.
+    // The payment's UPI link, after "upi://pay?" (the apps' links and the QR code).
+    private String upiQuery(Map<String, String> payment, String amount) {
+        JsonObject client = client(payment.get("clientCode"));
+        return "pa=" + string(client, "vpa") + "&pn=" + string(client, "clientName").replace(" ", "%20") + "&mode=04&am=" + amount
+                + "&cu=INR&tr=" + payment.get("clientTxnId") + "&mc=5411&tid=" + payment.get("clientTxnId") + "&tn=Payment%20" + payment.get("clientTxnId");
+    }
+
+    // The QR page: a QR code of the payment's UPI link, loaded again every few seconds. Once the
+    // payment's status is set, it goes on to the payment's callback URL with its report, encrypted.
+    private void qr(HttpExchange exchange, Map<String, String> query) throws IOException, java.security.GeneralSecurityException, WriterException {
+        Map<String, String> payment = payments.get(query.get("clientTxnId"));
+        if (payment == null) {
+            html(exchange, 404, "No such payment");
+            return;
+        }
+        JsonObject client = client(payment.get("clientCode"));
+        if (!"INITIATED".equals(payment.get("status"))) {
+            String report = aes(Cipher.ENCRYPT_MODE, string(client, "key"), string(client, "iv"), report(payment));
+            exchange.getResponseHeaders().set("Location", payment.get("callbackUrl") + "?encResponse=" + report.replace("+", "%2B"));
+            html(exchange, 302, "Back to the merchant");
+            return;
+        }
+        BitMatrix code = new QRCodeWriter().encode("upi://pay?" + upiQuery(payment, payment.get("amount")), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < code.getWidth(); x++) {
+            for (int y = 0; y < code.getHeight(); y++) {
+                image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        html(exchange, 200, "<meta http-equiv=\"refresh\" content=\"5\"><h3>" + string(client, "clientName") + "</h3><p>Amount " + payment.get("amount")
+                + "</p><img alt=\"QR\" src=\"data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"/>");
+    }
+
+    // The bank's page: it shows the payment and leads back to the merchant with the payment's
+    // report.
     private void page(HttpExchange exchange, String path, Map<String, String> query) throws IOException, java.security.GeneralSecurityException {
         Map<String, String> payment = payments.get(query.get("clientTxnId"));
         if (payment == null) {
@@ -311,8 +352,7 @@ public final class GatewayServer {
         }
         JsonObject client = client(payment.get("clientCode"));
         String back = baseUrl() + "merchant/callback?encData=" + aes(Cipher.ENCRYPT_MODE, string(client, "key"), string(client, "iv"), report(payment)).replace("+", "%2B");
-        String qr = path.equals("/qr") ? "<img alt=\"QR\" src=\"data:image/png;base64," + Base64.getEncoder().encodeToString(png(payment.hashCode())) + "\"/>" : "";
-        html(exchange, 200, "<h3>" + string(client, "clientName") + "</h3><p>Amount " + payment.get("amount") + "</p>" + qr
+        html(exchange, 200, "<h3>" + string(client, "clientName") + "</h3><p>Amount " + payment.get("amount") + "</p>"
                 + "<p><a href=\"" + back + "\">Back to the merchant</a></p>");
     }
 

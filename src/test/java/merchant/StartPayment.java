@@ -103,8 +103,10 @@ public class StartPayment {
         SabPaisaGateway.endPointBaseUrl = gateway.baseUrl();
         SabPaisaGateway.txnEnquiryEndpoint = gateway.baseUrl() + "api/enquiry";
         AppUtils.stageBaseUrl = gateway.baseUrl();
+        AppUtils.vpaBaseUrl = gateway.baseUrl();
         AppUtils.defaultClient = null;
         AppUtils.stageClient = null;
+        AppUtils.intentClient = null;
         RedirectingActivity.g0 = response -> System.out.println("Payment failed: " + response.getStatus());
     }
 

@@ -95,7 +95,7 @@ public class CardPaymentFragment : BaseFragment() {
 			if(AppUtils.intentClient==null){
 				val builder:V_2 = V_2(3)
 				builder.addConverterFactory(JsonConverterFactory(GsonHelper()))
-				builder.baseUrl("https://vpavalidation.gateway.example")
+				builder.baseUrl(AppUtils.vpaBaseUrl)
 				// The builder is stored in AppUtils.defaultBuilder and then read back from there
 				// to attach the client.
 				AppUtils.defaultBuilder=builder

@@ -211,7 +211,7 @@ override fun onResume(){
 		this.modeList?.setAdapter(this.modeAdapter)
 		// The UPI intent links are fetched only while no earlier response is cached.
 		if(null== upiResponse){
-			(this.activity as PaymentActivity).showStatusDialog()
+			PaymentActivity.showLoadingDialog(this.activity as PaymentActivity)
 			// The host must be both a PaymentActivity and a FinalCheckOutPageActivity, or these
 			// casts throw ClassCastException.
 			if((this.activity as FinalCheckOutPageActivity).gatewaySession!=null){

@@ -106,6 +106,7 @@ public abstract class AppUtils {
     public static ResultHolder stageClient;
     public static String secureBaseUrl = "https://securepay.gateway.example";
     public static String stageBaseUrl = "https://stage-intentupi.gateway.example";
+    public static String vpaBaseUrl = "https://vpavalidation.gateway.example";
     public static String paymentToken = "";
     public static String sessionId = "";
     public static String noValueMarker = "bnc_no_value";

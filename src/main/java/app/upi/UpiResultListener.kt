@@ -1,21 +1,20 @@
 package app.upi
 
-import app.checkout.DeferredUiTask
-import app.checkout.TransactionResultRunnable
 import app.checkout.UpiModeFragment
 import gateway.TransactionResult
 
 /**
- * Receives the UPI app's result; for the UPI apps screen (owner a UpiModeFragment) it hands the
- * result to the host activity.
+ * Receives the UPI app's result. The app's own report is not the payment's result: for the UPI
+ * apps screen (owner a UpiModeFragment) the payment's status is asked for when the screen shows
+ * again (UpiModeFragment.onResume), as the chooser does (M1).
  */
 open class UpiResultListener(@JvmField val kind: Int, @JvmField val owner: Any?) {
 
     open fun onTransactionCompleted(result: TransactionResult) {
-        TransactionResultRunnable(owner as UpiModeFragment, result, 0).run()
+        (owner as UpiModeFragment).awaitingResult = true
     }
 
     open fun onTransactionCancelled() {
-        DeferredUiTask(owner as UpiModeFragment, 0).run()
+        (owner as UpiModeFragment).awaitingResult = true
     }
 }
