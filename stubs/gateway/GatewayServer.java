@@ -265,6 +265,10 @@ public final class GatewayServer {
         }
         JsonObject payMode = request.has("payMode") && request.get("payMode").isJsonObject() ? request.getAsJsonObject("payMode") : new JsonObject();
         payment.put("paymentMode", payMode.has("paymodeName") ? payMode.get("paymodeName").getAsString() : mode);
+        // What the payer chose and paid, reported back to the merchant.
+        JsonElement endPoint = request.get("endPoint");
+        payment.put("bankName", endPoint != null && endPoint.isJsonObject() ? string(endPoint.getAsJsonObject(), "bankName") : null);
+        payment.put("paidAmount", string(request, "paidAmount"));
         int paymodeId = payMode.has("paymodeId") ? payMode.get("paymodeId").getAsInt() : 0;
         if (paymodeId == 4 || paymodeId == 5 || paymodeId == 13) {
             payment.put("status", "CHALLAN_GENERATED");
@@ -342,8 +346,8 @@ public final class GatewayServer {
                 + "</p><img alt=\"QR\" src=\"data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"/>");
     }
 
-    // The bank's page: it shows the payment and leads back to the merchant with the payment's
-    // report.
+    // The bank's page: it shows the payment and leads back to the payment's callback URL with the
+    // payment's report.
     private void page(HttpExchange exchange, String path, Map<String, String> query) throws IOException, java.security.GeneralSecurityException {
         Map<String, String> payment = payments.get(query.get("clientTxnId"));
         if (payment == null) {
@@ -351,7 +355,8 @@ public final class GatewayServer {
             return;
         }
         JsonObject client = client(payment.get("clientCode"));
-        String back = baseUrl() + "merchant/callback?encData=" + aes(Cipher.ENCRYPT_MODE, string(client, "key"), string(client, "iv"), report(payment)).replace("+", "%2B");
+        String callback = payment.get("callbackUrl");
+        String back = callback + (callback.contains("?") ? "&" : "?") + "encResponse=" + aes(Cipher.ENCRYPT_MODE, string(client, "key"), string(client, "iv"), report(payment)).replace("+", "%2B");
         html(exchange, 200, "<h3>" + string(client, "clientName") + "</h3><p>Amount " + payment.get("amount") + "</p>"
                 + "<p><a href=\"" + back + "\">Back to the merchant</a></p>");
     }
@@ -359,7 +364,7 @@ public final class GatewayServer {
     // The payment's report in the gateway's "key=value&..." form.
     private static String report(Map<String, String> payment) {
         StringBuilder report = new StringBuilder();
-        for (String field : new String[]{"payerName", "payerEmail", "payerMobile", "clientTxnId", "clientCode", "amount", "paymentMode", "status", "transDate", "gatewayMessage", "gatewayErrorCode"}) {
+        for (String field : new String[]{"payerName", "payerEmail", "payerMobile", "clientTxnId", "clientCode", "amount", "amountType", "paidAmount", "paymentMode", "bankName", "status", "transDate", "gatewayMessage", "gatewayErrorCode"}) {
             if (payment.get(field) != null) {
                 report.append(report.length() == 0 ? "" : "&").append(field).append('=').append(payment.get(field));
             }

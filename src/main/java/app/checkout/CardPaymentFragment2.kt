@@ -577,7 +577,8 @@ class CardPaymentFragment2 : BaseFragment() {
         selectedMapping = null
         errorText?.visibility = View.GONE
         resetTabStyles()
-        disablePayButton()
+        // Pay stays the way into the brand dialog for a card the lookup didn't know.
+        refreshCardBrand()
     }
 
     // The steps after a BIN lookup that gave no card info (see LinkSession.showError): on a pay

@@ -7,18 +7,27 @@ import android.webkit.WebView;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import com.sabpaisa.gateway.android.sdk.SabPaisaGateway;
+import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
 
 import app.payment.PaymentActivity;
 import app.payment.PaymentChromeClient;
-import app.payment.PaymentResultCallback;
 import app.payment.PaymentWebViewClient;
+import app.payment.WebViewFunctionAdapter;
 import app.payment.WebViewJsCallback;
+import app.payment.WebViewTimeoutJob;
+import app.payment.dialog.PaymentSummaryDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import payment.util.PaymentUtils;
 
 /**
  * Shows the bank's or gateway's payment page (extra "web_view_url": a URL, or the page itself as
  * the gateway sent it) for the mode in "paymode_id". When the page reaches the merchant callback
- * URL, its encData is decrypted and the result ends the activity.
+ * URL, its encResponse is decrypted, the gateway is asked the payment's status and that result ends
+ * the activity.
  */
 public class WebViewActivity extends PaymentActivity {
     public WebView webView;
@@ -27,6 +36,7 @@ public class WebViewActivity extends PaymentActivity {
     // The paymode id as the gateway callbacks compare it.
     public Integer c0;
     public boolean pageLoaded;
+    private final CoroutineScope summaryScope = CoroutineScopeKt.MainScope();
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -54,6 +64,28 @@ public class WebViewActivity extends PaymentActivity {
         } else {
             webView.loadDataWithBaseURL(null, String.valueOf(page), "text/html", "UTF-8", null);
         }
+        // The payer's summary for the mode's mapping shows while the page opens, and closes itself.
+        ActiveMapping mapping = null;
+        if (paymentDetails != null && paymentDetails.getActiveMapping() != null) {
+            for (ActiveMapping m : paymentDetails.getActiveMapping()) {
+                if (m != null && m.getPaymode() != null && paymodeId.equals(m.getPaymode().getPaymodeId())) {
+                    mapping = m;
+                    break;
+                }
+            }
+        }
+        if (mapping != null) {
+            setSummaryDialog(new PaymentSummaryDialog(paymentDetails, mapping));
+            getSummaryDialog().show(getSupportFragmentManager(), "");
+            BuildersKt.launch(summaryScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewTimeoutJob(this));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A summary left open goes with the activity, not 15 s later.
+        CoroutineScopeKt.cancel(summaryScope, null);
+        super.onDestroy();
     }
 
     public void onPageLoaded(WebView view, String url) {
@@ -65,7 +97,8 @@ public class WebViewActivity extends PaymentActivity {
         if (url.contains(SabPaisaGateway.CALLBACK_URL)) {
             String key = paymentDetails != null ? paymentDetails.getAes_api_key() : null;
             String iv = paymentDetails != null ? paymentDetails.getAes_api_iv() : null;
-            PaymentUtils.INSTANCE.handleCallbackUrl(url, "encData=", key, iv, new PaymentResultCallback(this, this, paymentDetails));
+            // The page's end only says the payment is over: its status comes from the enquiry (w).
+            PaymentUtils.INSTANCE.handleCallbackUrl(url, "encResponse=", key, iv, new WebViewFunctionAdapter(0, this));
         }
     }
 
