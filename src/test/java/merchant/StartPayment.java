@@ -104,9 +104,11 @@ public class StartPayment {
         SabPaisaGateway.txnEnquiryEndpoint = gateway.baseUrl() + "api/enquiry";
         AppUtils.stageBaseUrl = gateway.baseUrl();
         AppUtils.vpaBaseUrl = gateway.baseUrl();
+        AppUtils.emiBaseUrl = gateway.baseUrl();
         AppUtils.defaultClient = null;
         AppUtils.stageClient = null;
         AppUtils.intentClient = null;
+        AppUtils.emiApiClient = null;
         RedirectingActivity.g0 = response -> System.out.println("Payment failed: " + response.getStatus());
     }
 

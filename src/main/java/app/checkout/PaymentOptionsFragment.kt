@@ -57,6 +57,7 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.n_2 {
         payButton = view.findViewById(R.id.payButton)
         recyclerView = view.findViewById(R.id.recycler_view)
         val pojo = details
+        pojo?.activeMapping?.filterNotNullTo(options)
         adapter = ActiveMappingAdapter(options, ClickDispatcher(9, this), 0)
         val list = recyclerView
         if (list != null) {
@@ -77,7 +78,7 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.n_2 {
                 val db = GsonHelper()
                 json = JsonConverter(db)
                 builder.addConverterFactory(json)
-                builder.baseUrl("https://emiapi.gateway.example")
+                builder.baseUrl(AppUtils.emiBaseUrl)
                 // The builder is published to AppUtils before the HTTP client is attached. The
                 // lines below read it back so the client lands on that same builder.
                 AppUtils.defaultBuilder = builder

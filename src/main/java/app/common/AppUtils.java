@@ -107,6 +107,7 @@ public abstract class AppUtils {
     public static String secureBaseUrl = "https://securepay.gateway.example";
     public static String stageBaseUrl = "https://stage-intentupi.gateway.example";
     public static String vpaBaseUrl = "https://vpavalidation.gateway.example";
+    public static String emiBaseUrl = "https://emiapi.gateway.example";
     public static String paymentToken = "";
     public static String sessionId = "";
     public static String noValueMarker = "bnc_no_value";

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.payment.ClickDispatcher
 import app.payment2.NetBankingViewModel
 import com.sabpaisa.gateway.android.sdk.R
 import helper.TaskResultHelper
@@ -93,6 +94,7 @@ class PaymentInfoFragment : Fragment() {
         backButton?.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         titleView?.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         infoTitleView?.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        rootView.findViewById<View>(R.id.disclaimer).setOnClickListener(ClickDispatcher(0, requireActivity()))
         toggleView?.setOnClickListener {
             if (donationLayout?.visibility == View.VISIBLE) {
                 toggleView?.setText(R.string._see_details)

@@ -15,6 +15,7 @@ import app.checkout.PaymentModeFragment2
 import app.checkout.PaymentOptionsFragment
 import app.checkout.QrCodeFragment
 import app.checkout.UpiModeFragment
+import app.payment.ClickHandler
 import app.payment2.CreditCardFlow
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
@@ -83,6 +84,8 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
         scrollView = findViewById(R.id.final_checkout_scroll)
         amountText = findViewById(R.id.final_checkout_amount)
         paymentSection = findViewById(R.id.payment_section)
+        findViewById<View>(R.id.disclaimer).setOnClickListener(ClickHandler(this, 0))
+        findViewById<View>(R.id.close_checkout).setOnClickListener(ClickHandler(this, 1))
         resetCardInfo()
         if (savedInstanceState == null) {
             val args = Bundle()

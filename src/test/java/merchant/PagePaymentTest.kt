@@ -1,0 +1,220 @@
+package merchant
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.BankListFragment
+import app.checkout.CardPaymentFragment2
+import app.checkout.PaymentModeFragment
+import app.checkout.PaymentModeFragment2
+import app.checkout.PaymentOptionsFragment
+import com.sabpaisa.gateway.android.sdk.R
+import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
+import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
+import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
+import gateway.GatewayServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+import java.time.Duration
+
+/** Payments through the gateway's pages, from the chooser's tap to the merchant's result. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PagePaymentTest {
+    private lateinit var gateway: GatewayServer
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun startGateway() {
+        gateway = GatewayServer()
+    }
+
+    @After
+    fun stopGateway() {
+        StartPayment.STARTED.forEach { it.pause().stop().destroy() }
+        StartPayment.STARTED.clear()
+        gateway.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) break
+            Thread.sleep(25)
+        }
+    }
+
+    // No gateway call in flight: OkHttp names its thread after the call while it runs one.
+    private fun awaitCalls() {
+        Thread.sleep(50)
+        await { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } }
+    }
+
+    private fun payerForm(txn: String, client: String = "DEMO1") =
+        StartPayment.startPayment(gateway, StartPayment.payerExtras().putExtra("clientCode", client).putExtra("clienttransactionid", txn))
+
+    /** Pay on the payer form, then the chooser's section: the mode screen. */
+    private fun modeScreen(section: String, txn: String, form: Activity = payerForm(txn)) =
+        StartPayment.tap(StartPayment.tap(form, "payment_button"), section) as FinalCheckOutPageActivity
+
+    private inline fun <reified T> FinalCheckOutPageActivity.screen() = supportFragmentManager.fragments[0] as T
+
+    private fun RecyclerView.tapRow(position: Int) {
+        measure(0, 0)
+        layout(0, 0, 1000, 1000)
+        getChildAt(position).performClick()
+    }
+
+    /** The page the mode screen opened, once it has. */
+    private fun page(): WebViewActivity {
+        var next: Intent? = null
+        await { app.nextStartedActivity.also { next = it } != null }
+        return StartPayment.start(StartPayment.asActivity(next), next) as WebViewActivity
+    }
+
+    /** The payer follows the page's link back to the merchant, once the test has given the payment its status. */
+    private fun payOnPage(txn: String, status: String, web: WebViewActivity = page()): Pair<Int, TransactionResponsesModel?> {
+        val link = Regex("href=\"([^\"]+)\"").find(URL(web.intent.getStringExtra("web_view_url")).readText())!!.groupValues[1]
+        gateway.setStatus(txn, status)
+        shadowOf(web.webView).webViewClient.onPageFinished(web.webView, link)
+        await { web.isFinishing }
+        return merchantResult()
+    }
+
+    /** Each finished activity's result goes to its caller, up to the merchant's. */
+    private fun merchantResult(): Pair<Int, TransactionResponsesModel?> {
+        val chain = StartPayment.STARTED.map { it.get() as Activity }
+        for (i in chain.size - 1 downTo 1) {
+            shadowOf(chain[i - 1]).receiveResult(chain[i].intent, shadowOf(chain[i]).resultCode, shadowOf(chain[i]).resultIntent)
+        }
+        val merchant = shadowOf(chain[0])
+        return merchant.resultCode to merchant.resultIntent?.getParcelableExtra("TransactionResponsesModel")
+    }
+
+    private fun CardPaymentFragment2.typeCard(number: String, cvv: String) {
+        // Key by key, as the payer types: the watchers insert the spaces and the slash.
+        number.forEach { cardNumberInput!!.append(it.toString()) }
+        nameInput!!.setText("Asha Verma")
+        "1230".forEach { expDateInput!!.append(it.toString()) }
+        cvvInput!!.setText(cvv)
+        // The BIN lookup waits for the payer to stop typing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        awaitCalls()
+    }
+
+    @Test
+    fun cardOfAKnownBin() {
+        val card = modeScreen("net_banking", "TXN-CARD").screen<CardPaymentFragment2>()
+        card.typeCard("4111111111111111", "12")
+        assertEquals("4111 1111 1111 1111", card.cardNumberInput!!.text.toString())
+        assertFalse(card.payButton!!.isEnabled)
+        card.cvvInput!!.setText("123")
+        card.payButton!!.performClick()
+        val (code, result) = payOnPage("TXN-CARD", "FAILED")
+        assertEquals(903, code)
+        assertEquals("Debit Card", result?.paymentMode)
+    }
+
+    @Test
+    fun cardOfAnUnknownBinThroughTheBrandDialog() {
+        val screen = modeScreen("net_banking", "TXN-BRAND")
+        val card = screen.screen<CardPaymentFragment2>()
+        card.typeCard("9111111111111111", "123")
+        assertTrue(card.payButton!!.isEnabled)
+        card.payButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The payer names the card: a brand, then debit.
+        val dialog = screen.infoDialog!!
+        dialog.view!!.findViewById<RecyclerView>(2131296812).tapRow(0)
+        dialog.helpText!!.performClick()
+        dialog.view!!.findViewById<View>(2131296771).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        card.payButton!!.performClick()
+        val (code, result) = payOnPage("TXN-BRAND", "SUCCESS")
+        assertEquals(902, code)
+        assertEquals("Debit Card", result?.paymentMode)
+    }
+
+    @Test
+    fun netBankingWithTheSummaryShownWhileThePageOpens() {
+        val banks = modeScreen("emandate", "TXN-NB").screen<BankListFragment>()
+        banks.searchInput!!.setText("Postbank")
+        assertEquals(View.GONE, banks.recyclerView!!.visibility)
+        assertFalse(banks.proceedButton!!.isEnabled)
+        banks.searchInput!!.setText("HDFC")
+        banks.recyclerView!!.tapRow(0)
+        banks.proceedButton!!.performClick()
+        val web = page()
+        // The amount with the mode's fees, shown for 15 s.
+        assertEquals("255.90", web.summaryDialog!!.amountView!!.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertFalse(web.summaryDialog!!.isAdded)
+        val (code, result) = payOnPage("TXN-NB", "SUCCESS", web)
+        assertEquals(902, code)
+        assertEquals(listOf("HDFC Bank", "255.9", "INR"), listOf(result?.bankName, result?.paidAmount, result?.amountType))
+    }
+
+    @Test
+    fun wallet() {
+        val wallets = modeScreen("wallet_apps", "TXN-WALLET").screen<PaymentModeFragment>()
+        wallets.recyclerView!!.tapRow(1)
+        wallets.proceedButton!!.performClick()
+        val (code, result) = payOnPage("TXN-WALLET", "SUCCESS")
+        assertEquals(902, code)
+        assertEquals("Mobikwik", result?.paymentMode)
+    }
+
+    @Test
+    fun offlineTransfer() {
+        val offline = modeScreen("wallets", "TXN-NEFT").screen<PaymentModeFragment2>()
+        offline.gridView.tapRow(1)
+        offline.linearList.tapRow(0)
+        assertEquals("HDFC Bank", offline.summaryText.text.toString())
+        offline.proceedButton.performClick()
+        val (code, result) = payOnPage("TXN-NEFT", "FAILED")
+        assertEquals(903, code)
+        assertEquals("E-NEFT", result?.paymentMode)
+    }
+
+    @Test
+    fun paymentOptionsListTheMappings() {
+        val form = payerForm("TXN-OPT") as CheckoutPaymentInformationActivity
+        // No chooser section has this screen's mode code: it is started as the chooser starts a mode.
+        form.startActivityForResult(Intent(form, FinalCheckOutPageActivity::class.java)
+            .putExtra("client_details", form.clientDetails).putExtra("payment_mode_selected", 0), 901)
+        val options = (StartPayment.start(FinalCheckOutPageActivity::class.java, app.nextStartedActivity) as FinalCheckOutPageActivity)
+            .screen<PaymentOptionsFragment>()
+        assertEquals(13, options.adapter!!.itemCount)
+        options.recyclerView!!.tapRow(3)
+        options.payButton!!.performClick()
+        val (code, result) = payOnPage("TXN-OPT", "SUCCESS")
+        assertEquals(902, code)
+        assertEquals("HDFC Bank", result?.bankName)
+    }
+
+    @Test
+    fun closeEndsThePaymentWith904() {
+        // DEMO2 has no donations; its chooser opens the card screen too.
+        val form = payerForm("TXN-CLOSE", "DEMO2")
+        form.findViewById<View>(R.id.disclaimer).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
+        val screen = modeScreen("net_banking", "TXN-CLOSE", form)
+        screen.findViewById<View>(R.id.disclaimer).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
+        screen.findViewById<View>(R.id.close_checkout).performClick()
+        assertEquals(904, merchantResult().first)
+    }
+}
