@@ -253,8 +253,9 @@ public final class GatewayServer {
         error(exchange, 404, "No such payment");
     }
 
-    // A mode's payment request: the payment takes the mode; cards, net banking, wallets and QR go
-    // on to a bank page, the offline modes get a challan, UPI waits for the payer's app.
+    // A mode's payment request: the payment takes the mode and stays INITIATED (only setStatus
+    // changes that); cards, net banking, wallets, offline modes and QR go on to a page, UPI waits
+    // for the payer's app.
     private void pay(HttpExchange exchange, String mode, JsonObject request) throws IOException {
         Map<String, String> payment = payments.get(string(request, "clientTxnId"));
         if (payment == null) {
@@ -269,10 +270,6 @@ public final class GatewayServer {
         JsonElement endPoint = request.get("endPoint");
         payment.put("bankName", endPoint != null && endPoint.isJsonObject() ? string(endPoint.getAsJsonObject(), "bankName") : null);
         payment.put("paidAmount", string(request, "paidAmount"));
-        int paymodeId = payMode.has("paymodeId") ? payMode.get("paymodeId").getAsInt() : 0;
-        if (paymodeId == 4 || paymodeId == 5 || paymodeId == 13) {
-            payment.put("status", "CHALLAN_GENERATED");
-        }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", payment.get("status"));
         String page = mode.equals("upi") ? "" : (mode.equals("qr") ? "qr" : "bank");

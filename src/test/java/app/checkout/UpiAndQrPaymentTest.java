@@ -97,7 +97,7 @@ public class UpiAndQrPaymentTest {
     }
 
     @Test
-    public void upiIdIsCheckedAtTheGatewayBeforeThePaymentPage() throws Exception {
+    public void upiIdIsCheckedAtTheGatewayThenPaidOnThePage() throws Exception {
         FinalCheckOutPageActivity checkout = checkout(R.id.cards).get();
         CardPaymentFragment upiId = (CardPaymentFragment) checkout.getSupportFragmentManager().getFragments().get(1);
 
@@ -117,7 +117,17 @@ public class UpiAndQrPaymentTest {
         until(() -> shadowOf(checkout).peekNextStartedActivityForResult() != null);
         Intent page = shadowOf(checkout).getNextStartedActivityForResult().intent;
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("web_view_url").endsWith("clientTxnId=" + txnId(checkout)));
+
+        // The payer pays on the page and follows its link back; the gateway's status is the result.
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        String link = load(page.getStringExtra("web_view_url")).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        gateway.setStatus(txnId(checkout), "SUCCESS");
+        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, link);
+        until(web::isFinishing);
+        shadowOf(checkout).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        until(checkout::isFinishing);
+        assertEquals(902, shadowOf(checkout).getResultCode());
+        assertEquals("SUCCESS", status(checkout));
     }
 
     // Pays with the UPI app that takes "upi:" links; the app reports appReport, the gateway has gatewayStatus.
