@@ -325,8 +325,7 @@ public final class GatewayServer {
         }
         JsonObject client = client(payment.get("clientCode"));
         if (!"INITIATED".equals(payment.get("status"))) {
-            String report = aes(Cipher.ENCRYPT_MODE, string(client, "key"), string(client, "iv"), report(payment));
-            exchange.getResponseHeaders().set("Location", payment.get("callbackUrl") + "?encResponse=" + report.replace("+", "%2B"));
+            exchange.getResponseHeaders().set("Location", back(payment, client));
             html(exchange, 302, "Back to the merchant");
             return;
         }
@@ -352,10 +351,15 @@ public final class GatewayServer {
             return;
         }
         JsonObject client = client(payment.get("clientCode"));
-        String callback = payment.get("callbackUrl");
-        String back = callback + (callback.contains("?") ? "&" : "?") + "encResponse=" + aes(Cipher.ENCRYPT_MODE, string(client, "key"), string(client, "iv"), report(payment)).replace("+", "%2B");
         html(exchange, 200, "<h3>" + string(client, "clientName") + "</h3><p>Amount " + payment.get("amount") + "</p>"
-                + "<p><a href=\"" + back + "\">Back to the merchant</a></p>");
+                + "<p><a href=\"" + back(payment, client) + "\">Back to the merchant</a></p>");
+    }
+
+    // Where a page sends the payer back: the payment's callback URL with its report, encrypted.
+    private static String back(Map<String, String> payment, JsonObject client) throws java.security.GeneralSecurityException {
+        String callback = payment.get("callbackUrl");
+        return callback + (callback.contains("?") ? "&" : "?") + "encResponse="
+                + aes(Cipher.ENCRYPT_MODE, string(client, "key"), string(client, "iv"), report(payment)).replace("+", "%2B");
     }
 
     // The payment's report in the gateway's "key=value&..." form.
