@@ -1,5 +1,6 @@
 package m4;
 
+import com.hyphenate.chat.adapter.EMAChatThread;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAThreadManager;
 
@@ -12,9 +13,9 @@ public class l_2 {
     }
 
     /** Fetches the thread with this id from the server; a native error is thrown as r4.a_2. */
-    public String g(String id) {
+    public EMAChatThread g(String id) {
         EMAError error = new EMAError();
-        String thread = o.nativeGetThreadFromServer(id, error);
+        EMAChatThread thread = o.nativeGetThreadFromServer(id, error);
         if (error.nativeErrCode() != 0) {
             throw new r4.a_2(error.nativeErrCode(), error.nativeErrMsg());
         }

@@ -16,6 +16,7 @@ import com.hyphenate.chat.adapter.EMAContactManager;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAGroupManager;
 import com.hyphenate.chat.adapter.EMAPushManager;
+import com.hyphenate.chat.adapter.EMASilentModeItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -444,11 +445,9 @@ public final class TaskRunner implements Runnable {
                 com.google.android.gms.internal.measurement.b_2 pushManager2 = (com.google.android.gms.internal.measurement.b_2) this.target;
                 try {
                     EMAError error7 = new EMAError();
-                    ((EMAPushManager) pushManager2.q).nativeGetSilentModeForAll(error7);
+                    EMASilentModeItem setting = ((EMAPushManager) pushManager2.q).nativeGetSilentModeForAll(error7);
                     com.google.android.gms.internal.measurement.b_2.C(error7);
-                    new HashMap();
-                    ((Object) null).getClass();
-                    throw new ClassCastException();
+                    silentModeRequest.H(setting);
                 } catch (ChatException e7) {
                     silentModeRequest.x(e7.errorCode, e7.description);
                 }

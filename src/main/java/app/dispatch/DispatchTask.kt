@@ -33,6 +33,7 @@ import com.google.android.gms.internal.measurement.b_2
 import com.hyphenate.chat.EMCursorResult
 import com.hyphenate.chat.adapter.EMAChatConfig
 import com.hyphenate.chat.adapter.EMAChatManager
+import com.hyphenate.chat.adapter.EMAConversation
 import com.hyphenate.chat.adapter.EMAConversationFilter
 import com.hyphenate.chat.adapter.EMAError
 import com.hyphenate.chat.adapter.EMAGroupManager
@@ -318,10 +319,10 @@ class DispatchTask : Runnable {
                 try {
                     val gm = ChatClient.getInstance().groupManager()
                     val error = EMAError()
-                    (gm.nativeManager as EMAGroupManager).nativeUpdateGroupExtension(s, id, error)
+                    val group = (gm.nativeManager as EMAGroupManager).nativeUpdateGroupExtension(s, id, error)
                     app.manager.ApiErrorHandler.checkError(error)
-                    HashMap<Any?, Any?>()
-                    throw NullPointerException()
+                    // The group is reported under its id.
+                    ContactResults.sendSuccess(fourthArg as ContactCallback?, s, app.manager.ApiErrorHandler.groupInfo(group))
                 } catch (e: ChatException) {
                     ContactResults.sendError(fourthArg as ContactCallback?, e)
                 }
@@ -398,11 +399,7 @@ class DispatchTask : Runnable {
                     for (i in 0 until values.size) {
                         // Null entries are skipped, so an all-null cursor yields an empty result.
                         if (values[i] != null) {
-                            // Non-null items cannot be converted and fail here.
-                            if (values[i] != null) {
-                                throw ClassCastException()
-                            }
-                            list.add(CacheSync())
+                            list.add(CacheSync(values[i] as EMAConversation))
                         }
                     }
                     val result = EMCursorResult<Any?>()

@@ -1,6 +1,7 @@
 package app.manager;
 
 import com.hyphenate.chat.EMCursorResult;
+import com.hyphenate.chat.adapter.EMAChatThread;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAGroup;
 import com.hyphenate.chat.adapter.EMAThreadManager;
@@ -58,6 +59,18 @@ public final class ApiErrorHandler {
         info.put("memberList", group.nativegetMembers());
         info.put("adminList", group.nativegetAdminList());
         info.put("muteList", group.nativegetMuteList());
+        info.put("extension", group.nativegetExtension());
+        return info;
+    }
+
+    /** A thread as the callbacks get it: its id, name, owner, parent group and member count. */
+    public static HashMap threadInfo(EMAChatThread thread) {
+        HashMap<String, Object> info = new HashMap<>();
+        info.put("threadId", thread.nativeThreadId());
+        info.put("threadName", thread.nativeThreadName());
+        info.put("owner", thread.nativeOwner());
+        info.put("parentId", thread.nativeParentId());
+        info.put("memberCount", thread.nativeMemberCount());
         return info;
     }
 }

@@ -16,6 +16,7 @@ import com.google.android.gms.internal.measurement.M1_2;
 import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.message.EMAFileMessageBody;
 import com.hyphenate.chat.adapter.message.EMAImageMessageBody;
+import com.hyphenate.chat.adapter.message.EMAMessage;
 import com.hyphenate.chat.adapter.message.EMATextMessageBody;
 import com.hyphenate.chat.adapter.message.EMAVideoMessageBody;
 import com.hyphenate.chat.adapter.message.EMAVoiceMessageBody;
@@ -179,12 +180,15 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                 return message;
             }
             case 7:
-                // The message is looked up by its native handle, but building it from a parcel always fails.
+                // The message is looked up by its native handle; a handle with no message fails.
                 try {
                     String user = parcel.readString();
                     long handle = parcel.readLong();
-                    ((EMAChatManager) ChatClient.getInstance().chatManager().chatManager).nativeGetMessageByHandler(handle);
+                    EMAMessage found = ((EMAChatManager) ChatClient.getInstance().chatManager().chatManager).nativeGetMessageByHandler(handle);
                     ChatClient.getInstance().chatManager().setUser(user);
+                    if (found != null) {
+                        return ChatMessageItem.of(found);
+                    }
                     ChatException exception = new ChatException("EMMessage constructed from parcel failed");
                     exception.errorCode = -1;
                     exception.description = "";

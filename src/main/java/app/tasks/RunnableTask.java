@@ -76,7 +76,9 @@ import com.google.android.gms.internal.measurement.j1_2;
 import com.google.android.gms.internal.measurement.x_2;
 import com.hyphenate.chat.adapter.EMAChatRoom;
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
+import com.hyphenate.chat.adapter.EMAChatThread;
 import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAGroup;
 import com.hyphenate.chat.adapter.EMAGroupManager;
 import com.hyphenate.chat.adapter.EMAPresenceManager;
 import com.hyphenate.chat.adapter.EMAThreadManager;
@@ -310,11 +312,9 @@ public final class RunnableTask implements Runnable {
             ApiErrorHandler manager = (ApiErrorHandler) owner;
             String threadId = (String) payload;
             EMAError error = new EMAError();
-            ((EMAThreadManager) manager.nativeManager).nativeGetThreadFromServer(threadId, error);
+            EMAChatThread thread = ((EMAThreadManager) manager.nativeManager).nativeGetThreadFromServer(threadId, error);
             ApiErrorHandler.checkError(error);
-            new HashMap<>();
-            // Without an error this always ends in a NullPointerException.
-            throw null;
+            callback.H(ApiErrorHandler.threadInfo(thread));
         } catch (ChatException exception) {
             callback.x(exception.errorCode, exception.description);
         }
@@ -326,11 +326,9 @@ public final class RunnableTask implements Runnable {
             ApiErrorHandler manager = (ApiErrorHandler) owner;
             String threadId = (String) payload;
             EMAError error = new EMAError();
-            ((EMAThreadManager) manager.nativeManager).nativeJoinThread(threadId, error);
+            EMAChatThread thread = ((EMAThreadManager) manager.nativeManager).nativeJoinThread(threadId, error);
             ApiErrorHandler.checkError(error);
-            new HashMap<>();
-            // Without an error this always ends in a NullPointerException.
-            throw null;
+            callback.H(ApiErrorHandler.threadInfo(thread));
         } catch (ChatException exception) {
             callback.x(exception.errorCode, exception.description);
         }
@@ -358,12 +356,10 @@ public final class RunnableTask implements Runnable {
         ApiErrorHandler manager = (ApiErrorHandler) owner;
         try {
             EMAError error = new EMAError();
-            ((EMAGroupManager) manager.nativeManager)
+            EMAGroup group = ((EMAGroupManager) manager.nativeManager)
                     .nativeMuteAllMembers((String) payload, error);
             ApiErrorHandler.checkGroupError(error);
-            new HashMap<>();
-            // Without an error this always ends in a NullPointerException.
-            throw null;
+            callback.H(ApiErrorHandler.groupInfo(group));
         } catch (ChatException exception) {
             callback.x(exception.errorCode, exception.description);
         }
@@ -374,12 +370,10 @@ public final class RunnableTask implements Runnable {
         ApiErrorHandler manager = (ApiErrorHandler) owner;
         try {
             EMAError error = new EMAError();
-            ((EMAGroupManager) manager.nativeManager)
+            EMAGroup group = ((EMAGroupManager) manager.nativeManager)
                     .nativeUnmuteAllMembers((String) payload, error);
             ApiErrorHandler.checkGroupError(error);
-            new HashMap<>();
-            // Without an error this always ends in a NullPointerException.
-            throw null;
+            callback.H(ApiErrorHandler.groupInfo(group));
         } catch (ChatException exception) {
             callback.x(exception.errorCode, exception.description);
         }
@@ -923,8 +917,7 @@ public final class RunnableTask implements Runnable {
                         m4.l_2 manager = (m4.l_2) owner;
                         String id = (String) payload;
                         new EMAError();
-                        manager.g(id);
-                        throw null;
+                        ((ConversationCallback) extra).H(ApiErrorHandler.threadInfo(manager.g(id)));
                     } catch (r4.a_2 exception) {
                         ((ConversationCallback) extra).x(exception.o, exception.p);
                     }

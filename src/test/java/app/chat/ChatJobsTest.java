@@ -1,12 +1,18 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.hyphenate.chat.EMCursorResult;
 import com.hyphenate.chat.adapter.EMAConversation;
+import com.hyphenate.chat.adapter.EMAConversationFilter;
+import com.hyphenate.chat.adapter.EMASilentModeItem;
+import com.hyphenate.chat.adapter.EMAThreadManager;
 import com.hyphenate.chat.adapter.StandInServer;
 import com.hyphenate.chat.adapter.message.EMAMessage;
 import com.hyphenate.chat.adapter.message.EMAMessageBody;
@@ -33,8 +39,12 @@ import org.robolectric.Shadows;
 
 import app.checkout.MessageUtils;
 import app.checkout.PluginUtils;
+import app.coroutine.TaskRunner;
+import app.parcel.TypeParcelCreator;
+import app.tasks.RunnableTask;
 import app.task.DispatchTask;
 import callback.ContactCallback;
+import contact.task.ChatConnectionHelper;
 import contact.task.ContactContext;
 import contact.task.ContactListTask;
 import contact.task.ConversationCallback;
@@ -274,5 +284,84 @@ public class ChatJobsTest {
 
         Result presence = run(r -> new PresenceOrCrashTask(client.presenceManager(), new ArrayList<>(Collections.singletonList("bob")), 60, r));
         assertEquals("bob", ((Map) ((List) presence.value).get(0)).get("publisher"));
+    }
+
+    @Test
+    public void threadTasksReportTheThread() throws Exception {
+        StandInServer.addGroup("team", "bob");
+        StandInServer.addGroupMember("team", "alice", false, false);
+        StandInServer.addThread("t1", "team", "bob", "plans");
+        Map fetched = (Map) run(r -> new RunnableTask(client.threadManager(), "t1", r, 24)).value;
+        assertEquals(Arrays.asList("plans", "team", 1), Arrays.asList(fetched.get("threadName"), fetched.get("parentId"), fetched.get("memberCount")));
+        assertEquals(2, ((Map) run(r -> new RunnableTask(client.threadManager(), "t1", r, 25)).value).get("memberCount"));
+        m4.l_2 threads = new m4.l_2((EMAThreadManager) client.threadManager().nativeManager);
+        assertEquals("bob", ((Map) run(r -> new RunnableTask(threads, "t1", 0, null, r)).value).get("owner"));
+
+        assertEquals(400, run(r -> new RunnableTask(client.threadManager(), "t9", r, 24)).code);
+        assertEquals(400, run(r -> new RunnableTask(threads, "t9", 0, null, r)).code);
+    }
+
+    @Test
+    public void muteAllReportsTheGroupAndMutesEveryone() throws Exception {
+        StandInServer.addGroup("team", "alice");
+        StandInServer.addGroup("club", "bob");
+        StandInServer.addGroupMember("club", "alice", false, false);
+        assertEquals("team", ((Map) run(r -> new RunnableTask(client.groupManager(), "team", r, 27)).value).get("groupId"));
+        assertEquals(Boolean.TRUE, run(r -> new RunnableTask(client.groupManager(), "team", r, 26)).value);
+        assertEquals("alice", ((Map) run(r -> new RunnableTask(client.groupManager(), "team", r, 28)).value).get("owner"));
+        assertEquals(Boolean.FALSE, run(r -> new RunnableTask(client.groupManager(), "team", r, 26)).value);
+
+        assertEquals(403, run(r -> new RunnableTask(client.groupManager(), "club", r, 27)).code);
+    }
+
+    @Test
+    public void groupExtensionUpdateRepliesWithTheGroup() throws Exception {
+        StandInServer.addGroup("team", "alice");
+        StandInServer.addGroup("club", "bob");
+        StandInServer.addGroupMember("club", "alice", false, false);
+        Map updated = (Map) reply(r -> new app.dispatch.DispatchTask(new ChatConnectionHelper(), "team", "{\"topic\":\"news\"}", r, "updateGroupExt"));
+        assertEquals("{\"topic\":\"news\"}", ((Map) updated.get("team")).get("extension"));
+
+        Map refused = (Map) reply(r -> new app.dispatch.DispatchTask(new ChatConnectionHelper(), "club", "{}", r, "updateGroupExt"));
+        assertEquals(403, ((Map) refused.get("error")).get("code"));
+    }
+
+    @Test
+    public void filteredServerConversationsCarryTheirNativeConversation() throws Exception {
+        send("bob", "{\"type\":\"txt\",\"content\":\"hi\"}");
+        send("carol", "{\"type\":\"txt\",\"content\":\"hi\"}");
+        run(r -> new ConversationMarkTask(client.chatManager(), new ArrayList<>(Collections.singletonList("carol")), 1, r, 1));
+        EMAConversationFilter filter = new EMAConversationFilter();
+        filter.mark = 0;
+        AltHolder holder = new AltHolder();
+        holder.value = filter;
+        Result marked = run(r -> new app.dispatch.DispatchTask(client.chatManager(), (String) null, holder, r, 18));
+        List<CacheSync> conversations = ((EMCursorResult) marked.value).values;
+        assertEquals(1, conversations.size());
+        assertEquals("carol", ((EMAConversation) conversations.get(0).value).nativeConversationId());
+    }
+
+    @Test
+    public void silentModeForAllReportsTheSetting() throws Exception {
+        AltHolder param = PluginUtils.parseSilentMode(new JSONObject("{\"paramType\":0,\"remindType\":2}"));
+        assertEquals(0, run(r -> new ApiCallbackTask(client.getPushManager(), param, r, 2)).code);
+        Result all = run(r -> new TaskRunner(r, 10, client.getPushManager()));
+        assertSame(param.value, ((EMASilentModeItem) all.value).param);
+    }
+
+    @Test
+    public void aMessageReadFromAParcelIsTheOneWithItsHandle() throws Exception {
+        send("bob", "{\"type\":\"txt\",\"content\":\"hi\"}");
+        EMAMessage sent = (EMAMessage) messages("bob").get(0).value;
+        assertSame(sent, ((ChatMessageItem) fromParcel(sent.handle)).value);
+        assertNull(fromParcel(-1));
+    }
+
+    private static Object fromParcel(long handle) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString("alice");
+        parcel.writeLong(handle);
+        parcel.setDataPosition(0);
+        return new TypeParcelCreator(7).createFromParcel(parcel);
     }
 }

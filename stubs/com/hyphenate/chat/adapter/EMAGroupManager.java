@@ -39,17 +39,23 @@ public class EMAGroupManager {
         }
     }
 
-    public void nativeMuteAllMembers(String groupId, EMAError error) {
-        StandInServer.Group group = managed(groupId, error);
-        if (group != null) {
-            group.allMuted = true;
+    public EMAGroup nativeMuteAllMembers(String groupId, EMAError error) {
+        synchronized (StandInServer.class) {
+            StandInServer.Group group = managed(groupId, error);
+            if (group != null) {
+                group.allMuted = true;
+            }
+            return copy(group, error);
         }
     }
 
-    public void nativeUnmuteAllMembers(String groupId, EMAError error) {
-        StandInServer.Group group = managed(groupId, error);
-        if (group != null) {
-            group.allMuted = false;
+    public EMAGroup nativeUnmuteAllMembers(String groupId, EMAError error) {
+        synchronized (StandInServer.class) {
+            StandInServer.Group group = managed(groupId, error);
+            if (group != null) {
+                group.allMuted = false;
+            }
+            return copy(group, error);
         }
     }
 
@@ -63,10 +69,13 @@ public class EMAGroupManager {
         }
     }
 
-    public void nativeUpdateGroupExtension(String groupId, String extension, EMAError error) {
-        StandInServer.Group group = managed(groupId, error);
-        if (group != null) {
-            group.extension = extension;
+    public EMAGroup nativeUpdateGroupExtension(String groupId, String extension, EMAError error) {
+        synchronized (StandInServer.class) {
+            StandInServer.Group group = managed(groupId, error);
+            if (group != null) {
+                group.extension = extension;
+            }
+            return copy(group, error);
         }
     }
 

@@ -29,25 +29,26 @@ public class EMAThreadManager {
         return EMCursorResult.page(ids, cursor, pageSize);
     }
 
-    public String nativeGetThreadFromServer(String threadId, EMAError error) {
+    public EMAChatThread nativeGetThreadFromServer(String threadId, EMAError error) {
         synchronized (StandInServer.class) {
             StandInServer.ChatThread thread = StandInServer.me(error) == null ? null : StandInServer.thread(threadId, error);
-            return thread == null ? null : thread.name;
+            return thread == null ? null : new EMAChatThread(thread);
         }
     }
 
-    public void nativeJoinThread(String threadId, EMAError error) {
+    public EMAChatThread nativeJoinThread(String threadId, EMAError error) {
         synchronized (StandInServer.class) {
             StandInServer.ChatThread thread = StandInServer.me(error) == null ? null : StandInServer.thread(threadId, error);
             StandInServer.Group group = thread == null ? null : StandInServer.groups.get(thread.groupId);
             if (thread == null) {
-                return;
+                return null;
             }
             if (group == null || !group.members.contains(StandInServer.currentUser)) {
                 error.set(EMAError.PERMISSION_DENIED, "Not a member of the thread's group");
-            } else {
-                thread.members.add(StandInServer.currentUser);
+                return null;
             }
+            thread.members.add(StandInServer.currentUser);
+            return new EMAChatThread(thread);
         }
     }
 
