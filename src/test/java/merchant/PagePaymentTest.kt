@@ -10,6 +10,7 @@ import app.checkout.CardPaymentFragment2
 import app.checkout.PaymentModeFragment
 import app.checkout.PaymentModeFragment2
 import app.checkout.PaymentOptionsFragment
+import app.payment.dialog.StatusDialog
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
@@ -216,5 +217,37 @@ class PagePaymentTest {
         assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
         screen.findViewById<View>(R.id.close_checkout).performClick()
         assertEquals(904, merchantResult().first)
+    }
+
+    /** The payer leaves the wallet's page: the gateway is told why and its report reaches the merchant. */
+    private fun leavePage(txn: String, leave: (WebViewActivity) -> Unit): Pair<Int, TransactionResponsesModel?> {
+        val wallets = modeScreen("wallet_apps", txn).screen<PaymentModeFragment>()
+        wallets.recyclerView!!.tapRow(1)
+        wallets.proceedButton!!.performClick()
+        val web = page()
+        leave(web)
+        await { web.isFinishing }
+        return merchantResult()
+    }
+
+    @Test
+    fun payerTimesOutOrCancelsOnThePage() {
+        val (timeoutCode, timedOut) = leavePage("TXN-TIMEOUT") { web ->
+            // Six minutes without a touch: the session timer ends and shows its dialog.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+            web.supportFragmentManager.fragments.filterIsInstance<StatusDialog>().single { it.statusType == 2 }
+                .view!!.findViewById<View>(R.id.status_button).performClick()
+        }
+        assertEquals(903, timeoutCode)
+        assertEquals(listOf("TXN-TIMEOUT", "ABORTED", "CH0004"), listOf(timedOut?.clientTxnId, timedOut?.status, timedOut?.gatewayErrorCode))
+
+        val (cancelCode, cancelled) = leavePage("TXN-CANCEL") { web ->
+            web.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            web.netBankingDialog!!.view!!.findViewById<View>(R.id.continue_button).performClick()
+        }
+        assertEquals(903, cancelCode)
+        assertEquals(listOf("TXN-CANCEL", "ABORTED", "CH0005"), listOf(cancelled?.clientTxnId, cancelled?.status, cancelled?.gatewayErrorCode))
+        assertEquals("ABORTED", gateway.payment("TXN-CANCEL")["status"])
     }
 }
