@@ -84,8 +84,7 @@ class CheckoutPaymentInformationActivity : SabPaisaActivity() {
     fun bindPaymentDetails(details: PaymentDetailsModel?, mapping: ActiveMapping?, root: View) {
         val amount = BigDecimal(details?.requestAmount?.toString() ?: "0")
         val donation = BigDecimal(details?.donationAmount?.toString() ?: "0")
-        // Inclusive bounds, last matching slab wins, as everywhere the slab is chosen.
-        val slab = mapping?.feeList?.lastOrNull { amount.toDouble() >= it.slabFloor && amount.toDouble() <= it.slabCeiling }
+        val slab = mapping?.feeSlabFor(amount.toDouble())
         var fee = BigDecimal.ZERO
         var total = amount
         if (mapping != null && slab != null) {

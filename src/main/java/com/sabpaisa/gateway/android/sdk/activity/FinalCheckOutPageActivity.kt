@@ -20,7 +20,6 @@ import app.payment2.CreditCardFlow
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CardTypeModel
-import com.sabpaisa.gateway.android.sdk.models.FeeList
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import payment.util.PaymentUtils
 import java.math.BigDecimal
@@ -121,9 +120,7 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
      */
     fun canProceedWith(mapping: ActiveMapping): Boolean {
         val requested = clientDetails?.requestAmount ?: return false
-        var slab: FeeList? = null
-        mapping.feeList?.forEach { if (requested >= it.slabFloor && requested <= it.slabCeiling) slab = it }
-        val fee = slab ?: return false
+        val fee = mapping.feeSlabFor(requested) ?: return false
         showAmount(PaymentUtils.calculateTotalAmount(fee, clientDetails, mapping))
         return true
     }
@@ -133,7 +130,7 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
     /** The card screen found the card's paymode: the amount takes that paymode's fees. */
     fun setPaymodeId(id: Int) {
         selectedPaymodeId = id
-        clientDetails?.activeMapping?.firstOrNull { it?.paymode?.paymodeId == id }?.let { canProceedWith(it) }
+        clientDetails?.mappingFor(id)?.let { canProceedWith(it) }
     }
 
     /** Opens the bank's or gateway's payment page for the chosen mapping. */

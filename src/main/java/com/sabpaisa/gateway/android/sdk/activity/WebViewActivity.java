@@ -65,15 +65,7 @@ public class WebViewActivity extends PaymentActivity {
             webView.loadDataWithBaseURL(null, String.valueOf(page), "text/html", "UTF-8", null);
         }
         // The payer's summary for the mode's mapping shows while the page opens, and closes itself.
-        ActiveMapping mapping = null;
-        if (paymentDetails != null && paymentDetails.getActiveMapping() != null) {
-            for (ActiveMapping m : paymentDetails.getActiveMapping()) {
-                if (m != null && m.getPaymode() != null && paymodeId.equals(m.getPaymode().getPaymodeId())) {
-                    mapping = m;
-                    break;
-                }
-            }
-        }
+        ActiveMapping mapping = paymentDetails != null ? paymentDetails.mappingFor(paymodeId) : null;
         if (mapping != null) {
             setSummaryDialog(new PaymentSummaryDialog(paymentDetails, mapping));
             getSummaryDialog().show(getSupportFragmentManager(), "");

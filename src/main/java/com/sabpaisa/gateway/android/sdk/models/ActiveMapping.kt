@@ -17,4 +17,7 @@ data class ActiveMapping(
 ) {
     // The same flag under the name the mode list reads.
     val isSelectedAndroid: Boolean? get() = selectedAndroid
+
+    /** The fee slab that holds the amount: inclusive bounds, last matching slab wins, as everywhere the slab is chosen. */
+    fun feeSlabFor(amount: Double): FeeList? = feeList?.lastOrNull { amount >= it.slabFloor && amount <= it.slabCeiling }
 }

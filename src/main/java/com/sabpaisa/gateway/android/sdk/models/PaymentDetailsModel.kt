@@ -24,6 +24,9 @@ data class PaymentDetailsModel(
     var aes_api_key: String? = null,
     var aes_api_iv: String? = null
 ) : JsonParcelable() {
+    /** The active mapping of the paymode, or null when the payment has none. */
+    fun mappingFor(paymodeId: Int?): ActiveMapping? = activeMapping?.firstOrNull { it?.paymode?.paymodeId == paymodeId }
+
     companion object {
         @JvmField
         val CREATOR = Creator(PaymentDetailsModel::class.java)
