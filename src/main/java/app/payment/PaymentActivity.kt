@@ -74,13 +74,6 @@ open class PaymentActivity : AppCompatActivity() {
     @JvmField
     var activeDialog: l0.p_2? = null
 
-    // The card-options dialog under the name the card screen uses.
-    var cardOptionsDialog: PaymentOptionsDialog?
-        get() = infoDialog
-        set(value) {
-            infoDialog = value
-        }
-
     companion object {
         /**
          * Shared by all instances; restartIdleTimer cancels the old timer before storing a new
@@ -221,9 +214,7 @@ open class PaymentActivity : AppCompatActivity() {
         }
     }
 
-    // The names the card screens and the dialogs use for these.
-    fun hideProgress() = dismissLoadingDialog()
-
+    // The names other callers use for these.
     fun showMessage(message: String) = showMessageDialog(message)
 
     fun l() = supportFragmentManager

@@ -33,14 +33,13 @@ import java.math.RoundingMode
  */
 class FinalCheckOutPageActivity : SabPaisaActivity() {
 
-    var clientDetails: PaymentDetailsModel? = null
     var creditCardFlow: CreditCardFlow? = null
     var scrollView: ScrollView? = null
     var amountText: TextView? = null
     var paymentSection: View? = null
-    var selectedPaymodeId = 0
 
     // The screens read the same objects under these names too.
+    val clientDetails get() = paymentDetails
     val b0 get() = creditCardFlow
     val checkoutData get() = creditCardFlow
     val gatewaySession get() = creditCardFlow
@@ -77,8 +76,7 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_final_checkout)
-        clientDetails = intent.getParcelableExtra("client_details")
-        paymentDetails = clientDetails
+        paymentDetails = intent.getParcelableExtra("client_details")
         creditCardFlow = ViewModelProvider(this)[CreditCardFlow::class.java]
         scrollView = findViewById(R.id.final_checkout_scroll)
         amountText = findViewById(R.id.final_checkout_amount)
@@ -108,7 +106,6 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
 
     /** Back to the requested amount, before any mode's fees. */
     fun resetCardInfo() {
-        selectedPaymodeId = 0
         showAmount(BigDecimal((clientDetails?.requestAmount ?: 0.0).toString()))
     }
 
@@ -129,7 +126,6 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
 
     /** The card screen found the card's paymode: the amount takes that paymode's fees. */
     fun setPaymodeId(id: Int) {
-        selectedPaymodeId = id
         clientDetails?.mappingFor(id)?.let { canProceedWith(it) }
     }
 
