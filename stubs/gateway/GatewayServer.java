@@ -28,8 +28,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -336,10 +334,8 @@ public final class GatewayServer {
                 image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
         html(exchange, 200, "<meta http-equiv=\"refresh\" content=\"5\"><h3>" + string(client, "clientName") + "</h3><p>Amount " + payment.get("amount")
-                + "</p><img alt=\"QR\" src=\"data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"/>");
+                + "</p><img alt=\"QR\" src=\"data:image/png;base64," + Base64.getEncoder().encodeToString(png(image)) + "\"/>");
     }
 
     // The bank's page: it shows the payment and leads back to the payment's callback URL with the
@@ -439,38 +435,18 @@ public final class GatewayServer {
 
     // A 24x24 image of one colour, picked from the seed.
     private static byte[] png(int seed) throws IOException {
-        byte[] row = new byte[1 + 24 * 3];
+        BufferedImage image = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 24; x++) {
-            row[1 + x * 3] = (byte) (seed >> 16);
-            row[2 + x * 3] = (byte) (seed >> 8);
-            row[3 + x * 3] = (byte) seed;
+            for (int y = 0; y < 24; y++) {
+                image.setRGB(x, y, seed & 0xFFFFFF);
+            }
         }
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < 24; y++) {
-            raw.write(row);
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw.toByteArray());
-        deflater.finish();
-        byte[] packed = new byte[4096];
-        int size = deflater.deflate(packed);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", new byte[]{0, 0, 0, 24, 0, 0, 0, 24, 8, 2, 0, 0, 0});
-        chunk(png, "IDAT", java.util.Arrays.copyOf(packed, size));
-        chunk(png, "IEND", new byte[0]);
-        return png.toByteArray();
+        return png(image);
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] body) throws IOException {
-        out.write(new byte[]{(byte) (body.length >> 24), (byte) (body.length >> 16), (byte) (body.length >> 8), (byte) body.length});
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        out.write(name);
-        out.write(body);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(body);
-        long value = crc.getValue();
-        out.write(new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value});
+    private static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 }
