@@ -1,5 +1,6 @@
 package chatroom;
 
+import app.chat.ChatAdapter;
 import app.chat.ChatRoomWrapper;
 
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
@@ -23,9 +24,7 @@ public final class ChatClientHolder {
     }
 
     public static void checkError(EMAError error) throws ChatException {
-        if (error.nativeErrCode() != 0) {
-            throw new ChatException(error.nativeErrCode(), error.nativeErrMsg());
-        }
+        ChatAdapter.checkError(error);
     }
 
     /** The native JSON object of failed keys as a map; empty for no or bad JSON. */

@@ -1,5 +1,7 @@
 package app.manager;
 
+import app.chat.ChatAdapter;
+
 import com.hyphenate.chat.EMCursorResult;
 import com.hyphenate.chat.adapter.EMAChatThread;
 import com.hyphenate.chat.adapter.EMAError;
@@ -22,9 +24,7 @@ public final class ApiErrorHandler {
     }
 
     public static void checkError(EMAError error) throws ChatException {
-        if (error.nativeErrCode() != 0) {
-            throw new ChatException(error.nativeErrCode(), error.nativeErrMsg());
-        }
+        ChatAdapter.checkError(error);
     }
 
     public static void checkGroupError(EMAError error) throws ChatException {
