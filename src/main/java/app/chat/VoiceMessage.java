@@ -20,10 +20,6 @@ public final class VoiceMessage extends UriMessageBody {
         super(type);
     }
 
-    public void setFileSize(long size) {
-        setFileLength(size);
-    }
-
     @Override
     public int describeContents() {
         return 0;
