@@ -37,9 +37,7 @@ public final class b_2 implements ObjectFactory {
     }
 
     public static void C(EMAError error) throws ChatException {
-        if (error.nativeErrCode() != 0) {
-            throw new ChatException(error.nativeErrCode(), error.nativeErrMsg());
-        }
+        app.chat.ChatAdapter.checkError(error);
     }
 
     /** Binds the push token of the notifier (push provider) to the user; "" unbinds it. */
