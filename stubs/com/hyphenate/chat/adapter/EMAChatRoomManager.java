@@ -156,9 +156,6 @@ public class EMAChatRoomManager {
 
     /** The room, if the logged-in user is in it. */
     private static StandInServer.Room member(String roomId, EMAError error) {
-        if (StandInServer.me(error) == null) {
-            return null;
-        }
         StandInServer.Room room = StandInServer.room(roomId, error);
         if (room != null && !room.members.contains(StandInServer.currentUser)) {
             error.set(EMAError.PERMISSION_DENIED, "Not a member of chat room " + roomId);

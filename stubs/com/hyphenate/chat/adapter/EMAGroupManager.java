@@ -113,7 +113,7 @@ public class EMAGroupManager {
     /** Joins the group the inviter invited the logged-in user to. */
     public EMAGroup nativeacceptInvitationFromGroup(String groupId, String inviter, EMAError error) {
         synchronized (StandInServer.class) {
-            StandInServer.Group group = StandInServer.me(error) == null ? null : StandInServer.group(groupId, error);
+            StandInServer.Group group = StandInServer.group(groupId, error);
             if (group == null) {
                 return null;
             }
@@ -155,7 +155,7 @@ public class EMAGroupManager {
     }
 
     private static StandInServer.Group member(String groupId, EMAError error) {
-        StandInServer.Group group = StandInServer.me(error) == null ? null : StandInServer.group(groupId, error);
+        StandInServer.Group group = StandInServer.group(groupId, error);
         if (group != null && !group.members.contains(StandInServer.currentUser)) {
             error.set(EMAError.PERMISSION_DENIED, "Not a member of group " + groupId);
             return null;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class EMAThreadManager {
     public EMCursorResult nativeFetchThreadMembers(String threadId, int pageSize, String cursor, EMAError error) {
         synchronized (StandInServer.class) {
-            StandInServer.ChatThread thread = StandInServer.me(error) == null ? null : StandInServer.thread(threadId, error);
+            StandInServer.ChatThread thread = StandInServer.thread(threadId, error);
             return EMCursorResult.page(thread == null ? new ArrayList<Object>() : new ArrayList<Object>(thread.members), cursor, pageSize);
         }
     }
@@ -18,7 +18,7 @@ public class EMAThreadManager {
     public EMCursorResult nativeFetchThreadsOfGroup(String groupId, boolean joinedOnly, int pageSize, String cursor, EMAError error) {
         ArrayList<Object> ids = new ArrayList<>();
         synchronized (StandInServer.class) {
-            if (StandInServer.me(error) != null && StandInServer.group(groupId, error) != null) {
+            if (StandInServer.group(groupId, error) != null) {
                 for (StandInServer.ChatThread thread : StandInServer.threads.values()) {
                     if (thread.groupId.equals(groupId) && (!joinedOnly || thread.members.contains(StandInServer.currentUser))) {
                         ids.add(thread.id);
@@ -31,14 +31,14 @@ public class EMAThreadManager {
 
     public EMAChatThread nativeGetThreadFromServer(String threadId, EMAError error) {
         synchronized (StandInServer.class) {
-            StandInServer.ChatThread thread = StandInServer.me(error) == null ? null : StandInServer.thread(threadId, error);
+            StandInServer.ChatThread thread = StandInServer.thread(threadId, error);
             return thread == null ? null : new EMAChatThread(thread);
         }
     }
 
     public EMAChatThread nativeJoinThread(String threadId, EMAError error) {
         synchronized (StandInServer.class) {
-            StandInServer.ChatThread thread = StandInServer.me(error) == null ? null : StandInServer.thread(threadId, error);
+            StandInServer.ChatThread thread = StandInServer.thread(threadId, error);
             StandInServer.Group group = thread == null ? null : StandInServer.groups.get(thread.groupId);
             if (thread == null) {
                 return null;
@@ -89,7 +89,7 @@ public class EMAThreadManager {
     }
 
     private static StandInServer.ChatThread joined(String threadId, EMAError error) {
-        StandInServer.ChatThread thread = StandInServer.me(error) == null ? null : StandInServer.thread(threadId, error);
+        StandInServer.ChatThread thread = StandInServer.thread(threadId, error);
         if (thread != null && !thread.members.contains(StandInServer.currentUser)) {
             error.set(EMAError.PERMISSION_DENIED, "Not a member of thread " + threadId);
             return null;

@@ -168,7 +168,11 @@ public final class StandInServer {
         return account;
     }
 
+    /** The room, group or thread of that id, or null with the error set (USER_NOT_LOGIN first). */
     static Room room(String roomId, EMAError error) {
+        if (me(error) == null) {
+            return null;
+        }
         Room room = roomId == null ? null : rooms.get(roomId);
         if (room == null) {
             error.set(EMAError.NOT_FOUND, "Chat room not found: " + roomId);
@@ -177,6 +181,9 @@ public final class StandInServer {
     }
 
     static Group group(String groupId, EMAError error) {
+        if (me(error) == null) {
+            return null;
+        }
         Group group = groupId == null ? null : groups.get(groupId);
         if (group == null) {
             error.set(EMAError.NOT_FOUND, "Group not found: " + groupId);
@@ -185,6 +192,9 @@ public final class StandInServer {
     }
 
     static ChatThread thread(String threadId, EMAError error) {
+        if (me(error) == null) {
+            return null;
+        }
         ChatThread thread = threadId == null ? null : threads.get(threadId);
         if (thread == null) {
             error.set(EMAError.NOT_FOUND, "Thread not found: " + threadId);
