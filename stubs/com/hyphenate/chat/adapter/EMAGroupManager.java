@@ -40,20 +40,18 @@ public class EMAGroupManager {
     }
 
     public EMAGroup nativeMuteAllMembers(String groupId, EMAError error) {
-        synchronized (StandInServer.class) {
-            StandInServer.Group group = managed(groupId, error);
-            if (group != null) {
-                group.allMuted = true;
-            }
-            return copy(group, error);
-        }
+        return muteAll(groupId, true, error);
     }
 
     public EMAGroup nativeUnmuteAllMembers(String groupId, EMAError error) {
+        return muteAll(groupId, false, error);
+    }
+
+    private static EMAGroup muteAll(String groupId, boolean muted, EMAError error) {
         synchronized (StandInServer.class) {
             StandInServer.Group group = managed(groupId, error);
             if (group != null) {
-                group.allMuted = false;
+                group.allMuted = muted;
             }
             return copy(group, error);
         }
@@ -164,20 +162,16 @@ public class EMAGroupManager {
     }
 
     private static StandInServer.Group managed(String groupId, EMAError error) {
-        synchronized (StandInServer.class) {
-            StandInServer.Group group = member(groupId, error);
-            return group != null && StandInServer.mayManage(group.owner, group.admins, error) ? group : null;
-        }
+        StandInServer.Group group = member(groupId, error);
+        return group != null && StandInServer.mayManage(group.owner, group.admins, error) ? group : null;
     }
 
     private static StandInServer.Group owned(String groupId, EMAError error) {
-        synchronized (StandInServer.class) {
-            StandInServer.Group group = member(groupId, error);
-            if (group != null && !group.owner.equals(StandInServer.currentUser)) {
-                error.set(EMAError.PERMISSION_DENIED, "Only the owner may do this");
-                return null;
-            }
-            return group;
+        StandInServer.Group group = member(groupId, error);
+        if (group != null && !group.owner.equals(StandInServer.currentUser)) {
+            error.set(EMAError.PERMISSION_DENIED, "Only the owner may do this");
+            return null;
         }
+        return group;
     }
 }
