@@ -39,10 +39,10 @@ public class EMAThreadManager {
     public EMAChatThread nativeJoinThread(String threadId, EMAError error) {
         synchronized (StandInServer.class) {
             StandInServer.ChatThread thread = StandInServer.thread(threadId, error);
-            StandInServer.Group group = thread == null ? null : StandInServer.groups.get(thread.groupId);
             if (thread == null) {
                 return null;
             }
+            StandInServer.Group group = StandInServer.groups.get(thread.groupId);
             if (group == null || !group.members.contains(StandInServer.currentUser)) {
                 error.set(EMAError.PERMISSION_DENIED, "Not a member of the thread's group");
                 return null;
