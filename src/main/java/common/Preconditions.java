@@ -6,10 +6,7 @@ public final class Preconditions {
     }
 
     public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException("null reference");
-        }
-        return value;
+        return s2.z_2.i(value);
     }
 
     public static boolean equal(Object a, Object b) {

@@ -9,10 +9,7 @@ public final class z_2 {
 
     /** checkNotEmpty */
     public static String e(String value) {
-        if (TextUtils.isEmpty(value)) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        return value;
+        return f(value, "Given String is empty or null");
     }
 
     /** checkNotEmpty with a message */

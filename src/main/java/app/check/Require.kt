@@ -3,8 +3,5 @@ package app.check
 /** Argument checks. */
 object Require {
     @JvmStatic
-    fun notEmpty(value: String?): String {
-        require(!value.isNullOrEmpty()) { "Given String is empty or null" }
-        return value
-    }
+    fun notEmpty(value: String?): String = s2.z_2.e(value)
 }
