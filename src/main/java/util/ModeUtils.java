@@ -6,15 +6,11 @@ public final class ModeUtils {
     }
 
     public static int ordinalOf(int value) {
-        return value - 1;
+        return x.e_2.d(value);
     }
 
     /** The values 1..count. */
     public static int[] ordinalsFor(int count) {
-        int[] values = new int[count];
-        for (int i = 0; i < count; i++) {
-            values[i] = i + 1;
-        }
-        return values;
+        return x.e_2.e(count);
     }
 }
