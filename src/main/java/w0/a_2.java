@@ -1,7 +1,5 @@
 package w0;
 
-import android.util.Log;
-
 /** String concatenation helpers; m logs a call's request line and returns prefix + json. */
 public final class a_2 {
     public static String k(String first, String second) {
@@ -13,8 +11,6 @@ public final class a_2 {
     }
 
     public static String m(StringBuilder builder, Object url, String tag, String prefix, String json) {
-        builder.append(url);
-        Log.d(tag, builder.toString());
-        return prefix + json;
+        return format.LogMessages.build(builder, url, tag, prefix, json);
     }
 }
