@@ -16,7 +16,7 @@ public final class ParcelWriter {
     private ParcelWriter() {
     }
 
-    /** Opens an object (id 20293) and returns the position to hand to endHeader. */
+    /** Opens an object (id 20293) or a field and returns the position to hand to endHeader. */
     public static int beginHeader(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
@@ -48,44 +48,38 @@ public final class ParcelWriter {
         endHeader(parcel, start);
     }
 
-    private static int beginField(Parcel parcel, int id) {
-        parcel.writeInt(0xFFFF0000 | id);
-        parcel.writeInt(0);
-        return parcel.dataPosition();
-    }
-
     // A null value writes no field, so the reader keeps its default.
     public static void writeString(Parcel parcel, int id, String value) {
         if (value == null) return;
-        int start = beginField(parcel, id);
+        int start = beginHeader(parcel, id);
         parcel.writeString(value);
         endHeader(parcel, start);
     }
 
     public static void writeBinder(Parcel parcel, int id, IBinder value) {
         if (value == null) return;
-        int start = beginField(parcel, id);
+        int start = beginHeader(parcel, id);
         parcel.writeStrongBinder(value);
         endHeader(parcel, start);
     }
 
     public static void writeBundle(Parcel parcel, int id, Bundle value) {
         if (value == null) return;
-        int start = beginField(parcel, id);
+        int start = beginHeader(parcel, id);
         parcel.writeBundle(value);
         endHeader(parcel, start);
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value == null) return;
-        int start = beginField(parcel, id);
+        int start = beginHeader(parcel, id);
         value.writeToParcel(parcel, flags);
         endHeader(parcel, start);
     }
 
     public static void writeTypedArray(Parcel parcel, int id, Parcelable[] values, int flags) {
         if (values == null) return;
-        int start = beginField(parcel, id);
+        int start = beginHeader(parcel, id);
         parcel.writeInt(values.length);
         for (Parcelable value : values) {
             writeTypedItem(parcel, value, flags);
@@ -95,7 +89,7 @@ public final class ParcelWriter {
 
     public static void writeList(Parcel parcel, int id, List values) {
         if (values == null) return;
-        int start = beginField(parcel, id);
+        int start = beginHeader(parcel, id);
         parcel.writeInt(values.size());
         for (Object value : values) {
             writeTypedItem(parcel, (Parcelable) value, 0);
