@@ -91,7 +91,7 @@ public class ChatClientTest {
     }
 
     /** Waits until everything queued on the client so far has run. */
-    private void drain() throws InterruptedException {
+    static void drain(ChatClient client) throws InterruptedException {
         CountDownLatch drained = new CountDownLatch(1);
         client.execute(drained::countDown);
         assertTrue(drained.await(5, TimeUnit.SECONDS));
@@ -113,7 +113,7 @@ public class ChatClientTest {
     @Test
     public void loginSetsUpTheSessionAndKeepsTheConnectionAlive() throws Exception {
         assertEquals(0, login("alice", "secret"));
-        drain();
+        drain(client);
         assertTrue(client.nativeClient.native_isConnected());
         assertEquals("alice", preferences().getString("easemob.chat.loginuser", null));
         assertTrue(((java.io.File) storage.ChatClientHolder.instance.chatDir).isDirectory());
@@ -136,7 +136,7 @@ public class ChatClientTest {
         assertEquals(204, login("bob", "secret"));
         assertEquals("alice", preferences().getString("easemob.chat.loginuser", null));
         assertEquals(202, login("alice", "wrong"));
-        drain();
+        drain(client);
         assertNull(preferences().getString("easemob.chat.loginuser", null));
         assertNull(preferences().getString("easemob.chat.loginpwd.gcm", null));
     }

@@ -118,10 +118,8 @@ public class ChatJobsTest {
     /** Runs the task and hands back what reached the Flutter side, posted to the main thread. */
     private Object reply(Function<Reply, Runnable> task) throws InterruptedException {
         Reply reply = new Reply();
-        CountDownLatch drained = new CountDownLatch(1);
         client.execute(task.apply(reply));
-        client.execute(drained::countDown);
-        assertTrue(drained.await(5, TimeUnit.SECONDS));
+        ChatClientTest.drain(client);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return reply.result;
     }
