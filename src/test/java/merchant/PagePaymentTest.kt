@@ -17,6 +17,7 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import gateway.GatewayServer
+import merchant.StartPayment.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,14 +49,6 @@ class PagePaymentTest {
         StartPayment.STARTED.forEach { it.pause().stop().destroy() }
         StartPayment.STARTED.clear()
         gateway.stop()
-    }
-
-    private fun await(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) break
-            Thread.sleep(25)
-        }
     }
 
     // No gateway call in flight: OkHttp names its thread after the call while it runs one.

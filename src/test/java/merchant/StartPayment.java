@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.common.AppUtils;
 import gateway.GatewayServer;
@@ -134,6 +135,17 @@ public class StartPayment {
             Thread.sleep(50);
         }
         return current;
+    }
+
+    /** Runs the main looper until done holds, for at most 200 rounds of 25 ms. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                break;
+            }
+            Thread.sleep(25);
+        }
     }
 
     /** Taps the view of that id name, and returns the screen that shows after it. */

@@ -61,10 +61,7 @@ public class UpiAndQrPaymentTest {
 
     // Waits, the main looper running, for the gateway's answers to do what is awaited.
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
+        StartPayment.await(done);
         assertTrue(done.getAsBoolean());
     }
 
