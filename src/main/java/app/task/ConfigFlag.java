@@ -73,9 +73,11 @@ public final class ConfigFlag {
         if (provider == null) {
             return this.fallbackValue;
         }
-        // The result comes straight from the provider, not from the refreshed cache.
+        // The result comes straight from the provider, not from the refreshed cache; a null
+        // result gives fallbackValue.
         try {
-            return provider.getValue();
+            Object result = provider.getValue();
+            return result == null ? this.fallbackValue : result;
         } catch (SecurityException securityException) {
             return this.fallbackValue;
         } catch (IllegalStateException illegalStateException) {
