@@ -52,4 +52,12 @@ class LibraryRolesTest {
             ToolbarMenuHost.q.remove(handler)
         }
     }
+
+    // The consent settings string is "1" and one character per setting; one that stops short of
+    // that reads as no settings.
+    @Test
+    fun consentSettingsReadBackTheirOwnStringAndIgnoreAShortOne() {
+        assertEquals("13", DispatchHolder.parseState("13").toString())
+        assertEquals("10", DispatchHolder.parseState("1").toString())
+    }
 }
