@@ -571,9 +571,7 @@ class DispatchHolder(
         if (!newFile.parentFile.exists()) {
             newFile.parentFile.mkdirs()
         }
-        val fos = FileOutputStream(newFile)
-        fos.write(stream.toByteArray())
-        fos.close()
+        FileOutputStream(newFile).use { fos -> fos.write(stream.toByteArray()) }
         return newFile
     }
 
@@ -633,8 +631,10 @@ class DispatchHolder(
                     }
                     val sb = StringBuilder()
                     var line: String?
-                    while (reader.readLine().also { line = it } != null) {
-                        sb.append(line)
+                    reader.use {
+                        while (reader.readLine().also { line = it } != null) {
+                            sb.append(line)
+                        }
                     }
                     holder.value = JSONObject(sb.toString())
                 } catch (e: IOException) {

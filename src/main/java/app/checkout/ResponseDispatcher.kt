@@ -329,9 +329,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
             // The JSON is written to a temp file in the same directory and then renamed over the
             // real file, so readers never see a half-written file.
             val temp = File.createTempFile("PersistedInstallation", "tmp", dir)
-            val fos = FileOutputStream(temp)
-            fos.write("$json".toByteArray(charset("UTF-8")))
-            fos.close()
+            FileOutputStream(temp).use { fos -> fos.write("$json".toByteArray(charset("UTF-8"))) }
             // A failed rename throws IOException. The catch below swallows it together with JSON
             // errors, so a failed save leaves the previous file untouched.
             if (!temp.renameTo(getInstallationFile())) {

@@ -238,19 +238,19 @@ public final class RunnableTask implements Runnable {
         try {
             StringBuilder builder = new StringBuilder();
             File file = new File((String) payload);
-            BufferedReader reader =
-                    new BufferedReader(new FileReader(file));
-            // Lines are joined with no separator, so a token split across two lines is merged into
-            // one.
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    break;
-                }
+            try (BufferedReader reader =
+                    new BufferedReader(new FileReader(file))) {
+                // Lines are joined with no separator, so a token split across two lines is merged
+                // into one.
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
 
-                builder.append(line);
+                    builder.append(line);
+                }
             }
-            reader.close();
             // An empty file fails here with a JSONException.
             JSONObject object =
                     new JSONObject(builder.toString().trim());
