@@ -59,7 +59,7 @@ object PaymentUtils {
     ): BigDecimal {
         // When fees are not forwarded, the payer is charged the request amount alone.
         return if (activeMapping.feeForward.equals("No", ignoreCase = true)) {
-            val gstAmount: BigDecimal = BigDecimal(model?.requestAmount!!)
+            val gstAmount: BigDecimal = BigDecimal(model?.requestAmount!!.toString())
             gstAmount
         } else {
             // Step 1: Convenience Charge
@@ -82,7 +82,7 @@ object PaymentUtils {
 
             if (selectedFee?.isTaxApplicableConvcharges == true) {
                 if (selectedFee.gstType.equals("fixed", ignoreCase = true)) {
-                    convChargeWithGST = convChargeWithGST.add(convichargesRounded).add(BigDecimal(selectedFee.gst.toString()))
+                    convChargeWithGST = convChargeWithGST.add(BigDecimal(selectedFee.gst.toString()))
                 } else if (selectedFee.gstType.equals("percentage", ignoreCase = true)) {
                     // GST as a share of the rounded charge, e.g. 20.00 at 18 gives 3.60.
                     convChargeWithGST = convichargesRounded
@@ -115,7 +115,7 @@ object PaymentUtils {
 
             if (selectedFee?.isTaxApplicableEndpointcharges == true) {
                 if (selectedFee.gstType.equals("fixed", ignoreCase = true)) {
-                    endChargeWithGST = endPointchargeRounded.add(BigDecimal(selectedFee.gst.toString()))
+                    endChargeWithGST = BigDecimal(selectedFee.gst.toString())
                 } else if (selectedFee.gstType.equals("percentage", ignoreCase = true)) {
                     endChargeWithGST = endPointchargeRounded.multiply(BigDecimal(selectedFee.gst.toString())).divide(BigDecimal("100"))
                 }
@@ -149,7 +149,7 @@ object PaymentUtils {
      * -1.23. The value passes through Double and back through its string form.
      */
     fun roundUpToCents(amount:BigDecimal):BigDecimal{
-        return (ceil(amount.toDouble()*100)/100).toString().toBigDecimal();
+        return (ceil(amount.movePointRight(2).toDouble())/100).toString().toBigDecimal();
     }
 
     /**
@@ -174,7 +174,7 @@ object PaymentUtils {
 
         if (selectedFee?.isTaxApplicableConvcharges == true) {
             if (selectedFee.gstType.equals("fixed", ignoreCase = true)) {
-                convChargeWithGST = convichargesRounded.add(BigDecimal(selectedFee.gst.toString()))
+                convChargeWithGST = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", ignoreCase = true)) {
                 convChargeWithGST = convichargesRounded.multiply(BigDecimal(selectedFee.gst.toString()))
                     .divide(BigDecimal("100.0"))
@@ -201,7 +201,7 @@ object PaymentUtils {
 
         if (selectedFee?.isTaxApplicableEndpointcharges == true) {
             if (selectedFee.gstType.equals("fixed", ignoreCase = true)) {
-                endChargeWithGST = endPointchargeRounded.add(BigDecimal(selectedFee.gst.toString()))
+                endChargeWithGST = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", ignoreCase = true)) {
                 endChargeWithGST =
                     endPointchargeRounded.multiply(BigDecimal(selectedFee.gst.toString())).divide(BigDecimal("100.0"))

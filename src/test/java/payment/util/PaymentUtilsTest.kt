@@ -30,6 +30,17 @@ class PaymentUtilsTest {
         assertAmount("1022", PaymentUtils.calculateTotalAmount(slab, details(true), ActiveMapping(feeForward = "Yes")))
         assertAmount("1000", PaymentUtils.calculateTotalAmount(slab, details(true), ActiveMapping(feeForward = "no")))
         assertAmount("2.35", PaymentUtils.roundUpToCents(BigDecimal("2.341")))
+        assertAmount("100.1", PaymentUtils.calculateTotalAmount(slab, PaymentDetailsModel(requestAmount = 100.1), ActiveMapping(feeForward = "No")))
+    }
+
+    @Test
+    fun fixedGstIsAddedOnceToEachCharge() {
+        // Charges 1.10 and 2, each taxed with a fixed 0.2.
+        val fixed = FeeList(slabFloor = 1.0, slabCeiling = 5000.0, convchargesType = "fixed", convcharges = 1.1,
+            isTaxApplicableConvcharges = true, gstType = "fixed", gst = 0.2,
+            endPointchargesTypes = "fixed", endPointcharge = 2.0, isTaxApplicableEndpointcharges = true)
+        assertAmount("3.5", PaymentUtils.calculateFeeTotal(fixed, details(false)))
+        assertAmount("1003.5", PaymentUtils.calculateTotalAmount(fixed, details(false), ActiveMapping(feeForward = "Yes")))
     }
 
     @Test
