@@ -310,7 +310,7 @@ object PaymentUtils {
                 "SABPAISA",
                 ": " + "ImageDownloaderService ImagePath: for name `" + name + "` is :" + myPath.absolutePath
             )
-            val bMap: Bitmap
+            val bMap: Bitmap?
             if (myPath.exists()) {
                 bMap = BitmapFactory.decodeFile(myPath.absolutePath)
                 imageView?.setImageBitmap(bMap)
