@@ -31,8 +31,8 @@ class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val
             }
             1 -> {
                 var feeItemTmp: FeeList? = null
-                val activeMap = activeMappings.get(0)
-                val feeList = activeMap?.feeList!!
+                val activeMap = activeMappings.getOrNull(0)
+                val feeList = activeMap?.feeList.orEmpty()
                 for (amList in feeList) {
                     // Slab bounds are inclusive at both ends. If several slabs match, the last one
                     // wins. paymentDetails and requestAmount must be non-null here.
@@ -42,7 +42,7 @@ class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val
                 }
                 // With no fee slab for the amount, the host activity must be a
                 // CheckoutPaymentInformationActivity for this cast.
-                if (feeItemTmp == null) {
+                if (feeItemTmp == null && activeMappings.size > 0) {
                     val activity: PaymentActivity = host.hostActivity() as CheckoutPaymentInformationActivity
                     activity.showProgressDialog(activity)
                 } else if (activeMappings.size > 0) {
@@ -56,15 +56,15 @@ class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val
             }
             2 -> {
                 var feeItemTmp: FeeList? = null
-                val activeMap = activeMappings.get(0)
-                val feeList = activeMap?.feeList!!
+                val activeMap = activeMappings.getOrNull(0)
+                val feeList = activeMap?.feeList.orEmpty()
                 for (amList in feeList) {
                     // Uses the same inclusive slab match as case 1, but passes mode code 8.
                     if (host.paymentDetails?.requestAmount!! >= amList.slabFloor && host.paymentDetails?.requestAmount!! <= amList.slabCeiling) {
                         feeItemTmp = amList
                     }
                 }
-                if (feeItemTmp == null) {
+                if (feeItemTmp == null && activeMappings.size > 0) {
                     val activity: PaymentActivity = host.hostActivity() as CheckoutPaymentInformationActivity
                     activity.showProgressDialog(activity)
                 } else if (activeMappings.size > 0) {

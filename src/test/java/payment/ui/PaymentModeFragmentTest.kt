@@ -111,8 +111,11 @@ class PaymentModeFragmentTest {
         chooser(details(mapping(6))).click(R.id.cards)
         assertEquals(6, shadowOf(activity).nextStartedActivityForResult.intent.getIntExtra("payment_mode_selected", 0))
 
-        CheckoutClickListener(mutableListOf(), activity.supportFragmentManager.fragments[0] as PaymentModeFragment, 3).invoke(null)
-        assertEquals(activity.getString(R.string.sp_no_payment_mode), ShadowToast.getTextOfLatestToast())
+        for (case in listOf(1, 2, 3)) {
+            ShadowToast.reset()
+            CheckoutClickListener(mutableListOf(), activity.supportFragmentManager.fragments[0] as PaymentModeFragment, case).invoke(null)
+            assertEquals(activity.getString(R.string.sp_no_payment_mode), ShadowToast.getTextOfLatestToast())
+        }
     }
 
     @Test
