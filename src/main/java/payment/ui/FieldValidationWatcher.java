@@ -31,7 +31,7 @@ public final class FieldValidationWatcher implements TextWatcher {
     }
 
     /**
-     * isValid holds only the result of the most recently checked field, not of the whole form.
+     * Each mode sets the flag of its own field; the form is valid only while all of them hold.
      */
     @Override
     public final void afterTextChanged(final Editable editable) {
@@ -41,11 +41,11 @@ public final class FieldValidationWatcher implements TextWatcher {
                 // Null or empty text counts as an invalid e-mail, as does text the e-mail pattern
                 // rejects.
                 if (editable != null && editable.length() != 0 && Patterns.EMAIL_ADDRESS.matcher(editable).matches()) {
-                    form.isValid = Boolean.TRUE;
+                    form.emailValid = true;
                     form.setValidStyle(form.emailField);
                     return;
                 }
-                form.isValid = Boolean.FALSE;
+                form.emailValid = false;
                 form.setInvalidStyle(form.emailField);
                 return;
             }
@@ -53,12 +53,12 @@ public final class FieldValidationWatcher implements TextWatcher {
                 final PaymentInfoFragment form2 = this.form;
                 // Pattern.matches must match the whole text, so any extra characters before or
                 // after the digits make it invalid.
-                if (!Pattern.matches("('+91'|)[0-9]{10}", editable)) {
-                    form2.isValid = Boolean.FALSE;
+                if (!Pattern.matches("(\\+91|)[0-9]{10}", editable)) {
+                    form2.mobileValid = false;
                     form2.setInvalidStyle(form2.mobileField);
                 }
                 else {
-                    form2.isValid = Boolean.TRUE;
+                    form2.mobileValid = true;
                     form2.setValidStyle(form2.mobileField);
                 }
                 return;

@@ -55,7 +55,7 @@ class PaymentFormClickListener(val fragment: PaymentInfoFragment, val mode:Int) 
                         PaymentInfoFragment.shakeView(fragment.emailField)
                     }
                     // The whole text must match, so a plain ten-digit string passes.
-                    if (!Pattern.matches("('+91'|)[0-9]{10}",fragment.mobileField?.text.toString())){
+                    if (!Pattern.matches("(\\+91|)[0-9]{10}",fragment.mobileField?.text.toString())){
                         PaymentInfoFragment.shakeView(fragment.mobileField)
                     }
                     // Names shorter than five characters fail.

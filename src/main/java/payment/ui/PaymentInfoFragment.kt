@@ -52,11 +52,17 @@ class PaymentInfoFragment : Fragment() {
     var requestAmountView: TextView? = null
     var payButton: Button? = null
     /**
-     * One flag is shared by the email, mobile and name checks. Whichever check ran last decides
-     * it, both at setup and on each edit.
+     * Each of the email, mobile and name checks sets its own flag, both at setup and on each edit.
+     * The form is valid only while all three hold; a field not opened for input keeps its flag.
      */
     @JvmField
-    var isValid: Boolean? = true
+    var emailValid = true
+    @JvmField
+    var mobileValid = true
+    @JvmField
+    var nameValid = true
+    val isValid: Boolean?
+        get() = emailValid && mobileValid && nameValid
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,10 +133,10 @@ class PaymentInfoFragment : Fragment() {
             emailField?.hint = getString(R.string.empty_email)
             // Styles the field once at setup so it reflects the current text before any typing.
             if (!emailField?.text.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(emailField?.text).matches()) {
-                isValid = true
+                emailValid = true
                 setValidStyle(emailField)
             } else {
-                isValid = false
+                emailValid = false
                 setInvalidStyle(emailField)
             }
             emailField?.addTextChangedListener(object : TextWatcher {
@@ -138,10 +144,10 @@ class PaymentInfoFragment : Fragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     if (Patterns.EMAIL_ADDRESS.matcher(s).matches()) {
-                        isValid = true
+                        emailValid = true
                         setValidStyle(emailField)
                     } else {
-                        isValid = false
+                        emailValid = false
                         setInvalidStyle(emailField)
                     }
                 }
@@ -155,12 +161,12 @@ class PaymentInfoFragment : Fragment() {
             mobileField?.hint = getString(R.string.empty_phone)
             // Pattern.matches needs the whole text to match. For example, 9876543210 passes and
             // 98765 fails.
-            val mobilePattern = "('+91'|)[0-9]{10}"
+            val mobilePattern = "(\\+91|)[0-9]{10}"
             if (!Pattern.matches(mobilePattern, mobileField?.text)) {
-                isValid = false
+                mobileValid = false
                 setInvalidStyle(mobileField)
             } else {
-                isValid = true
+                mobileValid = true
                 setValidStyle(mobileField)
             }
             mobileField?.addTextChangedListener(object : TextWatcher {
@@ -168,10 +174,10 @@ class PaymentInfoFragment : Fragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     if (Pattern.matches(mobilePattern, mobileField?.text)) {
-                        isValid = true
+                        mobileValid = true
                         setValidStyle(mobileField)
                     } else {
-                        isValid = false
+                        mobileValid = false
                         setInvalidStyle(mobileField)
                     }
                 }
@@ -221,10 +227,10 @@ class PaymentInfoFragment : Fragment() {
      */
     fun validateName(s: Editable?) {
         if (s?.toString()?.length!! < 5) {
-            isValid = false
+            nameValid = false
             setInvalidStyle(payerNameField)
         } else {
-            isValid = true
+            nameValid = true
             setValidStyle(payerNameField)
         }
     }

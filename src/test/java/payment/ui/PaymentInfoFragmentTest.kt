@@ -75,7 +75,11 @@ class PaymentInfoFragmentTest {
         }
         // Only the "NA" fields open for input; the name is matched trimmed and in any case.
         assertTrue(form.emailField!!.isEnabled && form.mobileField!!.isEnabled && form.payerNameField!!.isEnabled)
+        form.mobileField!!.setText("9876543210")
+        form.payerNameField!!.setText("abcde")
         assertFalse(check(form.emailField!!, "payer@"))
+        // A bad email keeps the form invalid when a good name is typed after it.
+        assertFalse(check(form.payerNameField!!, "abcdef"))
         assertTrue(check(form.emailField!!, "payer@example.com"))
         assertFalse(check(form.mobileField!!, "98765"))
         assertFalse(check(form.mobileField!!, "98765432101"))
