@@ -49,9 +49,9 @@ internal class ActionClickListener : View.OnClickListener {
                 ) {
                     fragment.upiVisible = true
                     // The cache key is requestAmount + donationAmount, so 500 + 50 looks up 550. A
-                    // null cache also takes this branch and yields a null response.
-                    val upiResponse = if (UpiModeFragment.upiCache == null
-                        || UpiModeFragment.upiCache!!.containsKey(
+                    // null cache or a missing key sends the request below.
+                    val upiResponse = if (UpiModeFragment.upiCache != null
+                        && UpiModeFragment.upiCache!!.containsKey(
                             fragment.paymentDetails?.requestAmount!!+
                                     fragment.paymentDetails?.donationAmount!!)
                     ) {
@@ -60,7 +60,8 @@ internal class ActionClickListener : View.OnClickListener {
                                     fragment.paymentDetails?.donationAmount!!)
                     } else {
                         (fragment.activity as SabPaisaActivity).showLoadingDialog()
-                        var totalPayableAmount: BigDecimal? = null
+                        // With no fee slab for the amount, the request amount alone is paid.
+                        var totalPayableAmount = BigDecimal(fragment.paymentDetails?.requestAmount!!.toString())
                         // Get the active mapping for payment mode id 15
                         val activeMapping =
                             fragment.paymentDetails?.activeMapping!!.firstOrNull { it?.paymode?.paymodeId == 15 }
