@@ -73,10 +73,15 @@ public final class ContactListTask implements Runnable {
             }
             case 2: {
                 host.getClass();
-                ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
-                EMAError error = new EMAError();
-                List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetBlackListFromDB(error);
-                ContactResults.success(callback, accountId, list);
+                try {
+                    ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
+                    EMAError error = new EMAError();
+                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetBlackListFromDB(error);
+                    ApiErrorHandler.checkError(error);
+                    ContactResults.success(callback, accountId, list);
+                } catch (ChatException exc2) {
+                    ContactResults.failure(callback, exc2);
+                }
                 return;
             }
             case 3: {

@@ -259,6 +259,10 @@ public class ChatJobsTest {
         }
         assertEquals(Arrays.asList(Collections.singletonList("alice_tablet"), Collections.singletonList("bob"),
                 Collections.singletonList("carol"), Collections.singletonList("carol"), Collections.singletonList("bob")), lists);
+
+        StandInServer.reset();
+        Map blocked = (Map) reply(r -> new ContactListTask(new ContactContext(), r, "list", 2));
+        assertEquals(201, ((Map) blocked.get("error")).get("code"));
     }
 
     @Test
