@@ -55,6 +55,7 @@ import payment.ui.ViewCompatBase;
 import support.ErrorFactory;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -520,6 +521,10 @@ public abstract class MessageUtils {
                     default:
                         break;
                 }
+            }
+            // A type no branch builds leaves no message to address or send.
+            if (item == null) {
+                throw new JSONException("Unknown message type: " + type);
             }
             if (message.has("to")) {
                 item.to = message.getString("to");

@@ -3,6 +3,7 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -29,6 +30,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -162,6 +164,7 @@ public class ChatJobsTest {
 
         Result unknown = run(r -> new GetConversationTask(client.chatManager(), "carol", 0, 20, null, null, r));
         assertEquals(400, unknown.code);
+        assertThrows(JSONException.class, () -> send("bob", "{\"type\":\"poll\"}"));
     }
 
     @Test
