@@ -242,7 +242,7 @@ public abstract class MessageUtils {
                             ((EMAImageMessageBody) imageMessage.body).nativesetThumbnailSize(width, height);
                         }
                         if (body.has("sendOriginalImage")) {
-                            body.getBoolean("sendOriginalImage");
+                            ((EMAImageMessageBody) imageMessage.body).nativesetSendOriginalImage(body.getBoolean("sendOriginalImage"));
                         }
                         if (body.has("fileStatus")) {
                             imageMessage.updateDownloadStatus(body.getInt("fileStatus"));

@@ -7,6 +7,7 @@ public class EMAImageMessageBody extends EMAFileMessageBody {
     private String thumbnailRemotePath = "", thumbnailLocalPath = "", thumbnailSecretKey = "";
     private long thumbnailFileLength;
     private int width, height, thumbnailWidth, thumbnailHeight;
+    private boolean sendOriginalImage;
 
     public EMAImageMessageBody(Uri uri, int type) {
         super(uri, type);
@@ -23,6 +24,7 @@ public class EMAImageMessageBody extends EMAFileMessageBody {
     public void nativesetThumbnailFileLength(long v) { thumbnailFileLength = v; }
     public void nativesetSize(int w, int h) { width = w; height = h; }
     public void nativesetThumbnailSize(int w, int h) { thumbnailWidth = w; thumbnailHeight = h; }
+    public void nativesetSendOriginalImage(boolean v) { sendOriginalImage = v; }
 
     public String nativethumbnailRemotePath() { return thumbnailRemotePath; }
     public int nativewidth() { return width; }
