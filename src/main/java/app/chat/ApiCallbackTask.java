@@ -217,10 +217,9 @@ public final class ApiCallbackTask implements Runnable {
                                 }
                             }
                         } catch (JSONException parseError) {
-                            error6.nativeErrMsg();
+                            callback4.onError(1, parseError.getMessage());
+                            return;
                         }
-                        // This is also reached after a JSONException, so the map may hold only the
-                        // users parsed before it.
                         callback4.onSuccess(infoMap);
                         return;
                     }

@@ -461,10 +461,9 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                         } catch (JSONException jsonException) {
-                            error.nativeErrMsg();
+                            callback.x(1, jsonException.getMessage());
+                            return;
                         }
-                        // This still runs after a JSONException and passes whatever entries were
-                        // added before it.
                         callback.onSuccess(map);
                     } else {
                         PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByAttribute response is null ");
