@@ -40,6 +40,7 @@ import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
 
 import java.io.StringWriter;
 import java.nio.charset.Charset;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -231,7 +232,8 @@ public final class PaymentCallback implements ApiCallback {
                     // model, a null list or any donations lead to the checkout screen.
                     if (paymentDetailsModel != null && (donationList = paymentDetailsModel.getDonationList()) != null && donationList.isEmpty()) {
                         paymentDetailsModel.setDonationAmount(0.0f);
-                        Object amount = null;
+                        // With no fee slab for the amount, the request amount alone is paid.
+                        Object amount = new BigDecimal(String.valueOf(paymentDetailsModel.getRequestAmount()));
                         ArrayList<ActiveMapping> activeMapping = paymentDetailsModel.getActiveMapping();
                         Checks.checkNotNull(activeMapping);
                         // First mapping whose pay mode id is 15
