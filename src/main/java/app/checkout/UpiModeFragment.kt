@@ -115,7 +115,7 @@ override fun onResume(){
 		val payeeVpa:String=params.get(0).replace("pa=","")
 		val payeeName:String=params.get(1).replace("pn=","")
 		val txnMode:String=params.get(2).replace("mode=","")
-		val txnRef:String=params.get(2).replace("tr=","")
+		val txnRef:String=params.first{ it.startsWith("tr=") }.replace("tr=","")
 		val txnNote:String=params.get(8).replace("tn=","")
 		val amount:String=params.get(3).replace("am=","")
 		var error:String?=null
@@ -181,7 +181,9 @@ override fun onResume(){
 		this.loadingAnimation=view.findViewById(2131296648)
 		this.statusView=view.findViewById(2131296951)
 		this.titleView=view.findViewById(2131297004)
-		// These four tiles form one row of the 4-column grid set below.
+		// These four tiles form one row of the 4-column grid set below; a view made again starts
+		// from no tiles.
+		this.modes.clear()
 		this.modes.add(ActiveMapping(-1,"","",0,0,true,PayMode(0,"Google Pay","Google Pay",false,true),null,false,null,null,null))
 		this.modes.add(ActiveMapping(-1,"","",0,0,true,PayMode(0,"PhonePe","PhonePe",false,true),null,false,null,null,null))
 		this.modes.add(ActiveMapping(-1,"","",0,0,true,PayMode(0,"Paytm","Paytm",false,true),null,false,null,null,null))

@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.upi.EasyUpiRequest;
 import gateway.GatewayServer;
 import merchant.StartPayment;
 
@@ -142,7 +143,11 @@ public class UpiAndQrPaymentTest {
         // The links come, and the waiting dialog goes: only the two screens are left.
         until(() -> UpiModeFragment.upiResponse != null && checkout.getSupportFragmentManager().getFragments().size() == 2);
 
+        // Its view made again, as back from the back stack, the screen still shows the four apps.
+        checkout.getSupportFragmentManager().beginTransaction().detach(apps).commitNow();
+        checkout.getSupportFragmentManager().beginTransaction().attach(apps).commitNow();
         RecyclerView tiles = apps.getModeList();
+        assertEquals(4, tiles.getAdapter().getItemCount());
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1000, 1000);
         tiles.getChildAt(3).performClick();
@@ -150,6 +155,7 @@ public class UpiAndQrPaymentTest {
         apps.getLoadingAnimation().cancelAnimation();
         idle();
         Intent upiScreen = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(txnId(checkout), ((EasyUpiRequest) upiScreen.getSerializableExtra("payment")).getTxnRef());
         controller.pause();
         ActivityController<PaymentUiActivity> upi = Robolectric.buildActivity(PaymentUiActivity.class, upiScreen).setup();
         Intent opened = shadowOf(upi.get()).getNextStartedActivityForResult().intent;
