@@ -1,10 +1,8 @@
 package app.checkout
 
 import app.adapter.ActiveMappingAdapter
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.nfc.FormatException
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -24,7 +22,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.ChecksumException
+import com.google.zxing.FormatException
 import com.google.zxing.LuminanceSource
+import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.WriterException
 import com.google.zxing.common.HybridBinarizer
@@ -154,16 +154,16 @@ class QrCodeFragment : BaseFragment() {
             cancelButton?.visibility = View.GONE
         }
         cancelButton?.setOnClickListener(QrClickListener(this, CALLBACK_INDEX))
-        // Both branches keep only paymode id 8 entries, in their original order; the older-API
-        // branch requires activeMapping to be present.
+        // Both branches keep only paymode id 8 entries, in their original order; an absent
+        // activeMapping gives an empty list.
         mappingList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val filteredMappings = clientInfo?.activeMapping?.stream()
-                ?.filter { mapping -> mapping?.paymode?.paymodeId == 8 }
-                ?.collect(Collectors.toList())
+            val filteredMappings = clientInfo?.activeMapping.orEmpty().stream()
+                .filter { mapping -> mapping?.paymode?.paymodeId == 8 }
+                .collect(Collectors.toList())
             filteredMappings as ArrayList<ActiveMapping>
         } else {
             val filteredList = ArrayList<ActiveMapping>()
-            for (mapping in clientInfo?.activeMapping!!) {
+            for (mapping in clientInfo?.activeMapping.orEmpty()) {
                 if (mapping?.paymode?.paymodeId == 8) {
                     filteredList.add(mapping)
                 }
@@ -246,7 +246,7 @@ class QrCodeFragment : BaseFragment() {
             // r stays null when decoding throws one of the caught exceptions.
             try {
                 r = reader.decode(BinaryBitmap(HybridBinarizer(source))).text
-            } catch (exs: Resources.NotFoundException) {
+            } catch (exs: NotFoundException) {
                 exs.printStackTrace()
             } catch (exs: ChecksumException) {
                 exs.printStackTrace()

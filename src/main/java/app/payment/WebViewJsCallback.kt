@@ -53,16 +53,22 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                     if (this.qrImage != null) {
                         val bitmap: Bitmap?
                         if (base64Image.isNotEmpty()) {
-                            // Flag 0 is Base64.DEFAULT. The payload must decode to image bytes
-                            // that BitmapFactory can read, because the bitmap is dereferenced with
-                            // !! next.
-                            val imgBytes = Base64.decode(base64Image, 0)
-                            bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size)
-                            Toast.makeText(
-                                this.requireActivity().applicationContext,
-                                QrCodeFragment.decodeQrBitmap(bitmap!!), Toast.LENGTH_LONG
-                            )
-                                .show()
+                            // Flag 0 is Base64.DEFAULT. A payload that is no base64 or no image
+                            // BitmapFactory can read leaves the screen as it is.
+                            val imgBytes = try {
+                                Base64.decode(base64Image, 0)
+                            } catch (e: IllegalArgumentException) {
+                                ByteArray(0)
+                            }
+                            bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size) ?: return
+                            // A toast shows the QR code's text; an image with none shows no toast.
+                            QrCodeFragment.decodeQrBitmap(bitmap)?.let {
+                                Toast.makeText(
+                                    this.requireActivity().applicationContext,
+                                    it, Toast.LENGTH_LONG
+                                )
+                                    .show()
+                            }
                             // The QR content is decoded and redrawn as a fresh bitmap. If decoding
                             // yields null, the image view is set to null and shows nothing.
                             this.qrImage!!.setImageBitmap(QrCodeFragment.decodeQrBitmap(bitmap)?.let {

@@ -2,6 +2,7 @@ package app.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sabpaisa.gateway.android.sdk.R;
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity;
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
 import com.sabpaisa.gateway.android.sdk.upipaymentmodule.ui.PaymentUiActivity;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -197,6 +200,13 @@ public class UpiAndQrPaymentTest {
         String url = shadowOf(webView).getLastLoadedUrl();
 
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        // A page whose image is not one shows nothing; one that holds no QR code, no QR code's text.
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<img src=\\\"data:image/png;base64,Q\\\">\"");
+        assertNull(qr.getTimer());
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<img src=\\\"data:image/png;base64,"
+                + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==\\\">\"");
+        assertEquals(toasts, ShadowToast.shownToastCount());
         // The page's HTML as evaluateJavascript hands it over: a JSON string.
         String html = load(url);
         shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + html.replace("\"", "\\\"").replace("<", "\\u003C") + "\"");
@@ -210,6 +220,15 @@ public class UpiAndQrPaymentTest {
     }
 
     @Test
+    public void qrScreenOfAPaymentWithoutModesListsNone() {
+        Intent screen = new Intent(RuntimeEnvironment.getApplication(), FinalCheckOutPageActivity.class)
+                .putExtra("client_details", new PaymentDetailsModel()).putExtra("payment_mode_selected", 8);
+        FinalCheckOutPageActivity checkout = Robolectric.buildActivity(FinalCheckOutPageActivity.class, screen).setup().get();
+        assertEquals(0, ((QrCodeFragment) checkout.getSupportFragmentManager().getFragments().get(0)).getQrAdapter().getItemCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qrPaymentEndsAtTheMerchantsCallback() throws Exception {
         FinalCheckOutPageActivity paid = payByQr("SUCCESS");
         assertEquals(902, shadowOf(paid).getResultCode());
