@@ -162,6 +162,16 @@ class PagePaymentTest {
     }
 
     @Test
+    fun bankListMadeAgainListsEachBankOnce() {
+        val screen = modeScreen("emandate", "TXN-NB-AGAIN")
+        val banks = screen.screen<BankListFragment>()
+        // As when the screen comes back from the back stack.
+        screen.supportFragmentManager.beginTransaction().detach(banks).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(banks).commitNow()
+        assertEquals(3, banks.recyclerView!!.adapter!!.itemCount)
+    }
+
+    @Test
     fun wallet() {
         val wallets = modeScreen("wallet_apps", "TXN-WALLET").screen<PaymentModeFragment>()
         wallets.recyclerView!!.tapRow(1)

@@ -70,9 +70,10 @@ class BankListFragment : BaseFragment(), L4.q_2 {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.bank_list_page, container, false)
-        // Requires activeMapping to be present; only paymode id 3 entries are listed, each using
-        // its endpoint's bank logo as the image URL.
-        paymentDetails?.activeMapping!!.forEach { mapping ->
+        // Only paymode id 3 entries are listed, each using its endpoint's bank logo as the image
+        // URL; a view made again lists them afresh.
+        mappingList.clear()
+        paymentDetails?.activeMapping.orEmpty().forEach { mapping ->
             if (mapping != null && mapping.paymode?.paymodeId == 3) {
                 val endPoint = mapping.endpoint
                 mapping.imageUrl = endPoint?.bankLogoUrl
