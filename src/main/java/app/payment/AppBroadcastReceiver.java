@@ -193,7 +193,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         hashMap.put("udf19", udf19);
                         String udf20 = extras.getString("udf20", "");
                         hashMap.put("udf20", udf20);
-                        String payerAddress = extras.getString("payerAddress", "");
+                        String payerAddress = extras.getString("payerAddress", "no address");
                         hashMap.put("payerAddress", payerAddress);
                         String amountType = extras.getString("amountType", "");
                         hashMap.put("amountType", amountType);
@@ -230,7 +230,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 + "&udf15=" + hashMap.get("udf15") + "&udf16=" + hashMap.get("udf16")
                                 + "&udf17=" + hashMap.get("udf17") + "&udf18=" + hashMap.get("udf18")
                                 + "&udf19=" + hashMap.get("udf19") + "&udf20=" + hashMap.get("udf20")
-                                + "&payerAddress=no address&amountType=" + hashMap.get("amountType")
+                                + "&payerAddress=" + hashMap.get("payerAddress") + "&amountType=" + hashMap.get("amountType")
                                 + "&mcc=" + hashMap.get("mcc") + "&transDate=" + hashMap.get("transDate")
                                 + "&programId=" + hashMap.get("programId");
                         // The request string carries the user's credentials, so it is kept out of the log.
