@@ -80,7 +80,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                     // String.valueOf.
                     webView.loadUrl(String.valueOf(uri));
                 }
-                return false;
+                return true;
             default:
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
@@ -96,7 +96,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 h_2.f(str2, "string");
                 Log.d("SABPAISA_WEBVIEW", ": ".concat(str2));
                 webView.loadUrl(str);
-                return false;
+                return true;
             // Returns true so the WebView does not load the URL itself. The load goes to the
             // activity's webView field, which is skipped when null, and onRedirected runs either
             // way.
