@@ -442,13 +442,16 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
             val holder = payload as ResultHolder
             if (doOutput) {
                 val out = DataOutputStream(connection.outputStream)
-                val body = holder.body as String?
-                if (!TextUtils.isEmpty(body)) {
-                    out.write(body!!.toByteArray())
-                    out.flush()
+                try {
+                    val body = holder.body as String?
+                    if (!TextUtils.isEmpty(body)) {
+                        out.write(body!!.toByteArray())
+                        out.flush()
+                    }
+                    ConnectionHolder.writeParams(holder.params as HashMap<*, *>, out)
+                } finally {
+                    out.close()
                 }
-                ConnectionHolder.writeParams(holder.params as HashMap<*, *>, out)
-                out.close()
             }
             val networkResponse = ResultHolder.readResponse(urlConnection)
             if (networkResponse.statusCode == 401) {
