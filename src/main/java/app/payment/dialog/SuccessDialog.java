@@ -43,11 +43,13 @@ public final class SuccessDialog extends l0.p_2 {
         Context context = k();
         // Any exception from creating or starting the player is swallowed, so a missing sound
         // never stops the dialog from showing. The application context ties the player to the app
-        // rather than to this fragment. The sound plays again each time this method runs.
+        // rather than to this fragment. The sound plays again each time this method runs, each
+        // player released once its sound ends.
         try {
             if (context != null && context.getApplicationContext() != null) {
                 MediaPlayer mp = MediaPlayer.create(context.getApplicationContext(), 2131755010);
                 a6.h_2.e(mp, "create(applicationContext, R.raw.success)");
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }
         } catch (Exception ignored) {
