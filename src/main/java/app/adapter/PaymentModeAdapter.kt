@@ -113,13 +113,14 @@ class PaymentModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val walletFilteredText=items[i].paymode?.paymodeName?.replace(" ","\n")
                 this.walletName.setText(walletFilteredText)
                 val icon = this.icon
-                // Matches the unmodified name exactly. Other names set no icon, so a recycled
-                // holder keeps its previous image.
+                // Matches the unmodified name exactly. Other names get no icon, so a recycled
+                // holder drops its previous image.
                 when (items[i].paymode?.paymodeName) {
                     "Google Pay" -> icon.setImageResource(2131165411)
                     "Paytm" -> icon.setImageResource(2131165524)
                     "PhonePe" -> icon.setImageResource(2131165525)
                     "BHIM" -> icon.setImageResource(2131165387)
+                    else -> icon.setImageDrawable(null)
                 }
                 this.itemView.setOnClickListener(AdapterClickListener(i, this@PaymentModeAdapter, 3))
 
