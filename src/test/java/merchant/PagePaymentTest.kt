@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.BankListFragment
+import app.checkout.CardPaymentFragment
 import app.checkout.CardPaymentFragment2
 import app.checkout.PaymentModeFragment
 import app.checkout.PaymentModeFragment2
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.net.URL
 import java.time.Duration
 
@@ -140,6 +142,28 @@ class PagePaymentTest {
         val (code, result) = payOnPage("TXN-BRAND", "SUCCESS")
         assertEquals(902, code)
         assertEquals("Debit Card", result?.paymentMode)
+    }
+
+    @Test
+    fun payerDataStaysOutOfTheLog() {
+        fun payerDataLogged() = ShadowLog.getLogs().map { it.msg }.filter { "payer@okbank" in it || "asha@example.com" in it }
+        val offline = modeScreen("wallets", "TXN-LOG").screen<PaymentModeFragment2>()
+        offline.gridView.tapRow(1)
+        offline.linearList.tapRow(0)
+        ShadowLog.clear()
+        offline.proceedButton.performClick()
+        page()
+        assertEquals(listOf<String>(), payerDataLogged())
+        val upiId = modeScreen("cards", "TXN-LOG-UPI").supportFragmentManager.fragments[1] as CardPaymentFragment
+        ShadowLog.clear()
+        upiId.numberInput!!.setText("payer@okbank")
+        // The UPI ID is checked once the payer stopped typing for a second.
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        await { upiId.proceedButton!!.isEnabled }
+        upiId.proceedButton!!.performClick()
+        page()
+        assertEquals(listOf<String>(), payerDataLogged())
     }
 
     @Test

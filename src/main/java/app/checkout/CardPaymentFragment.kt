@@ -13,12 +13,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import api.PaymentClient
 import app.common.AppUtils
-import app.error.ErrorWrapper
 import app.event.ClientEvent
 import app.gesture.GestureHolder
 import app.payment.location.CallbackDispatcher
 import app.ui.FieldWatcher
-import com.google.gson.Gson
 import converter.JsonConverterFactory
 import fragment.BaseFragment
 import http.NetClient
@@ -117,10 +115,8 @@ public class CardPaymentFragment : BaseFragment() {
 			val stageClient = AppUtils.intentClient
 			val data:PaymentClient? = stageClient?.q() as PaymentClient?
 			val call=data?.validateVpa(body)
-			val json:String=Gson().toJson(body)
-			val logBuilder:StringBuilder=StringBuilder("Request : ")
 			val url=call?.g()?.c
-			Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
+			Log.d("GATEWAY API CALL...","Request : "+url)
 			call?.b(ResponseDispatcher(body,19,callback))
 
 		}
@@ -134,10 +130,8 @@ public class CardPaymentFragment : BaseFragment() {
 			val holder = AppUtils.getDefaultClient()
 			val data:PaymentClient? = holder?.q() as PaymentClient?
 			val call=data?.requestCard(creditCardRequest)
-			val json:String=Gson().toJson(creditCardRequest)
-			val logBuilder:StringBuilder=StringBuilder("Request : ")
 			val url=call?.g()?.c
-			Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(logBuilder,url,"GATEWAY API CALL...","request Object: ",json))
+			Log.d("GATEWAY API CALL...","Request : "+url)
 			call?.b(ResponseDispatcher(17,creditCardRequest,callback,false))
 
 		}

@@ -9,7 +9,6 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import app.common.AppUtils
 import http.HttpResponse
-import json.GsonHelper
 import app.payment.PaymentActivity
 import app.payment2.CreditCardFlow
 
@@ -87,10 +86,9 @@ class NetBankingClickListener(private val host: PaymentModeFragment2, private va
                         val apiCallCompletion = M1_2(host, 29, creditCardRequest)
                         val client = AppUtils.getDefaultClient()?.get()
                         val call = client?.submitNetBankingPayment(creditCardRequest)
-                        val request = GsonHelper().toJson(creditCardRequest)
                         val requestInfo = call?.request()?.value as HttpResponse?
                         Log.d(
-                            "SABPAISA API CALL...", "Request : " + requestInfo + "SABPAISA API CALL..." + "request Object: " + request
+                            "SABPAISA API CALL...", "Request : " + requestInfo
                         )
                         val dispatcher =
                             ResponseDispatcher(14, creditCardRequest, apiCallCompletion, false)

@@ -9,7 +9,6 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import app.common.AppUtils
 import http.HttpResponse
-import json.GsonHelper
 import app.payment.PaymentActivity
 import app.payment2.CreditCardFlow
 
@@ -60,10 +59,9 @@ class PaymentModeClickListener(val paymentFragment: PaymentModeFragment, val typ
                             ActionCallback(10, paymentFragment)
                         val client = AppUtils.getDefaultClient()?.get()
                         val call = client?.submitModePayment(creditCardRequest)
-                        val request = GsonHelper().toJson(creditCardRequest)
                         val requestInfo = call?.request()?.value as HttpResponse?
                         Log.d(
-                            "SABPAISA API CALL...", "Request : " + requestInfo + "SABPAISA API CALL..." + "request Object: " + request
+                            "SABPAISA API CALL...", "Request : " + requestInfo
                         )
                         val dispatcher =
                             ResponseDispatcher(20, creditCardRequest, callback, false)
