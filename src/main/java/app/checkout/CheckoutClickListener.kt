@@ -65,7 +65,6 @@ class CheckoutClickListener(
                 val f = owner as PaymentOptionsFragment
                 val model = argument as PaymentDetailsModel
                 val act = f.activityHost() as PaymentActivity
-                PaymentActivity.showLoadingDialog(act)
                 // clientId is parsed as Int and then widened to Long. A null id gives null, and a
                 // non-numeric or out-of-Int-range id throws NumberFormatException.
                 val request = CreditCardRequest(model.clientId?.toInt()?.toLong(), 0.0,
@@ -84,6 +83,7 @@ class CheckoutClickListener(
                 // is sent only when `b0` is non-null.
                 val checkout = f.activityHost() as FinalCheckOutPageActivity
                 if (checkout.b0 != null) {
+                    PaymentActivity.showLoadingDialog(act)
                     CreditCardFlow.submitCreditCardRequest(
                         request,
                         ResponseDispatcher(f, 0, request)
@@ -94,7 +94,6 @@ class CheckoutClickListener(
                 val f = owner as BankListFragment
                 val model = argument as PaymentDetailsModel
                 val act = f.activityHost() as PaymentActivity
-                PaymentActivity.showLoadingDialog(act)
                 val checkout = f.activityHost() as FinalCheckOutPageActivity
                 // This is null either when `b0` is null or when createCcRequest returns null. In
                 // both cases nothing is submitted.
@@ -105,6 +104,7 @@ class CheckoutClickListener(
                 ccLiteRequest?.let {
                     val checkout2 = f.activityHost() as FinalCheckOutPageActivity
                     if (checkout2.b0 != null) {
+                        PaymentActivity.showLoadingDialog(act)
                         CreditCardFlow.submitCreditCardRequest(
                             it,
                             ResponseDispatcher(

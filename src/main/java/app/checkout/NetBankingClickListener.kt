@@ -77,8 +77,6 @@ class NetBankingClickListener(private val host: PaymentModeFragment2, private va
             }
             else -> {
                 if (host.paymentDetails != null) {
-                    PaymentActivity.showLoadingDialog((host.hostActivity() as PaymentActivity))
-
                     var creditCardRequest: CreditCardRequest? = null
                     if ((host.hostActivity() as FinalCheckOutPageActivity).checkoutData != null)
                         creditCardRequest = CreditCardFlow.buildCreditCardRequest(host.paymentDetails!!, host.activeMapping)
@@ -92,6 +90,8 @@ class NetBankingClickListener(private val host: PaymentModeFragment2, private va
                         )
                         val dispatcher =
                             ResponseDispatcher(14, creditCardRequest, apiCallCompletion, false)
+                        // The loading dialog shows only for a call that goes out; its answer closes it.
+                        if (call != null) PaymentActivity.showLoadingDialog((host.hostActivity() as PaymentActivity))
                         call?.enqueue(dispatcher)
 
                     }

@@ -49,8 +49,6 @@ class PaymentModeClickListener(val paymentFragment: PaymentModeFragment, val typ
             }
             else -> {
                 if (paymentFragment.paymentDetails != null) {
-                    PaymentActivity.showLoadingDialog((paymentFragment.hostActivity() as PaymentActivity))
-
                     var creditCardRequest: CreditCardRequest? = null
                     if ((paymentFragment.hostActivity() as FinalCheckOutPageActivity).checkoutData != null)
                         creditCardRequest = CreditCardFlow.buildCreditCardRequest(paymentFragment.paymentDetails!!, paymentFragment.selectedMapping)
@@ -65,6 +63,8 @@ class PaymentModeClickListener(val paymentFragment: PaymentModeFragment, val typ
                         )
                         val dispatcher =
                             ResponseDispatcher(20, creditCardRequest, callback, false)
+                        // The loading dialog shows only for a call that goes out; its answer closes it.
+                        if (call != null) PaymentActivity.showLoadingDialog((paymentFragment.hostActivity() as PaymentActivity))
                         call?.enqueue(dispatcher)
 
                     }
