@@ -145,6 +145,29 @@ class PagePaymentTest {
     }
 
     @Test
+    fun cardNumberRetypedAfterTheBrandDialog() {
+        val screen = modeScreen("net_banking", "TXN-RETYPE")
+        val card = screen.screen<CardPaymentFragment2>()
+        card.typeCard("9111111111111111", "123")
+        card.payButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.infoDialog!!
+        dialog.view!!.findViewById<RecyclerView>(2131296812).tapRow(0)
+        dialog.helpText!!.performClick()
+        dialog.view!!.findViewById<View>(2131296771).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The payer clears the number and types a card the gateway knows.
+        card.cardNumberInput!!.setText("")
+        "4111111111111111".forEach { card.cardNumberInput!!.append(it.toString()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        awaitCalls()
+        card.payButton!!.performClick()
+        val (code, result) = payOnPage("TXN-RETYPE", "SUCCESS")
+        assertEquals(902, code)
+        assertEquals("Debit Card", result?.paymentMode)
+    }
+
+    @Test
     fun payerDataStaysOutOfTheLog() {
         fun payerDataLogged() = ShadowLog.getLogs().map { it.msg }.filter { "payer@okbank" in it || "asha@example.com" in it }
         val offline = modeScreen("wallets", "TXN-LOG").screen<PaymentModeFragment2>()

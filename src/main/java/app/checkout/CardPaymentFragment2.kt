@@ -399,11 +399,10 @@ class CardPaymentFragment2 : BaseFragment() {
     }
 
     fun validateCardForm(): Boolean {
-        val length = cardNumberInput?.text.toString().length
+        // The separator spaces don't count: a card number has 15 to 19 digits.
+        val length = cardNumberInput?.text.toString().replace(" ", "").length
         var isValid: Boolean
-        // The length includes the separator spaces that are stripped before sending, so only a
-        // 19-character field passes.
-        if (length != 19) {
+        if (length !in 15..19) {
             performanceBanner?.visibility = View.GONE
             isValid = false
         } else if (selectedMapping?.paymode?.performanceFlag == true) {
@@ -436,9 +435,8 @@ class CardPaymentFragment2 : BaseFragment() {
                     if (expYear < 100) {
                         currentYear -= 2000
                     }
-                    // A card expiring in the current month counts as expired, because in the same
-                    // year the expiry month must be later than the current month.
-                    if (currentYear == expYear) currentMonth < expMonth else currentYear < expYear
+                    // A card is valid until the end of its expiry month.
+                    if (currentYear == expYear) currentMonth <= expMonth else currentYear < expYear
                 } else {
                     false
                 }
@@ -549,7 +547,7 @@ class CardPaymentFragment2 : BaseFragment() {
                 getDrawable(requireContext(), R.drawable.dot_selected), null, null, null)
             leftTab?.setTextColor(getColor(requireContext(), R.color.app_black))
             leftTab?.typeface = ResourcesCompat.getFont(context!!, R.font.azo_sans_medium)
-            leftTab?.setTextColor(getColor(requireContext(), R.color.app_layout_text_color))
+            rightTab?.setTextColor(getColor(requireContext(), R.color.app_layout_text_color))
             rightTab?.typeface = ResourcesCompat.getFont(context!!, R.font.azo_sans_regular)
             rightTab?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
@@ -570,10 +568,11 @@ class CardPaymentFragment2 : BaseFragment() {
         if (validateCardForm()) enablePayButton() else disablePayButton()
     }
 
-    /** The number got too short for a lookup: forget what the last one found. */
+    /** The number got too short for a lookup: forget what the last one found or the payer picked. */
     fun clearCardInfo() {
         cardExists = null
         brandRecognized = false
+        binLookupRunning = false
         selectedMapping = null
         errorText?.visibility = View.GONE
         resetTabStyles()

@@ -31,7 +31,8 @@ class CheckoutClickListener(
                 val f = owner as CardPaymentFragment2
                 val model = argument as PaymentDetailsModel
                 // While a BIN lookup is running, the card goes through the encrypted path with the
-                // selected mapping's pay mode and endpoint and the BIN-update flag set.
+                // selected mapping's pay mode and endpoint and the BIN-update flag set, and that
+                // is all the press does.
                 if (f.binLookupRunning) {
                     // An invalid form returns before the loading dialog opens, so no dialog is
                     // left showing.
@@ -48,6 +49,7 @@ class CheckoutClickListener(
                     // The card type comes from `pendingText`, not from the form fields.
                     creditCard?.cardType = f.pendingText
                     f.submitEncryptedCard(request, f.selectedMapping)
+                    return
                 }
                 // A recognised brand fetches card info only after validation. Otherwise
                 // authentication starts without validating the form.

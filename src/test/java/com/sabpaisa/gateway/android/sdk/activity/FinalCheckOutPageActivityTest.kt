@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 /** The chooser's sections open the checkout screen of their mode, filled from the pay-mode details. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,17 @@ class FinalCheckOutPageActivityTest {
         val screen = open(2).screens().single() as CardPaymentFragment2
         assertEquals("TXN1", screen.paymentDetails?.clientTxnid)
         assertFalse(screen.payButton!!.isEnabled)
+    }
+
+    @Test
+    fun cardFormTakesA15DigitCardUntilTheEndOfItsExpiryMonth() {
+        val screen = open(2).screens().single() as CardPaymentFragment2
+        "378282246310005".forEach { screen.cardNumberInput!!.append(it.toString()) }
+        screen.nameInput!!.setText("Payer")
+        val now = Calendar.getInstance()
+        "%02d%02d".format(now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR) % 100).forEach { screen.expDateInput!!.append(it.toString()) }
+        screen.cvvInput!!.setText("123")
+        assertTrue(screen.payButton!!.isEnabled)
     }
 
     @Test
