@@ -152,7 +152,7 @@ class CheckoutClickListener(
                         // taps.
                         movementMethod = LinkMovementMethod.getInstance()
                         gravity = Gravity.CENTER_HORIZONTAL
-                        text = Html.fromHtml("<a href=" + row.s + "</a>")
+                        text = Html.fromHtml("<a href=\"" + row.s + "\">" + row.s + "</a>")
                     }
                 // Because the dialog is not cancelable, only the OK button closes it.
                 alertDialog.setView(
