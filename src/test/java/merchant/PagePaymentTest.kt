@@ -169,7 +169,21 @@ class PagePaymentTest {
 
     @Test
     fun payerDataStaysOutOfTheLog() {
-        fun payerDataLogged() = ShadowLog.getLogs().map { it.msg }.filter { "payer@okbank" in it || "asha@example.com" in it }
+        fun payerDataLogged() = ShadowLog.getLogs().map { it.msg }
+            .filter { "payer@okbank" in it || "asha@example.com" in it || "4111111111111111" in it }
+        val card = modeScreen("net_banking", "TXN-LOG-CARD").screen<CardPaymentFragment2>()
+        card.typeCard("4111111111111111", "123")
+        ShadowLog.clear()
+        card.payButton!!.performClick()
+        page()
+        assertEquals(listOf<String>(), payerDataLogged())
+        val banks = modeScreen("emandate", "TXN-LOG-NB").screen<BankListFragment>()
+        banks.searchInput!!.setText("HDFC")
+        banks.recyclerView!!.tapRow(0)
+        ShadowLog.clear()
+        banks.proceedButton!!.performClick()
+        page()
+        assertEquals(listOf<String>(), payerDataLogged())
         val offline = modeScreen("wallets", "TXN-LOG").screen<PaymentModeFragment2>()
         offline.gridView.tapRow(1)
         offline.linearList.tapRow(0)

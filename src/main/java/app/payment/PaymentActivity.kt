@@ -31,7 +31,6 @@ import app.payment.location.CallbackDispatcher
 import app.payment2.PaymentRequestHelper
 import callback.ResponseCallback
 import com.google.android.gms.internal.measurement.M1_2
-import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.SabPaisaGateway
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
@@ -136,11 +135,8 @@ open class PaymentActivity : AppCompatActivity() {
             val paymentClient = AppUtils.getApiClient()?.client as PaymentClient?
 
             val call = paymentClient?.callWithEncryption(encryptModel)
-            // Serialized only for the log line below.
-            val json = Gson().toJson(encryptModel)
-
+            // The model carries the payer's data and the key, so only the URL is logged.
             Log.d("SABPAISA API CALL...", "Request : ${call?.getResultHolder()?.url}")
-            Log.d("SABPAISA API CALL...", "request Object: $json")
 
             // 0 marks a payment call; sendStatusRequest passes 1.
             call?.enqueue(EncryptCallback(encryptModel, responseCallback, 0))
@@ -154,10 +150,8 @@ open class PaymentActivity : AppCompatActivity() {
             val paymentClient = AppUtils.getApiClient()?.client as PaymentClient?
 
             val call = paymentClient?.callStatusWithEncryption(encryptModel)
-            val json = Gson().toJson(encryptModel)
 
             Log.d("SABPAISA API CALL...", "Request : ${call?.getResultHolder()?.url}")
-            Log.d("SABPAISA API CALL...", "request Object: $json")
 
             call?.enqueue(EncryptCallback(encryptModel, responseCallback, 1))
         }

@@ -19,8 +19,6 @@ import com.sabpaisa.gateway.android.sdk.models.EndPoint;
 import com.sabpaisa.gateway.android.sdk.models.PayMode;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
-import json.GsonHelper;
-
 import holder.ResultHolder;
 
 import api.PaymentClient;
@@ -32,8 +30,6 @@ import app.checkout.ResponseDispatcher;
 import callback.ResultCallback;
 
 import http.HttpResponse;
-
-import format.LogMessages;
 
 import payment.util.PaymentUtils;
 
@@ -64,7 +60,6 @@ public final class CreditCardFlow extends T_2{
             paymentCall = null;
         }
 
-        String string = (new GsonHelper()).toJson(creditCardRequest);
         StringBuilder builder = new StringBuilder("Request : ");
         if (paymentCall != null) {
             // This response is read before the call is enqueued and is used only for the log line;
@@ -75,7 +70,8 @@ public final class CreditCardFlow extends T_2{
             }
         }
         // Logged even when no call was created, so a missing client still leaves a trace.
-        Log.d("PAYMENT API CALL...", LogMessages.build(builder, response, "PAYMENT API CALL...", "request Object: ", string));
+        // The request itself carries the payer's data, so only its URL is logged.
+        Log.d("PAYMENT API CALL...", builder.append(response).toString());
 
         if (paymentCall != null) {
             paymentCall.enqueue(new ResponseDispatcher(15, creditCardRequest, callback, false));
