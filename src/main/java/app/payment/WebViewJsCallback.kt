@@ -62,7 +62,8 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                             }
                             bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size) ?: return
                             // A toast shows the QR code's text; an image with none shows no toast.
-                            QrCodeFragment.decodeQrBitmap(bitmap)?.let {
+                            val qrText = QrCodeFragment.decodeQrBitmap(bitmap)
+                            qrText?.let {
                                 Toast.makeText(
                                     this.requireActivity().applicationContext,
                                     it, Toast.LENGTH_LONG
@@ -71,7 +72,7 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                             }
                             // The QR content is decoded and redrawn as a fresh bitmap. If decoding
                             // yields null, the image view is set to null and shows nothing.
-                            this.qrImage!!.setImageBitmap(QrCodeFragment.decodeQrBitmap(bitmap)?.let {
+                            this.qrImage!!.setImageBitmap(qrText?.let {
                                 QrCodeFragment.createQrBitmap(it)
                             })
                             // Fades out the loading animation and the option layout, then shows
