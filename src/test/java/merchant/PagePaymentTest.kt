@@ -124,20 +124,25 @@ class PagePaymentTest {
         assertEquals("Debit Card", result?.paymentMode)
     }
 
+    // Pay on a card of an unknown BIN opens the brand dialog; the payer names the card: a brand,
+    // then debit.
+    private fun nameTheCardInTheBrandDialog(screen: FinalCheckOutPageActivity, card: CardPaymentFragment2) {
+        card.payButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.infoDialog!!
+        dialog.view!!.findViewById<RecyclerView>(2131296812).tapRow(0)
+        dialog.helpText!!.performClick()
+        dialog.view!!.findViewById<View>(2131296771).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun cardOfAnUnknownBinThroughTheBrandDialog() {
         val screen = modeScreen("net_banking", "TXN-BRAND")
         val card = screen.screen<CardPaymentFragment2>()
         card.typeCard("9111111111111111", "123")
         assertTrue(card.payButton!!.isEnabled)
-        card.payButton!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The payer names the card: a brand, then debit.
-        val dialog = screen.infoDialog!!
-        dialog.view!!.findViewById<RecyclerView>(2131296812).tapRow(0)
-        dialog.helpText!!.performClick()
-        dialog.view!!.findViewById<View>(2131296771).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        nameTheCardInTheBrandDialog(screen, card)
         card.payButton!!.performClick()
         val (code, result) = payOnPage("TXN-BRAND", "SUCCESS")
         assertEquals(902, code)
@@ -149,13 +154,7 @@ class PagePaymentTest {
         val screen = modeScreen("net_banking", "TXN-RETYPE")
         val card = screen.screen<CardPaymentFragment2>()
         card.typeCard("9111111111111111", "123")
-        card.payButton!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = screen.infoDialog!!
-        dialog.view!!.findViewById<RecyclerView>(2131296812).tapRow(0)
-        dialog.helpText!!.performClick()
-        dialog.view!!.findViewById<View>(2131296771).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        nameTheCardInTheBrandDialog(screen, card)
         // The payer clears the number and types a card the gateway knows.
         card.cardNumberInput!!.setText("")
         "4111111111111111".forEach { card.cardNumberInput!!.append(it.toString()) }
