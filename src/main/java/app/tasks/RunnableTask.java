@@ -1,6 +1,6 @@
 package app.tasks;
 
-import A3.V_2;
+import A3.ChatRoomManagerWrapper;
 
 import E3.d_2;
 
@@ -172,7 +172,7 @@ public final class RunnableTask implements Runnable {
     /**
      * The number and text arguments are not stored. The task always runs as case 20.
      */
-    public RunnableTask(m4.l_2 manager, String id, int unusedNumber, String unusedText, ConversationCallback callback) {
+    public RunnableTask(m4.ThreadManagerWrapper manager, String id, int unusedNumber, String unusedText, ConversationCallback callback) {
         this.taskId = 20;
         this.owner = manager;
         this.payload = id;
@@ -271,15 +271,15 @@ public final class RunnableTask implements Runnable {
 
     private final void muteAllChatRoomMembers() {
         M1_2 callback = (ConversationCallback) extra;
-        V_2 manager = (V_2) owner;
+        ChatRoomManagerWrapper manager = (ChatRoomManagerWrapper) owner;
         try {
             EMAError error = new EMAError();
             EMAChatRoom room =
-                    ((EMAChatRoomManager) manager.p)
+                    ((EMAChatRoomManager) manager.nativeManager)
                             .nativeMuteAllMembers((String) payload, error);
             // callback.H runs only if nothing above threw r4.a_2. That exception's o and p go to
             // callback.x instead.
-            V_2.y(error);
+            ChatRoomManagerWrapper.checkError(error);
             new EMAChatRoom().nativeInit(room);
             // Success is reported with a null value. The room built from the result is not passed
             // on.
@@ -291,14 +291,14 @@ public final class RunnableTask implements Runnable {
 
     private final void unmuteAllChatRoomMembers() {
         M1_2 callback = (ConversationCallback) extra;
-        V_2 manager = (V_2) owner;
+        ChatRoomManagerWrapper manager = (ChatRoomManagerWrapper) owner;
         try {
             EMAError error = new EMAError();
             EMAChatRoom room =
-                    ((EMAChatRoomManager) manager.p)
+                    ((EMAChatRoomManager) manager.nativeManager)
                             .nativeUnmuteAllMembers((String) payload, error);
             // Same flow as the mute case: r4.a_2 goes to callback.x, otherwise H(null) is called.
-            V_2.y(error);
+            ChatRoomManagerWrapper.checkError(error);
             new EMAChatRoom().nativeInit(room);
             callback.H(null);
         } catch (r4.a_2 exception) {
@@ -914,10 +914,10 @@ public final class RunnableTask implements Runnable {
             case 20:
                 {
                     try {
-                        m4.l_2 manager = (m4.l_2) owner;
+                        m4.ThreadManagerWrapper manager = (m4.ThreadManagerWrapper) owner;
                         String id = (String) payload;
                         new EMAError();
-                        ((ConversationCallback) extra).H(ApiErrorHandler.threadInfo(manager.g(id)));
+                        ((ConversationCallback) extra).H(ApiErrorHandler.threadInfo(manager.getThreadFromServer(id)));
                     } catch (r4.a_2 exception) {
                         ((ConversationCallback) extra).x(exception.o, exception.p);
                     }
@@ -927,13 +927,13 @@ public final class RunnableTask implements Runnable {
             case 21:
                 {
                     ConversationCallback callback = (ConversationCallback) extra;
-                    V_2 manager = (V_2) owner;
+                    ChatRoomManagerWrapper manager = (ChatRoomManagerWrapper) owner;
                     try {
                         EMAError error = new EMAError();
                         Boolean muted =
-                                ((EMAChatRoomManager) manager.p)
+                                ((EMAChatRoomManager) manager.nativeManager)
                                         .nativeCheckIfBeMuted((String) payload, error);
-                        V_2.y(error);
+                        ChatRoomManagerWrapper.checkError(error);
                         // The muted flag is passed straight through to the callback.
                         callback.H(muted);
                     } catch (r4.a_2 exception) {

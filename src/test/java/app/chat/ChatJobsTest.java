@@ -299,7 +299,7 @@ public class ChatJobsTest {
         Map fetched = (Map) run(r -> new RunnableTask(client.threadManager(), "t1", r, 24)).value;
         assertEquals(Arrays.asList("plans", "team", 1), Arrays.asList(fetched.get("threadName"), fetched.get("parentId"), fetched.get("memberCount")));
         assertEquals(2, ((Map) run(r -> new RunnableTask(client.threadManager(), "t1", r, 25)).value).get("memberCount"));
-        m4.l_2 threads = new m4.l_2((EMAThreadManager) client.threadManager().nativeManager);
+        m4.ThreadManagerWrapper threads = new m4.ThreadManagerWrapper((EMAThreadManager) client.threadManager().nativeManager);
         assertEquals("bob", ((Map) run(r -> new RunnableTask(threads, "t1", 0, null, r)).value).get("owner"));
 
         assertEquals(400, run(r -> new RunnableTask(client.threadManager(), "t9", r, 24)).code);
