@@ -1,6 +1,6 @@
 package chatsdk;
 
-import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 
 import app.chat.ChatClient;
 
@@ -12,7 +12,7 @@ public final class ChatRuntime {
         return INSTANCE;
     }
 
-    public b_2 pushService() {
+    public ChatManagerWrapper pushService() {
         return ChatClient.getInstance().getPushManager();
     }
 }

@@ -36,7 +36,7 @@ public class PushHelper {
         }
         String token = PushProvider.register(context, type);
         try {
-            ChatClient.getInstance().getPushManager().c(type.name(), token);
+            ChatClient.getInstance().getPushManager().bindDeviceToken(type.name(), token);
             ConnectionListener.getInstance().preferences.edit().putString("sdk_push_token", token)
                     .putString("sdk_notifier_name", type.name()).commit();
         } catch (ChatException e) {

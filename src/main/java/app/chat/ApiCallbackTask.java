@@ -1,7 +1,7 @@
 package app.chat;
 
 import com.google.android.gms.internal.measurement.M1_2;
-import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import com.hyphenate.chat.adapter.EMAConversation;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAPresenceManager;
@@ -76,13 +76,13 @@ public final class ApiCallbackTask implements Runnable {
                 }
             case 2:
                 M1_2 callback2 = (ConversationCallback) callback;
-                b_2 client = (b_2) target;
+                ChatManagerWrapper client = (ChatManagerWrapper) target;
                 try {
                     EMAError error3 = new EMAError();
                     ((EMAPushManager) client.q).nativeSetSilentModeForAll((EMASilentModeParam) ((AltHolder) payload).value, error3);
                     // Failures arrive through the ChatException catch below. H(null) runs only
                     // when nothing is thrown before it.
-                    b_2.C(error3);
+                    ChatManagerWrapper.checkError(error3);
                     callback2.H(null);
                 } catch (errors.ChatException e) {
                     callback2.x(e.errorCode, e.description);
@@ -90,7 +90,7 @@ public final class ApiCallbackTask implements Runnable {
                 return;
             case 3:
                 ConversationCallback whiteList = (ConversationCallback) callback;
-                b_2 client2 = (b_2) target;
+                ChatManagerWrapper client2 = (ChatManagerWrapper) target;
                 try {
                     // The native call takes the conversation ids by kind, each kind's ids joined by
                     // commas: one-to-one chats under "user", the others under "group".
@@ -109,7 +109,7 @@ public final class ApiCallbackTask implements Runnable {
                     List<EMASilentModeItem> silentItems = ((EMAPushManager) client2.q).nativeGetSilentModeForConversations(conversationTypes, error4);
                     // An exception from this step skips onSuccess and goes to x in the catch
                     // below.
-                    b_2.C(error4);
+                    ChatManagerWrapper.checkError(error4);
                     HashMap result = new HashMap();
                     // Each conversation's setting under its id.
                     for (EMASilentModeItem item : silentItems) {
@@ -137,7 +137,7 @@ public final class ApiCallbackTask implements Runnable {
                     infoJson.putOpt("sign", userInfoRequest.sign);
                     infoJson.putOpt("ext", userInfoRequest.ext);
                     PluginUtils.debugLog("EMUserInfoManager", "updateOwnInfo param: " + infoJson.toString());
-                    ownInfo = ((EMAUserInfoManager) ((b_2) target).p).nativeUpdateOwnInfo(infoJson.toString(), error5);
+                    ownInfo = ((EMAUserInfoManager) ((ChatManagerWrapper) target).p).nativeUpdateOwnInfo(infoJson.toString(), error5);
                 } catch (Exception e3) {
                     e3.getStackTrace();
                     return;
@@ -173,7 +173,7 @@ public final class ApiCallbackTask implements Runnable {
                 attributes.add("birth");
                 attributes.add("ext");
                 PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByUserId param: " + userIdList.toString() + "  " + attributes.toString());
-                String response = ((EMAUserInfoManager) ((b_2) target).p).nativeFetchUserInfoByAttribute(userIdList, attributes, error6);
+                String response = ((EMAUserInfoManager) ((ChatManagerWrapper) target).p).nativeFetchUserInfoByAttribute(userIdList, attributes, error6);
                 UserInfoCallback callback4 = (UserInfoCallback) callback;
                 PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByUserId response: " + response);
                 if (error6.nativeErrCode() == 0) {

@@ -4,7 +4,7 @@ import app.conversation.ConversationTypes;
 import errors.ChatException;
 import app.manager.ApiErrorHandler;
 import com.google.android.gms.internal.measurement.M1_2;
-import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import com.hyphenate.chat.EMCursorResult;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAGroupManager;
@@ -98,11 +98,11 @@ public final class ChatApiTask implements Runnable {
                     cb3.x(e.errorCode, e.description);
                 }
                 break;
-            // Covers every mode other than 0 to 3. Here manager must be a b_2, extra an AltHolder,
+            // Covers every mode other than 0 to 3. Here manager must be a ChatManagerWrapper, extra an AltHolder,
             // and pageSize a conversation type code for convert.
             default: {
                 M1_2 cb4 = (ConversationCallback) this.callback;
-                b_2 holder = (b_2) this.manager;
+                ChatManagerWrapper holder = (ChatManagerWrapper) this.manager;
                 try {
                     EMAPushManager pm = (EMAPushManager) holder.q;
                     EMAError err = new EMAError();
@@ -111,7 +111,7 @@ public final class ChatApiTask implements Runnable {
                             ConversationTypes.convert(this.pageSize),
                             (EMASilentModeParam) ((AltHolder) this.extra).value,
                             err);
-                    b_2.C(err);
+                    ChatManagerWrapper.checkError(err);
                     // Setting silent mode yields no value, so success is reported with null.
                     cb4.H(null);
                 } catch (ChatException e) {

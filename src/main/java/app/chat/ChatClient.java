@@ -15,7 +15,7 @@ import app.payment.AppBroadcastReceiver;
 import chat.config.ChatConfigurator;
 import chatroom.ChatClientHolder;
 import com.google.android.gms.internal.measurement.M1_2;
-import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import com.hyphenate.chat.adapter.EMAChatClient;
 import com.hyphenate.chat.adapter.EMAChatConfig;
 import com.hyphenate.chat.adapter.EMAChatManager;
@@ -61,8 +61,8 @@ public final class ChatClient {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private ChatAdapter chatAdapter;
-    private b_2 pushManager;
-    private b_2 userInfoManager;
+    private ChatManagerWrapper pushManager;
+    private ChatManagerWrapper userInfoManager;
     private ApiErrorHandler contactManager;
     private ApiErrorHandler groupManager;
     private ApiErrorHandler threadManager;
@@ -95,8 +95,8 @@ public final class ChatClient {
         connectionForwarder = new ConnectionEventForwarder(this);
         nativeClient.native_addConnectionListener(connectionForwarder);
         chatAdapter = new ChatAdapter(new EMAChatManager(), new EMAReactionManager());
-        pushManager = new b_2(null, new EMAPushManager());
-        userInfoManager = new b_2(new EMAUserInfoManager(), Executors.newSingleThreadExecutor());
+        pushManager = new ChatManagerWrapper(null, new EMAPushManager());
+        userInfoManager = new ChatManagerWrapper(new EMAUserInfoManager(), Executors.newSingleThreadExecutor());
         contactManager = new ApiErrorHandler(new EMAContactManager());
         groupManager = new ApiErrorHandler(new EMAGroupManager());
         threadManager = new ApiErrorHandler(new EMAThreadManager());
@@ -193,11 +193,11 @@ public final class ChatClient {
         return chatAdapter;
     }
 
-    public b_2 getPushManager() {
+    public ChatManagerWrapper getPushManager() {
         return pushManager;
     }
 
-    public b_2 userInfoManager() {
+    public ChatManagerWrapper userInfoManager() {
         return userInfoManager;
     }
 

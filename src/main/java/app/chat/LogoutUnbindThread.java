@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import app.checkout.PluginUtils;
 import app.prefs.ConnectionListener;
 import push.ConnectionConfigHolder;
-import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import app.callback.ChatCallback;
 
 public final class LogoutUnbindThread extends Thread {
@@ -31,9 +31,9 @@ public final class LogoutUnbindThread extends Thread {
                 if (!TextUtils.isEmpty(dToken) && !TextUtils.isEmpty(notifyName)) {
                     try {
                         if (this.unbindToken) {
-                            b_2 pushManager = this.client.getPushManager();
+                            ChatManagerWrapper pushManager = this.client.getPushManager();
                             String notifierName = ConnectionListener.getInstance().preferences.getString("sdk_notifier_name", null);
-                            pushManager.c(notifierName, "");
+                            pushManager.bindDeviceToken(notifierName, "");
                         } else {
                             // With unbindToken false the token stays bound, but logout still
                             // finishes below.

@@ -1,6 +1,6 @@
 package app.chat;
 
-import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAPushManager;
 
@@ -12,11 +12,11 @@ import contact.task.ConversationCallback;
  */
 public final class PushSettingTask implements Runnable {
     public final int kind;
-    public final b_2 client;
+    public final ChatManagerWrapper client;
     public final String value;
     public final ConversationCallback callback;
 
-    public PushSettingTask(b_2 client, String value, ConversationCallback callback, int kind) {
+    public PushSettingTask(ChatManagerWrapper client, String value, ConversationCallback callback, int kind) {
         this.kind = kind;
         this.client = client;
         this.value = value;
@@ -28,13 +28,13 @@ public final class PushSettingTask implements Runnable {
         switch (kind) {
             case 0:
                 ConversationCallback callback = this.callback;
-                b_2 client = this.client;
+                ChatManagerWrapper client = this.client;
                 try {
                     EMAError error = new EMAError();
                     ((EMAPushManager) client.q).nativeSetPushPerformLanguage(value, error);
                     // Errors reach the callback through the ChatException catch. onSuccess runs
                     // only when nothing is thrown before it.
-                    b_2.C(error);
+                    ChatManagerWrapper.checkError(error);
                     callback.onSuccess();
                 } catch (errors.ChatException e) {
                     callback.onError(e.errorCode, e.description);
@@ -42,11 +42,11 @@ public final class PushSettingTask implements Runnable {
                 return;
             default:
                 ConversationCallback callback2 = this.callback;
-                b_2 client2 = this.client;
+                ChatManagerWrapper client2 = this.client;
                 try {
                     EMAError error2 = new EMAError();
                     ((EMAPushManager) client2.q).nativeSetPushTemplate(value, error2);
-                    b_2.C(error2);
+                    ChatManagerWrapper.checkError(error2);
                     callback2.onSuccess();
                 } catch (errors.ChatException e2) {
                     callback2.onError(e2.errorCode, e2.description);

@@ -418,11 +418,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 8:
                 M1_2 languageRequest = (ConversationCallback) this.payload;
-                com.google.android.gms.internal.measurement.b_2 pushManager = (com.google.android.gms.internal.measurement.b_2) this.target;
+                com.google.android.gms.internal.measurement.ChatManagerWrapper pushManager = (com.google.android.gms.internal.measurement.ChatManagerWrapper) this.target;
                 try {
                     EMAError error5 = new EMAError();
                     String language = ((EMAPushManager) pushManager.q).nativeGetPushPerformLanguage(error5);
-                    com.google.android.gms.internal.measurement.b_2.C(error5);
+                    com.google.android.gms.internal.measurement.ChatManagerWrapper.checkError(error5);
                     languageRequest.H(language);
                 } catch (ChatException e5) {
                     languageRequest.x(e5.errorCode, e5.description);
@@ -430,11 +430,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 9:
                 M1_2 templateRequest = (ConversationCallback) this.payload;
-                com.google.android.gms.internal.measurement.b_2 pushManager1 = (com.google.android.gms.internal.measurement.b_2) this.target;
+                com.google.android.gms.internal.measurement.ChatManagerWrapper pushManager1 = (com.google.android.gms.internal.measurement.ChatManagerWrapper) this.target;
                 try {
                     EMAError error6 = new EMAError();
                     String template = ((EMAPushManager) pushManager1.q).nativeGetPushTemplate(error6);
-                    com.google.android.gms.internal.measurement.b_2.C(error6);
+                    com.google.android.gms.internal.measurement.ChatManagerWrapper.checkError(error6);
                     templateRequest.H(template);
                 } catch (ChatException e6) {
                     templateRequest.x(e6.errorCode, e6.description);
@@ -442,11 +442,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 10:
                 M1_2 silentModeRequest = (ConversationCallback) this.payload;
-                com.google.android.gms.internal.measurement.b_2 pushManager2 = (com.google.android.gms.internal.measurement.b_2) this.target;
+                com.google.android.gms.internal.measurement.ChatManagerWrapper pushManager2 = (com.google.android.gms.internal.measurement.ChatManagerWrapper) this.target;
                 try {
                     EMAError error7 = new EMAError();
                     EMASilentModeItem setting = ((EMAPushManager) pushManager2.q).nativeGetSilentModeForAll(error7);
-                    com.google.android.gms.internal.measurement.b_2.C(error7);
+                    com.google.android.gms.internal.measurement.ChatManagerWrapper.checkError(error7);
                     silentModeRequest.H(setting);
                 } catch (ChatException e7) {
                     silentModeRequest.x(e7.errorCode, e7.description);

@@ -29,7 +29,7 @@ import contact.task.ContactResults
 import contact.task.ConversationCallback
 import contact.task.UserInfoCallback
 import com.google.android.gms.internal.measurement.M1_2
-import com.google.android.gms.internal.measurement.b_2
+import com.google.android.gms.internal.measurement.ChatManagerWrapper
 import com.hyphenate.chat.EMCursorResult
 import com.hyphenate.chat.adapter.EMAChatConfig
 import com.hyphenate.chat.adapter.EMAChatManager
@@ -433,11 +433,11 @@ class DispatchTask : Runnable {
                 val voiceUrl = thirdArg as String?
                 val msgId = firstArg as String?
                 val callback = fourthArg as ChatCallback
-                val um = target as b_2
+                val um = target as ChatManagerWrapper
                 try {
-                    // Only ChatException is caught. Any other exception from um.c propagates out
+                    // Only ChatException is caught. Any other exception from um.bindDeviceToken propagates out
                     // of run without reaching the callback.
-                    um.c(voiceUrl, msgId)
+                    um.bindDeviceToken(voiceUrl, msgId)
                     callback.onSuccess()
                 } catch (e: ChatException) {
                     callback.onError(e.errorCode, e.description)

@@ -23,7 +23,7 @@ import codec.ImageFormat
 import app.collections.WebViewMessageFactory
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.measurement.M1_2
-import com.google.android.gms.internal.measurement.b_2
+import com.google.android.gms.internal.measurement.ChatManagerWrapper
 import com.google.android.gms.internal.measurement.j0_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.hyphenate.chat.adapter.EMAError
@@ -196,7 +196,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                     (pushService.q as EMAPushManager).nativeGetPushConfigsFromServer(
                         error
                     )
-                    b_2.C(error)
+                    ChatManagerWrapper.checkError(error)
                     HashMap<String, Any>()
                     throw NullPointerException()
                 } catch (e: ChatException) {
@@ -395,7 +395,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
     /**
      * Builds a case-8 runnable; the callback becomes the payload that receives a ChatException.
      */
-    constructor(wrapper: b_2, callback: ContactCallback, name: String) : this(
+    constructor(wrapper: ChatManagerWrapper, callback: ContactCallback, name: String) : this(
         wrapper,
         8,
         callback

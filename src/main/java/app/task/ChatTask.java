@@ -1,7 +1,7 @@
 package app.task;
 
 import com.google.android.gms.internal.measurement.M1_2;
-import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAUserInfoManager;
 
@@ -12,13 +12,13 @@ import app.parcel.StatusUtils;
 
 /** Kind 6: sets one attribute of the user's own info (attribute is its 1-based type code) and reports to the callback. */
 public final class ChatTask implements Runnable {
-    public final b_2 manager;
+    public final ChatManagerWrapper manager;
     public final int attribute;
     public final String value;
     public final M1_2 callback;
     public final int kind;
 
-    public ChatTask(b_2 manager, int attribute, String value, M1_2 callback, int kind) {
+    public ChatTask(ChatManagerWrapper manager, int attribute, String value, M1_2 callback, int kind) {
         this.manager = manager;
         this.attribute = attribute;
         this.value = value;

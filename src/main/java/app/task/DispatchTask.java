@@ -422,7 +422,7 @@ public final class DispatchTask implements Runnable {
                 }
                 PluginUtils.debugLog("EMUserInfoManager",
                         "fetchUserInfoByAttribute param: " + userIds.toString() + "  " + attributes.toString());
-                String response = ((EMAUserInfoManager) ((com.google.android.gms.internal.measurement.b_2) this.owner).p)
+                String response = ((EMAUserInfoManager) ((com.google.android.gms.internal.measurement.ChatManagerWrapper) this.owner).p)
                         .nativeFetchUserInfoByAttribute(userIds, attributes, error);
                 PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByAttribute response: " + response);
                 UserInfoCallback callback = (UserInfoCallback) this.text;

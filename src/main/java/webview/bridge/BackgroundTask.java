@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.android.gms.internal.measurement.M1_2;
-import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 
 import errors.ChatException;
 
@@ -98,7 +98,7 @@ public final class BackgroundTask implements Runnable
             case 2: {
                 ((ChatUserHelper)this.target).getClass();
                 final M1_2 callback = new ResultCallbackAdapter((ContactCallback)this.payload, this.key, 27);
-                final b_2 userInfoManager = ChatClient.getInstance().userInfoManager();
+                final ChatManagerWrapper userInfoManager = ChatClient.getInstance().userInfoManager();
                 userInfoManager.getClass();
                 PluginUtils.debugLog("EMUserInfoManager", "start updateOwnInfoByAttribute");
                 final int count = this.count;

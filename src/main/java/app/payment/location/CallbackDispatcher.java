@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
         // active enables the Unsafe allocator; when it is off, the factory carries only the
         // explanatory message.
         if (this.active) {
-            unsafeFactory = new com.google.android.gms.internal.measurement.b_2(rawType);
+            unsafeFactory = new com.google.android.gms.internal.measurement.ChatManagerWrapper(rawType);
         } else {
             String unsafeMessage = "Unable to create instance of " + rawType
                     + "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem.";

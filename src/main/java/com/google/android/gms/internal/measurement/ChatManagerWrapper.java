@@ -14,16 +14,16 @@ import typeutil.ObjectFactory;
  * EMAUserInfoManager and q the ExecutorService its tasks run on. Built from a class, it is Gson's
  * last-resort object factory: p is the class, instantiated without a constructor.
  */
-public final class b_2 implements ObjectFactory {
+public final class ChatManagerWrapper implements ObjectFactory {
     public final Object p;
     public final Object q;
 
-    public b_2(Object p, Object q) {
+    public ChatManagerWrapper(Object p, Object q) {
         this.p = p;
         this.q = q;
     }
 
-    public b_2(Class<?> rawType) {
+    public ChatManagerWrapper(Class<?> rawType) {
         this(rawType, null);
     }
 
@@ -36,14 +36,14 @@ public final class b_2 implements ObjectFactory {
         }
     }
 
-    public static void C(EMAError error) throws ChatException {
+    public static void checkError(EMAError error) throws ChatException {
         app.chat.ChatAdapter.checkError(error);
     }
 
     /** Binds the push token of the notifier (push provider) to the user; "" unbinds it. */
-    public void c(String notifierName, String token) throws ChatException {
+    public void bindDeviceToken(String notifierName, String token) throws ChatException {
         EMAError error = new EMAError();
         ((EMAPushManager) q).nativeBindDeviceToken(notifierName, token, error);
-        C(error);
+        checkError(error);
     }
 }
