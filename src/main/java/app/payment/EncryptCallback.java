@@ -11,7 +11,7 @@ import com.sabpaisa.gateway.android.sdk.models.EncryptModel;
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse;
 
 import app.payment.listener.EncryptListener;
-import a6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import A6.g_2;
 import d4.l_2;
 import v6.m_2;
@@ -33,7 +33,7 @@ public final class EncryptCallback implements f_2 {
     }
 
     @Override public void k(c_2 call, Throwable t) {
-        h_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Log.e("SABPAISA API CALL...", "Failure Response : " + ((m_2) call.g().c));
         Log.e("SABPAISA API CALL...", "request Object: " + t.getMessage());
         // String.valueOf turns a missing message into the text "null" rather than passing null.
@@ -41,7 +41,7 @@ public final class EncryptCallback implements f_2 {
     }
 
     @Override public void m(c_2 call, O_2 response) {
-        h_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         EncryptModelResponse body = (EncryptModelResponse)response.q;
         if (body != null) {
             this.this$0.onSuccess(body);
@@ -57,9 +57,9 @@ public final class EncryptCallback implements f_2 {
             try {
                 l_2 gson = new l_2();
                 String errorJson = errorBody != null ? errorBody.i() : null;
-                h_2.c(errorJson);
+                Intrinsics.checkNotNull(errorJson);
                 CreditCardResponse creditCardResponse = (CreditCardResponse) gson.b(CreditCardResponse.class, errorJson);
-                h_2.e(creditCardResponse, "Gson().fromJson(\n       \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(creditCardResponse, "Gson().fromJson(\n       \u2026                        )");
                 this.this$0.onError(creditCardResponse.getErrorMessage(), null);
             } catch (Exception e) {
                 this.this$0.onError("Something Went Wrong. Please Try Again.", null);

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import O5.j;
 import Z5.q_2;
-import a6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import a6.i_2;
 
 public final class PaymentResultCallback extends i_2 implements q_2 {
@@ -30,9 +30,9 @@ public final class PaymentResultCallback extends i_2 implements q_2 {
         String it1 = (String) obj;
         String it2 = (String) obj2;
         String it3 = (String) serializable;
-        h_2.f(it1, "it1");
-        h_2.f(it2, "it2");
-        h_2.f(it3, "it3");
+        Intrinsics.checkNotNullParameter(it1, "it1");
+        Intrinsics.checkNotNullParameter(it2, "it2");
+        Intrinsics.checkNotNullParameter(it3, "it3");
         PaymentActivity paymentActivity = this.$session;
         // Without a view model nothing is sent and the call only returns unit.
         if (paymentActivity.viewModel != null) {

@@ -2,7 +2,7 @@ package app.payment;
 
 import contact.task.PaymentCallback;
 import app.payment.dialog.PaymentDialogFragment;
-import a6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.util.Log;
@@ -32,7 +32,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         switch (this.variant) {
             case 0:
                 String str = "Load Resource: " + string;
-                h_2.f(str, "string");
+                Intrinsics.checkNotNullParameter(str, "string");
                 Log.d("SABPAISA_WEBVIEW", ": ".concat(str));
                 break;
             // Non-zero variants keep the default WebViewClient handling.
@@ -46,13 +46,13 @@ public final class PaymentWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         switch (this.variant) {
             case 0:
-                h_2.f(str, "url");
+                Intrinsics.checkNotNullParameter(str, "url");
                 WebViewActivity webViewActivity = this.activity;
                 // The flag is set before onPageLoaded runs, so the activity already sees the page
                 // as loaded.
                 webViewActivity.pageLoaded = true;
                 String str2 = "ON Page Finished: ".concat(str);
-                h_2.f(str2, "string");
+                Intrinsics.checkNotNullParameter(str2, "string");
                 Log.d("SABPAISA_WEBVIEW", ": ".concat(str2));
                 webViewActivity.onPageLoaded(webView, str);
                 break;
@@ -70,7 +70,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 Uri uri = null;
                 sb.append(webResourceRequest != null ? webResourceRequest.getUrl() : null);
                 String sb2 = sb.toString();
-                h_2.f(sb2, "string");
+                Intrinsics.checkNotNullParameter(sb2, "string");
                 Log.d("SABPAISA_WEBVIEW", ": ".concat(sb2));
                 if (webView != null) {
                     if (webResourceRequest != null) {
@@ -90,10 +90,10 @@ public final class PaymentWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         switch (this.variant) {
             case 0:
-                h_2.f(webView, "view");
-                h_2.f(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 String str2 = "URl: ".concat(str);
-                h_2.f(str2, "string");
+                Intrinsics.checkNotNullParameter(str2, "string");
                 Log.d("SABPAISA_WEBVIEW", ": ".concat(str2));
                 webView.loadUrl(str);
                 return true;
@@ -101,8 +101,8 @@ public final class PaymentWebViewClient extends WebViewClient {
             // activity's webView field, which is skipped when null, and onRedirected runs either
             // way.
             case 1:
-                h_2.f(webView, "view");
-                h_2.f(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 WebViewActivity webViewActivity = this.activity;
                 WebView webView2 = webViewActivity.webView;
                 if (webView2 != null) {
@@ -113,8 +113,8 @@ public final class PaymentWebViewClient extends WebViewClient {
             // Other variants cancel the navigation and hand the URL to a dialog shown through the
             // activity.
             default:
-                h_2.f(webView, "view");
-                h_2.f(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 PaymentCallback updateTransaction = new PaymentCallback(4);
                 PaymentDialogFragment dialog = new PaymentDialogFragment(str, updateTransaction);
                 dialog.R(false);

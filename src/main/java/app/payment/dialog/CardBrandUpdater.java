@@ -7,6 +7,7 @@ import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
 import app.checkout.CardPaymentFragment2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 only dismisses. Any other mode sends the dialog's card choice on, then dismisses.
@@ -25,11 +26,11 @@ public final class CardBrandUpdater extends a6.i_2 implements Z5.l_2 {
    public final Object k(Object it) {
       switch (this.actionMode) {
          case 0:
-            a6.h_2.f((View)it, "it");
+            Intrinsics.checkNotNullParameter((View)it, "it");
             this.owner.P(false, false);
             return O5.j.a;
          default: {
-            a6.h_2.f((View)it, "it");
+            Intrinsics.checkNotNullParameter((View)it, "it");
             PaymentOptionsDialog dialog = this.owner;
             // The response carries only the dialog's paymentMode and lastMode. All other fields
             // stay empty.

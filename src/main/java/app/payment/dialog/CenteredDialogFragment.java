@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import app.payment.ClickDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CenteredDialogFragment extends l0.p_2 {
    @Override
@@ -39,7 +40,7 @@ public final class CenteredDialogFragment extends l0.p_2 {
 
    @Override
    public final View z(LayoutInflater inflater, ViewGroup group) {
-      a6.h_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Unlike the other dialogs, the button lookup has no null check. The layout must contain the
       // button, or the next line throws NullPointerException.
       View view = inflater.inflate(2131493014, group, false);

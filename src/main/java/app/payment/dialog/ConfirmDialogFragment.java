@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import app.payment.ClickDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogFragment extends l0.p_2 {
    @Override
@@ -28,9 +29,9 @@ public final class ConfirmDialogFragment extends l0.p_2 {
 
    @Override
    public final View z(LayoutInflater inflater, ViewGroup group) {
-      a6.h_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131493005, group, false);
-      a6.h_2.e(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       View continueButton = (Button)view.findViewById(2131297017);
       // Without this button in the layout, no click handler is attached.
       if (continueButton != null) {

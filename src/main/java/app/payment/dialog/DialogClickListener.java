@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.payment.PaymentCallback2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
    /**
@@ -22,7 +23,7 @@ public final class DialogClickListener implements View.OnClickListener {
       switch (this.clickMode) {
          case 0: {
             PaymentDialogFragment fragment = this.owner;
-            a6.h_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // handle holds the continue button that z stored in mode 0, and its background changes
             // before the dialog closes.
             View continueButton = (Button)fragment.handle;
@@ -39,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
          }
          default: {
             l0.p_2 fragment = this.owner;
-            a6.h_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.P(false, false);
             return;
          }

@@ -1,6 +1,7 @@
 package app.payment.dialog;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for PaymentSummaryDialog. Mode 0 is the pay button and any other mode is the close
@@ -19,7 +20,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                a6.h_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 PaymentSummaryDialog host2 = owner;
                 // payButton is null-checked because it is set only once z has run. Both paths end
                 // in P(false, false).
@@ -30,7 +31,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 host2.P(false, false);
                 break;
             default:
-                a6.h_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 l0.p_2 host = owner;
                 host.P(false, false);
                 break;

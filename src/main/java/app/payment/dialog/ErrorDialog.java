@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.payment.ClickDispatcher;
 import holder.ContextHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error popup. The title is always "Error" and only the message changes.
@@ -25,7 +26,7 @@ public final class ErrorDialog extends l0.p_2 {
     public ErrorDialog(ContextHolder listener, String message) {
         this.listener = listener;
         this.title = "Error";
-        a6.h_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -43,9 +44,9 @@ public final class ErrorDialog extends l0.p_2 {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        a6.h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131493027, container, false);
-        a6.h_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         titleView = (TextView) view.findViewById(2131296957);
         messageView = (TextView) view.findViewById(2131296478);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.airbnb.lottie.LottieAnimationView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading strip pinned to the top of the screen.
@@ -28,7 +29,7 @@ public final class LoadingDialog extends l0.p_2 {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        a6.h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131493002, container, false);
         LottieAnimationView lottie = (LottieAnimationView) view.findViewById(2131296648);
         lottie.setAnimation("load_lottie.json");

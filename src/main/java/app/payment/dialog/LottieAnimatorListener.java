@@ -3,6 +3,7 @@ package app.payment.dialog;
 import android.animation.Animator;
 
 import com.airbnb.lottie.LottieAnimationView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes behave the same. The only work is in onAnimationEnd, and the other callbacks just
@@ -21,10 +22,10 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animation) {
         switch (mode) {
             case 0:
-                a6.h_2.f(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 return;
             default:
-                a6.h_2.f(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 return;
         }
     }
@@ -33,7 +34,7 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         switch (mode) {
             case 0:
-                a6.h_2.f(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 LottieAnimationView lottieView = this.animationView;
                 if (lottieView != null) {
                     // When playback finishes, the view stays at 70% of the animation instead of
@@ -43,7 +44,7 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
                 }
                 return;
             default:
-                a6.h_2.f(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 LottieAnimationView lottieView2 = this.animationView;
                 if (lottieView2 != null) {
                     lottieView2.setProgress(0.7f);
@@ -57,10 +58,10 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animation) {
         switch (mode) {
             case 0:
-                a6.h_2.f(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 return;
             default:
-                a6.h_2.f(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 return;
         }
     }
@@ -69,10 +70,10 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animation) {
         switch (mode) {
             case 0:
-                a6.h_2.f(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 return;
             default:
-                a6.h_2.f(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 return;
         }
     }

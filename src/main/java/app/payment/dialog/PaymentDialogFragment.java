@@ -23,6 +23,7 @@ import app.parcel.w_2;
 
 import app.payment.ClickDispatcher;
 import app.payment.PaymentCallback2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0: cancel confirmation; mode 1: Base64 image shown full screen; mode 2: web page for a URL.
 public final class PaymentDialogFragment extends l0.p_2 {
@@ -96,9 +97,9 @@ public final class PaymentDialogFragment extends l0.p_2 {
    public final View z(LayoutInflater inflater, ViewGroup group) {
       switch (this.mode) {
          case 0: {
-            a6.h_2.f(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             View view = inflater.inflate(2131493006, group, false);
-            a6.h_2.e(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             // DialogClickListener mode 0 reads this button back, so it must be stored before any
             // click.
             this.handle = (Button)view.findViewById(2131297017);
@@ -115,7 +116,7 @@ public final class PaymentDialogFragment extends l0.p_2 {
             return view;
          }
          case 1: {
-            a6.h_2.f(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             View view = inflater.inflate(2131493017, group, false);
             TextView amountText = (TextView)view.findViewById(2131296950);
             this.contentView = (ImageView)view.findViewById(2131296644);
@@ -125,20 +126,20 @@ public final class PaymentDialogFragment extends l0.p_2 {
             }
 
             ImageView logo = (ImageView)this.contentView;
-            a6.h_2.c(logo);
+            Intrinsics.checkNotNull(logo);
             String base64String = (String)this.payload;
             // An empty string leaves the image unset. A string that is not valid Base64 makes
             // decode throw IllegalArgumentException, and bytes that are not an image decode to a
             // null bitmap.
             if (base64String.length() > 0) {
                byte[] bytes = Base64.decode(base64String, 0);
-               a6.h_2.e(bytes, "decode(base64String, Base64.DEFAULT)");
+               Intrinsics.checkNotNullExpressionValue(bytes, "decode(base64String, Base64.DEFAULT)");
                logo.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
             }
             return view;
          }
          default: {
-            a6.h_2.f(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             View view = inflater.inflate(2131493013, group, false);
             WebView webView = (WebView)view.findViewById(2131296539);
             this.contentView = webView;
@@ -179,7 +180,7 @@ public final class PaymentDialogFragment extends l0.p_2 {
    }
 
    public PaymentDialogFragment(String url, PaymentCallback callback) {
-      a6.h_2.f(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       this.mode = 2;
       this.payload = url;
       this.handle = callback;

@@ -17,6 +17,7 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 import app.adapter.CardTypeAdapter;
 import app.checkout.CardPaymentFragment2;
 import helper.TaskResultHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for choosing a payment option. The credit/debit choice is kept in dpayPaymentMode, and
@@ -65,7 +66,7 @@ public final class PaymentOptionsDialog extends l0.p_2 {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        a6.h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131493012, container, false);
 
         // On a recreated view, the previous adapter is refreshed with the current D0 before a new
@@ -77,14 +78,14 @@ public final class PaymentOptionsDialog extends l0.p_2 {
         }
 
         View closeBtn = view.findViewById(2131296423);
-        a6.h_2.e(closeBtn, "view.findViewById<ImageV\u2026(R.id.close_cross_button)");
+        Intrinsics.checkNotNullExpressionValue(closeBtn, "view.findViewById<ImageV\u2026(R.id.close_cross_button)");
         TaskResultHelper.setClickListener(closeBtn, new CardBrandUpdater(this, 0));
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296812);
-        a6.h_2.e(recyclerView, "view.findViewById(R.id.recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recycler_view)");
 
         View payNowBtn = view.findViewById(2131296771);
-        a6.h_2.e(payNowBtn, "view.findViewById(R.id.pay_now)");
+        Intrinsics.checkNotNullExpressionValue(payNowBtn, "view.findViewById(R.id.pay_now)");
         Button payNowButton = (Button) payNowBtn;
 
         recyclerView.setLayoutManager(new GridLayoutManager(L(), 3));

@@ -18,6 +18,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.dispatch.TaskRunnable;
+import kotlin.jvm.internal.Intrinsics;
 import payment.util.PaymentUtils;
 
 /**
@@ -70,9 +71,9 @@ public final class PaymentSummaryDialog extends l0.p_2 {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        a6.h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131493034, container, false);
-        a6.h_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         payButton = view.findViewById(2131297017);
         closeButton = view.findViewById(2131296732);
@@ -107,16 +108,16 @@ public final class PaymentSummaryDialog extends l0.p_2 {
             BigDecimal totalAmount = null;
             if (activeMapping != null) {
                 ArrayList<FeeList> feeListOrNull = activeMapping.getFeeList();
-                a6.h_2.c(feeListOrNull);
+                Intrinsics.checkNotNull(feeListOrNull);
                 FeeList selectedFee = null;
                 // A slab matches when its floor <= request amount <= its ceiling, both ends
                 // inclusive. If slabs overlap, the last matching slab in the list wins.
                 for (FeeList fee : feeListOrNull) {
                     Double reqAmt = paymentDetails != null ? paymentDetails.getRequestAmount() : null;
-                    a6.h_2.c(reqAmt);
+                    Intrinsics.checkNotNull(reqAmt);
                     if (reqAmt >= fee.getSlabFloor()) {
                         Double reqAmt2 = paymentDetails != null ? paymentDetails.getRequestAmount() : null;
-                        a6.h_2.c(reqAmt2);
+                        Intrinsics.checkNotNull(reqAmt2);
                         if (reqAmt2 <= fee.getSlabCeiling()) {
                             selectedFee = fee;
                         }
@@ -124,16 +125,16 @@ public final class PaymentSummaryDialog extends l0.p_2 {
                 }
 
                 BigDecimal calculatedAmount = selectedFee != null ? PaymentUtils.calculateTotalAmount(selectedFee, paymentDetails, activeMapping) : null;
-                a6.h_2.c(calculatedAmount);
+                Intrinsics.checkNotNull(calculatedAmount);
 
                 Float donationAmt = paymentDetails != null ? paymentDetails.getDonationAmount() : null;
-                a6.h_2.c(donationAmt);
+                Intrinsics.checkNotNull(donationAmt);
 
                 // The float goes through String.valueOf, so BigDecimal receives its short decimal
                 // form. For example, 10.5f becomes "10.5" and is added exactly: 100.00 + 10.5 =
                 // 110.50.
                 totalAmount = calculatedAmount.add(new BigDecimal(String.valueOf(donationAmt)));
-                a6.h_2.e(totalAmount, "selectedFee?.let { Sabpa\u2026nAmount!!.toBigDecimal())");
+                Intrinsics.checkNotNullExpressionValue(totalAmount, "selectedFee?.let { Sabpa\u2026nAmount!!.toBigDecimal())");
             }
             // Two decimal places, e.g. 110.5 is shown as "110.50".
             amountView.setText(String.format("%.02f", totalAmount));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.payment.ClickDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 // Note: This class uses a switch-based approach for the 3 overrides,
 // differentiating behavior by a "type" parameter passed to the constructor
@@ -88,7 +89,7 @@ public final class StatusDialog extends l0.p_2 {
         switch (statusType) {
             case 0:
                 // loading view showing the passed message
-                a6.h_2.f(inflater, "inflater");
+                Intrinsics.checkNotNullParameter(inflater, "inflater");
                 View loadingView = inflater.inflate(2131493000, container, false);
                 TextView msgText = (TextView) loadingView.findViewById(2131296814);
                 msgText.setText((String) statusData);
@@ -102,7 +103,7 @@ public final class StatusDialog extends l0.p_2 {
 
             case 1:
                 // failure view
-                a6.h_2.f(inflater, "inflater");
+                Intrinsics.checkNotNullParameter(inflater, "inflater");
                 View failView = inflater.inflate(2131493015, container, false);
                 Button tryAgainBtn = (Button) failView.findViewById(2131296973);
                 if (tryAgainBtn != null) {
@@ -120,9 +121,9 @@ public final class StatusDialog extends l0.p_2 {
 
             default:
                 // view with a single button
-                a6.h_2.f(inflater, "inflater");
+                Intrinsics.checkNotNullParameter(inflater, "inflater");
                 View defView = inflater.inflate(2131493035, container, false);
-                a6.h_2.e(defView, "view");
+                Intrinsics.checkNotNullExpressionValue(defView, "view");
                 Button btn = (Button) defView.findViewById(2131296973);
                 if (btn != null) {
                     // Code 8 marks the click as coming from the single-button type. Codes 3, 4 and

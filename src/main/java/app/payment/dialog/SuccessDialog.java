@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
 
 import app.payment.ClickDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import listener.SuccessListener;
 
 /**
@@ -48,7 +49,7 @@ public final class SuccessDialog extends l0.p_2 {
         try {
             if (context != null && context.getApplicationContext() != null) {
                 MediaPlayer mp = MediaPlayer.create(context.getApplicationContext(), 2131755010);
-                a6.h_2.e(mp, "create(applicationContext, R.raw.success)");
+                Intrinsics.checkNotNullExpressionValue(mp, "create(applicationContext, R.raw.success)");
                 mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }
@@ -64,7 +65,7 @@ public final class SuccessDialog extends l0.p_2 {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        a6.h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131493016, container, false);
         Button okBtn = (Button) view.findViewById(2131296567);
         if (okBtn != null) {
