@@ -4,14 +4,14 @@ import app.payment.dialog.PaymentSummaryDialog;
 import app.coroutine.v_2;
 import R5.d_2;
 import T5.g_2;
-import Z5.p_2;
 import O5.j;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that dismisses the summary dialog. It takes no input and completes with the unit
  * value.
  */
-public final class DialogDismissContinuation extends g_2 implements p_2 {
+public final class DialogDismissContinuation extends g_2 implements Function2<Object, Object, Object> {
     public final PaymentSummaryDialog $dialog;
 
     public DialogDismissContinuation(PaymentSummaryDialog paymentSummaryDialog, d_2 completion) {
@@ -26,7 +26,7 @@ public final class DialogDismissContinuation extends g_2 implements p_2 {
     /**
      * Builds a fresh instance for the given completion and runs it at once.
      */
-    @Override public final Object h(Object obj, Object obj2) {
+    @Override public final Object invoke(Object obj, Object obj2) {
         DialogDismissContinuation continuation = (DialogDismissContinuation) g((d_2) obj2, (v_2) obj);
         j unit = j.a;
         continuation.p(unit);

@@ -3,14 +3,12 @@ package app.payment;
 import app.payment2.PaymentRequestHelper;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
-import java.io.Serializable;
-
-import O5.j;
-import Z5.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import a6.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentResultCallback extends i_2 implements q_2 {
+public final class PaymentResultCallback extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
     public final PaymentDetailsModel $details;
     public final PaymentActivity $hostSession;
     public final PaymentActivity $session;
@@ -26,10 +24,10 @@ public final class PaymentResultCallback extends i_2 implements q_2 {
      * Receives three strings and passes them to encryptString in the order it2, it3, it1, with
      * PaymentCallback2 handling the result.
      */
-    @Override public final Object a(Object obj, Object obj2, Serializable serializable) {
+    @Override public final Unit invoke(Object obj, Object obj2, Object obj3) {
         String it1 = (String) obj;
         String it2 = (String) obj2;
-        String it3 = (String) serializable;
+        String it3 = (String) obj3;
         Intrinsics.checkNotNullParameter(it1, "it1");
         Intrinsics.checkNotNullParameter(it2, "it2");
         Intrinsics.checkNotNullParameter(it3, "it3");
@@ -39,6 +37,6 @@ public final class PaymentResultCallback extends i_2 implements q_2 {
             PaymentActivity hostSession = this.$hostSession;
             PaymentRequestHelper.encryptString(hostSession, it2, it3, it1, new PaymentCallback2(paymentActivity, hostSession, this.$details));
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,14 @@ import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
 import app.checkout.CardPaymentFragment2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 only dismisses. Any other mode sends the dialog's card choice on, then dismisses.
  */
-public final class CardBrandUpdater extends a6.i_2 implements Z5.l_2 {
+public final class CardBrandUpdater extends Lambda<Object> implements Function1<Object, Object> {
    public final int actionMode;
    public final PaymentOptionsDialog owner;
 
@@ -23,7 +25,7 @@ public final class CardBrandUpdater extends a6.i_2 implements Z5.l_2 {
    }
 
    @Override
-   public final Object k(Object it) {
+   public final Object invoke(Object it) {
       switch (this.actionMode) {
          case 0:
             Intrinsics.checkNotNullParameter((View)it, "it");
