@@ -31,7 +31,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.CharRange;
 
 import app.parcel.W_2;
 
@@ -115,22 +120,22 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         // of the ten picks.
                         ArrayList randomChars = new ArrayList(10);
                         for (int index = 0; index < 10; index++) {
-                            g6.c_2 lowerCase = new g6.c_2('a', 'z');
-                            g6.c_2 upperCase = new g6.c_2('A', 'Z');
-                            ArrayList letters;
+                            CharRange lowerCase = new CharRange('a', 'z');
+                            CharRange upperCase = new CharRange('A', 'Z');
+                            List letters;
                             if ((Object) lowerCase instanceof Collection) {
-                                letters = P5.h_2.L((Collection) (Object) lowerCase, upperCase);
+                                letters = CollectionsKt.plus((Collection) (Object) lowerCase, upperCase);
                             } else {
                                 letters = new ArrayList();
-                                P5.n_2.E(letters, lowerCase);
-                                P5.n_2.E(letters, upperCase);
+                                CollectionsKt.addAll(letters, lowerCase);
+                                CollectionsKt.addAll(letters, upperCase);
                             }
-                            ArrayList alphabet = P5.h_2.L(letters, new g6.c_2('0', '9'));
+                            List alphabet = CollectionsKt.plus(letters, new CharRange('0', '9'));
                             if (alphabet.isEmpty()) {
                                 throw new NoSuchElementException("Collection is empty.");
                             }
                             int size = alphabet.size();
-                            Character character = (Character) alphabet.get(e6.d_2.p.b(size));
+                            Character character = (Character) alphabet.get(Random.Default.nextInt(size));
                             randomChars.add(character);
                         }
                         // The default id is built even when the extra is present, because
@@ -138,7 +143,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         // below Integer.MAX_VALUE (2147483647), the modulo leaves it unchanged,
                         // giving 10 letters and 10 digits.
                         String clientTxnId = extras.getString("clienttransactionid",
-                                txnIdBuilder.append(P5.h_2.J(randomChars, "", null, null, null, 62))
+                                txnIdBuilder.append(CollectionsKt.joinToString(randomChars, "", "", "", -1, "...", null))
                                         .append(new Date().getTime() / 1000L % Integer.MAX_VALUE).toString());
                         hashMap.put("txn", clientTxnId);
                         // This has no default, so a missing callback URL is written into the
