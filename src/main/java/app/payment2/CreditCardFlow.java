@@ -33,6 +33,8 @@ import http.HttpResponse;
 
 import payment.util.PaymentUtils;
 
+import kotlin.math.MathKt;
+
 /**
  * Builds and sends credit card payment requests through the default PaymentClient.
  */
@@ -98,7 +100,7 @@ public final class CreditCardFlow extends T_2{
       double totalAmount = (double)donation.floatValue() + checkoutAmount;
 
       // rounded to two decimal places
-      Double totalPrice = (double) android.support.v4.media.session.a_2.u(totalAmount * (double)100) / (double) 100;
+      Double totalPrice = (double) MathKt.roundToLong(totalAmount * (double)100) / (double) 100;
       Long clientId;
       Integer cId = paymentDetailsModel.getClientId();
       // A missing client id is sent as null, not as 0.

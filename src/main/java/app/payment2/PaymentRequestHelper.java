@@ -41,6 +41,8 @@ import format.LogMessages;
 
 import payment.util.PaymentUtils;
 
+import kotlin.math.MathKt;
+
 /**
  * Builds and sends UPI intent requests, and passes encrypt and decrypt requests to
  * PaymentActivity.
@@ -114,7 +116,7 @@ public final class PaymentRequestHelper extends T_2{
         // Widening the float donation can add noise such as 0.10000000149 for 0.1f.
         paidAmount = (double) parsedAmount + (double) donation.floatValue();
         // rounded to two decimal places
-        paidAmount = (double) android.support.v4.media.session.a_2.u(paidAmount * ((double) 100)) / (double) 100;
+        paidAmount = (double) MathKt.roundToLong(paidAmount * ((double) 100)) / (double) 100;
         creditCardRequest.setPaidAmount(paidAmount);
 
         PaymentClient client;
