@@ -5,6 +5,7 @@ import app.coroutine.v_2;
 import R5.d_2;
 import T5.g_2;
 import O5.j;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -34,7 +35,7 @@ public final class DialogDismissContinuation extends g_2 implements Function2<Ob
     }
 
     @Override public final Object p(Object obj) {
-        K4.g_2.u(obj);
+        ResultKt.throwOnFailure(obj);
         // A null dialog is skipped, and errors from dismissal are swallowed instead of reaching
         // the caller.
         try {
