@@ -18,7 +18,7 @@ import fragment.BaseFragment
 import app.ui.FieldWatcher
 import webview.SearchTextListener
 
-class BankListFragment : BaseFragment(), L4.q_2 {
+class BankListFragment : BaseFragment(), L4.BankListScreen {
 
     var paymentDetails: PaymentDetailsModel? = null
     var selectedMapping: ActiveMapping? = null
@@ -33,9 +33,7 @@ class BankListFragment : BaseFragment(), L4.q_2 {
     var clearButton: ImageButton? = null
     var cancelButton: Button? = null
     var selectedIndex = -1
-    override val k0 get() = selectedMapping
-
-    override fun i() = activity
+    override val pickedBank get() = selectedMapping
 
     override fun onResume() {
         super.onResume()

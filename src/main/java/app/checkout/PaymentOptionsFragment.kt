@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  * Lists active mappings. The pay button turns `details` into a credit card request through
  * CheckoutClickListener kind 1.
  */
-class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.n_2 {
+class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.PaymentScreen {
     var details: PaymentDetailsModel? = null
     var recyclerView: RecyclerView? = null
     var adapter: ActiveMappingAdapter? = null
@@ -41,9 +41,7 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.n_2 {
     val options = ArrayList<Any>()
     var selectedIndex = -1
     var mapping: ActiveMapping? = null
-    override val l0 get() = mapping
-
-    override fun i() = activity
+    override val pickedMapping get() = mapping
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -1,8 +1,8 @@
 package app.checkout
 
 import L4.h_2
-import L4.n_2
-import L4.q_2
+import L4.PaymentScreen
+import L4.BankListScreen
 import N6.O_2
 import N6.W_2
 import android.app.Activity
@@ -193,18 +193,18 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
     override fun e(msg: String?, cause: Throwable?) {
         when (kind) {
             0 -> {
-                val activity = (cache as n_2).i()
+                val activity = (cache as PaymentScreen).hostActivity()
                 (activity as SabPaisaActivity).v()
             }
             else -> {
-                val act = cache as q_2
-                (act.i() as SabPaisaActivity).v()
+                val act = cache as BankListScreen
+                (act.hostActivity() as SabPaisaActivity).v()
                 if (msg == null || msg.isEmpty()) {
-                    val activity = act.i() as SabPaisaActivity
+                    val activity = act.hostActivity() as SabPaisaActivity
                     activity.v()
                     Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
                 } else {
-                    (act.i() as SabPaisaActivity).D(msg)
+                    (act.hostActivity() as SabPaisaActivity).D(msg)
                 }
             }
         }
@@ -757,28 +757,28 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
             0 -> {
                 val response = value as CreditCardResponse
                 val bankUrl = response.bankUrl
-                val fragment = cache as n_2
+                val fragment = cache as PaymentScreen
                 // Hands off to the bank page only for a non-empty bankUrl, and that path requires
                 // the request to carry a paymode id (!! throws otherwise). v() runs in both cases.
                 if (bankUrl != null && bankUrl.length > 0) {
-                    val activity = fragment.i() as FinalCheckOutPageActivity
+                    val activity = fragment.hostActivity() as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
                     val paymodeId = payMode?.paymodeId
-                    activity.J(response.bankUrl, paymodeId!!, fragment.l0)
+                    activity.J(response.bankUrl, paymodeId!!, fragment.pickedMapping)
                 }
-                (fragment.i() as SabPaisaActivity).v()
+                (fragment.hostActivity() as SabPaisaActivity).v()
             }
             else -> {
                 val response = value as CreditCardResponse
                 val bankUrl = response.bankUrl
-                val fragment = cache as q_2
+                val fragment = cache as BankListScreen
                 if (bankUrl != null && bankUrl.length > 0) {
-                    val activity = fragment.i() as FinalCheckOutPageActivity
+                    val activity = fragment.hostActivity() as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
                     val paymodeId = payMode?.paymodeId
-                    activity.J(response.bankUrl, paymodeId!!, fragment.k0)
+                    activity.J(response.bankUrl, paymodeId!!, fragment.pickedBank)
                 }
-                (fragment.i() as SabPaisaActivity).v()
+                (fragment.hostActivity() as SabPaisaActivity).v()
             }
         }
     }
