@@ -12,7 +12,7 @@ class ActionCallback(@JvmField val kind: Int, @JvmField val fragment: PaymentMod
         val activity = fragment.activity as FinalCheckOutPageActivity
         val response = value as CreditCardResponse
         if (!response.bankUrl.isNullOrEmpty()) {
-            activity.J(response.bankUrl, fragment.selectedMapping?.paymode?.paymodeId ?: 7, fragment.selectedMapping)
+            activity.openPaymentPage(response.bankUrl, fragment.selectedMapping?.paymode?.paymodeId ?: 7, fragment.selectedMapping)
         }
         activity.dismissLoadingDialog()
     }

@@ -82,9 +82,9 @@ class CheckoutClickListener(
                     false
                 )
                 // The host must be both PaymentActivity and FinalCheckOutPageActivity. The request
-                // is sent only when `b0` is non-null.
+                // is sent only when `creditCardFlow` is non-null.
                 val checkout = f.activityHost() as FinalCheckOutPageActivity
-                if (checkout.b0 != null) {
+                if (checkout.creditCardFlow != null) {
                     PaymentActivity.showLoadingDialog(act)
                     CreditCardFlow.submitCreditCardRequest(
                         request,
@@ -97,15 +97,15 @@ class CheckoutClickListener(
                 val model = argument as PaymentDetailsModel
                 val act = f.activityHost() as PaymentActivity
                 val checkout = f.activityHost() as FinalCheckOutPageActivity
-                // This is null either when `b0` is null or when createCcRequest returns null. In
+                // This is null either when `creditCardFlow` is null or when createCcRequest returns null. In
                 // both cases nothing is submitted.
-                val ccLiteRequest: CreditCardRequest? = if (checkout.b0 != null) {
+                val ccLiteRequest: CreditCardRequest? = if (checkout.creditCardFlow != null) {
                     CreditCardFlow.buildCreditCardRequest(model, f.selectedMapping)
                 } else null
 
                 ccLiteRequest?.let {
                     val checkout2 = f.activityHost() as FinalCheckOutPageActivity
-                    if (checkout2.b0 != null) {
+                    if (checkout2.creditCardFlow != null) {
                         PaymentActivity.showLoadingDialog(act)
                         CreditCardFlow.submitCreditCardRequest(
                             it,
@@ -122,7 +122,7 @@ class CheckoutClickListener(
                 val f = owner as CardPaymentFragment
                 val model = argument as PaymentDetailsModel
                 val checkout = f.activityHost() as FinalCheckOutPageActivity
-                val req: CreditCardRequest? = if (checkout.b0 != null) {
+                val req: CreditCardRequest? = if (checkout.creditCardFlow != null) {
                     CreditCardFlow.buildCreditCardRequest(model, f.upiMapping)
                 } else null
                 if (req != null) {

@@ -51,7 +51,7 @@ class PaymentCallback(
                 // The redirect happens only for a non-empty bank URL. A null payMode or paymodeId
                 // throws before the dialog is dismissed.
                 if (!result.bankUrl.isNullOrEmpty()) {
-                    (host.activityHost() as FinalCheckOutPageActivity).J(
+                    (host.activityHost() as FinalCheckOutPageActivity).openPaymentPage(
                         result.bankUrl,
                         request.payMode?.paymodeId!!, mapping
                     )
@@ -68,7 +68,7 @@ class PaymentCallback(
                 request.cardBean?.cardHolderName = model.cardHolderName?.replace("\n", "")
                 request.cardBean?.cvv = model.cvv?.replace("\n", "")
                 request.cardBean?.expYY = model.expYY?.replace("\n", "")
-                if ((host.activityHost() as FinalCheckOutPageActivity).b0 != null) {
+                if ((host.activityHost() as FinalCheckOutPageActivity).creditCardFlow != null) {
                     // This is a kind-0 callback, so the card-submit response reaches the redirect
                     // branch above.
                     val callback = PaymentCallback(host, request, mapping)

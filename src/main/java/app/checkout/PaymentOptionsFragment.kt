@@ -68,7 +68,7 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.PaymentScreen 
         }
 
         val activity = activityHost() as FinalCheckOutPageActivity
-        if (activity.b0 != null) {
+        if (activity.creditCardFlow != null) {
             // Build the shared API client once
             if (AppUtils.emiApiClient == null) {
                 val builder = ChatClientHolder(3)

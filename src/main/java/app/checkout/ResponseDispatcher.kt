@@ -194,14 +194,14 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
         when (kind) {
             0 -> {
                 val activity = (cache as PaymentScreen).hostActivity()
-                (activity as SabPaisaActivity).v()
+                (activity as SabPaisaActivity).dismissLoadingDialog()
             }
             else -> {
                 val act = cache as BankListScreen
-                (act.hostActivity() as SabPaisaActivity).v()
+                (act.hostActivity() as SabPaisaActivity).dismissLoadingDialog()
                 if (msg == null || msg.isEmpty()) {
                     val activity = act.hostActivity() as SabPaisaActivity
-                    activity.v()
+                    activity.dismissLoadingDialog()
                     Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
                 } else {
                     (act.hostActivity() as SabPaisaActivity).D(msg)
@@ -764,9 +764,9 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val activity = fragment.hostActivity() as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
                     val paymodeId = payMode?.paymodeId
-                    activity.J(response.bankUrl, paymodeId!!, fragment.pickedMapping)
+                    activity.openPaymentPage(response.bankUrl, paymodeId!!, fragment.pickedMapping)
                 }
-                (fragment.hostActivity() as SabPaisaActivity).v()
+                (fragment.hostActivity() as SabPaisaActivity).dismissLoadingDialog()
             }
             else -> {
                 val response = value as CreditCardResponse
@@ -776,9 +776,9 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val activity = fragment.hostActivity() as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
                     val paymodeId = payMode?.paymodeId
-                    activity.J(response.bankUrl, paymodeId!!, fragment.pickedBank)
+                    activity.openPaymentPage(response.bankUrl, paymodeId!!, fragment.pickedBank)
                 }
-                (fragment.hostActivity() as SabPaisaActivity).v()
+                (fragment.hostActivity() as SabPaisaActivity).dismissLoadingDialog()
             }
         }
     }

@@ -22,8 +22,8 @@ class ScrollToViewFunction(
         when (kind)  {
             0 -> {
                 val activity = host.activityHost() as FinalCheckOutPageActivity
-                // Nothing scrolls when `x0` is null.
-                activity.x0?.let {
+                // Nothing scrolls when `scrollView` is null.
+                activity.scrollView?.let {
                     val str = it.findViewById<TextView>(R.id.payment2Label)?.getY()
                     // A missing view throws at `!!`. Example: a label at y=340.7 scrolls to 440,
                     // because toInt truncates.
@@ -32,21 +32,21 @@ class ScrollToViewFunction(
             }
             1 -> {
                 val activity = host.activityHost() as FinalCheckOutPageActivity
-                activity.x0?.let {
+                activity.scrollView?.let {
                     val str = it.findViewById<TextView>(R.id.expiryText)?.getY()
                     it.smoothScrollTo(0, (str!! + 200).toInt())
                 }
             }
             2 -> {
                 val activity = host.activityHost() as FinalCheckOutPageActivity
-                activity.x0?.let { 
+                activity.scrollView?.let { 
                     val str = it.findViewById<Button>(R.id.btnPayAmount)?.getY()
                     it.smoothScrollTo(0, (str!! + 50).toInt())
                 }
             }
             else -> {
                 val activity2 = host.activityHost() as FinalCheckOutPageActivity
-                activity2.x0?.let {
+                activity2.scrollView?.let {
                     val st = it.findViewById<Button>(R.id.btnPayAmount)?.getY()
                     it.smoothScrollTo(0, (st!! + 50).toInt())
                 }

@@ -27,7 +27,7 @@ class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2
         val activity = fragment.activity as FinalCheckOutPageActivity
         val bankUrl = (value as CreditCardResponse).bankUrl
         if (!bankUrl.isNullOrEmpty()) {
-            activity.J(bankUrl, fragment.upiMapping?.paymode?.paymodeId ?: 6, fragment.upiMapping)
+            activity.openPaymentPage(bankUrl, fragment.upiMapping?.paymode?.paymodeId ?: 6, fragment.upiMapping)
         }
         activity.dismissLoadingDialog()
     }

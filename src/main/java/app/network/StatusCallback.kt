@@ -7,13 +7,13 @@ import android.util.Log
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.CardBrands
 
-/** Reply of the card-brands call: the accepted card types become FinalCheckOutPageActivity.D0. */
+/** Reply of the card-brands call: the accepted card types become FinalCheckOutPageActivity.acceptedCardTypes. */
 class StatusCallback(@JvmField val kind: Int, @JvmField val helper: Any?) : f_2 {
 
     override fun m(call: c_2?, response: O_2) {
         val brands = (response.q as CardBrands?)?.cardTypes ?: return
-        FinalCheckOutPageActivity.D0.clear()
-        FinalCheckOutPageActivity.D0.addAll(brands)
+        FinalCheckOutPageActivity.acceptedCardTypes.clear()
+        FinalCheckOutPageActivity.acceptedCardTypes.addAll(brands)
     }
 
     override fun k(call: c_2?, t: Throwable) {

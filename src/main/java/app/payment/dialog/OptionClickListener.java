@@ -21,7 +21,7 @@ public final class OptionClickListener implements CardSelectionListener {
     @Override
     public void onClick(View view) {
         if (code == 0) {
-            CardTypeModel type = FinalCheckOutPageActivity.D0.get((Integer) view.getTag());
+            CardTypeModel type = FinalCheckOutPageActivity.acceptedCardTypes.get((Integer) view.getTag());
             dialog.lastMode = type != null ? type.getCardType() : "NA";
         } else {
             dialog.selectPaymentMode(code);

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for choosing a payment option. The credit/debit choice is kept in dpayPaymentMode, and
- * the option grid is filled from FinalCheckOutPageActivity.D0.
+ * the option grid is filled from FinalCheckOutPageActivity.acceptedCardTypes.
  */
 public final class PaymentOptionsDialog extends l0.p_2 {
 
@@ -69,11 +69,11 @@ public final class PaymentOptionsDialog extends l0.p_2 {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131493012, container, false);
 
-        // On a recreated view, the previous adapter is refreshed with the current D0 before a new
+        // On a recreated view, the previous adapter is refreshed with the current acceptedCardTypes before a new
         // adapter replaces it below.
         if (optionsAdapter != null) {
             // replace the adapter's data and notify its observers
-            optionsAdapter.setItems(FinalCheckOutPageActivity.D0);
+            optionsAdapter.setItems(FinalCheckOutPageActivity.acceptedCardTypes);
             optionsAdapter.notifyDataSetChanged();
         }
 
@@ -89,7 +89,7 @@ public final class PaymentOptionsDialog extends l0.p_2 {
         Button payNowButton = (Button) payNowBtn;
 
         recyclerView.setLayoutManager(new GridLayoutManager(L(), 3));
-        optionsAdapter = new CardTypeAdapter(FinalCheckOutPageActivity.D0, new OptionClickListener(this, 0));
+        optionsAdapter = new CardTypeAdapter(FinalCheckOutPageActivity.acceptedCardTypes, new OptionClickListener(this, 0));
 
         // The views looked up from here on may be missing in a layout, so every later use of them
         // is null-checked.

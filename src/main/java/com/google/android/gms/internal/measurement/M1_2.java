@@ -67,7 +67,7 @@ public class M1_2 implements f_2, ResultCallback {
             app.checkout.PaymentModeFragment2 host = (app.checkout.PaymentModeFragment2) p;
             String bankUrl = ((com.sabpaisa.gateway.android.sdk.models.CreditCardResponse) result).getBankUrl();
             if (bankUrl != null && !bankUrl.isEmpty()) {
-                ((com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity) host.getActivity()).J(bankUrl,
+                ((com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity) host.getActivity()).openPaymentPage(bankUrl,
                         ((com.sabpaisa.gateway.android.sdk.models.CreditCardRequest) q).getPayMode().getPaymodeId(), host.activeMapping);
             }
             ((app.payment.PaymentActivity) host.getActivity()).dismissLoadingDialog();

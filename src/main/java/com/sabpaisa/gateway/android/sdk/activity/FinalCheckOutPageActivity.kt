@@ -40,10 +40,8 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
 
     // The screens read the same objects under these names too.
     val clientDetails get() = paymentDetails
-    val b0 get() = creditCardFlow
     val checkoutData get() = creditCardFlow
     val gatewaySession get() = creditCardFlow
-    val x0 get() = scrollView
     val amountTextView get() = amountText
     val amountView get() = amountText
 
@@ -55,10 +53,10 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
         var C0: BigDecimal = BigDecimal.ZERO
         /** The card types the gateway accepts (the card-brands reply). */
         @JvmField
-        var D0 = ArrayList<CardTypeModel?>()
+        var acceptedCardTypes = ArrayList<CardTypeModel?>()
 
         val totalAmount: Float get() = amount.toFloat()
-        val cardTypes: List<CardTypeModel> get() = D0.filterNotNull()
+        val cardTypes: List<CardTypeModel> get() = acceptedCardTypes.filterNotNull()
 
         /** The screens that show the paymode ids of a chooser mode code, in order. */
         @JvmStatic
@@ -130,7 +128,7 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
     }
 
     /** Opens the bank's or gateway's payment page for the chosen mapping. */
-    fun J(bankUrl: String?, paymodeId: Int, mapping: ActiveMapping?) {
+    fun openPaymentPage(bankUrl: String?, paymodeId: Int, mapping: ActiveMapping?) {
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("web_view_url", bankUrl)
         intent.putExtra("client_details", clientDetails)

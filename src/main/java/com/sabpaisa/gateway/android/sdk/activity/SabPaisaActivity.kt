@@ -8,9 +8,6 @@ open class SabPaisaActivity : PaymentActivity(), G4.p_2 {
 
     fun showLoadingDialog() = PaymentActivity.showLoadingDialog(this)
 
-    // The bank's or gateway's page has taken over, so the loading dialog closes.
-    fun v() = dismissLoadingDialog()
-
     override fun D(message: String?) {
         dismissLoadingDialog()
         if (!message.isNullOrEmpty()) showMessageDialog(message)

@@ -130,7 +130,7 @@ class FinalCheckOutPageActivityTest {
     @Test
     fun thePaymentPageResultGoesBackToTheChooser() {
         val activity = open(3)
-        activity.J("https://bank.example/pay", 3, details.activeMapping!![2])
+        activity.openPaymentPage("https://bank.example/pay", 3, details.activeMapping!![2])
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(WebViewActivity::class.java.name, started.intent.component?.className)
         shadowOf(activity).receiveResult(started.intent, 902, Intent().putExtra("TransactionResponsesModel", "x"))
