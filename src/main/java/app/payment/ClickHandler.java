@@ -8,7 +8,6 @@ import checks.Checks;
 
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 
-import java.math.BigDecimal;
 
 /**
  * One listener class for both behaviours; action is fixed at construction.
@@ -29,14 +28,12 @@ public final class ClickHandler implements View.OnClickListener {
         FinalCheckOutPageActivity activity = this.activity;
         switch (action) {
             case 0:
-                BigDecimal bigDecimal = FinalCheckOutPageActivity.C0;
                 Checks.checkParameter(activity, "this$0");
                 // The chooser makes the user pick which app opens the disclaimer page, even when a
                 // default handler exists.
                 activity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse("https://sabpaisa.in/disclaimer/")), "Choose browser of your choice"));
                 return;
             default:
-                BigDecimal bigDecimal2 = FinalCheckOutPageActivity.C0;
                 Checks.checkParameter(activity, "this$0");
                 // The result code must be set before finish so that the calling activity receives
                 // 904.

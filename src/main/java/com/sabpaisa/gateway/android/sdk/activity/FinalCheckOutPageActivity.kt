@@ -49,8 +49,6 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
         /** The amount due before any donation; the payment requests are built from it. */
         @JvmField
         var amount: BigDecimal = BigDecimal.ZERO
-        @JvmField
-        var C0: BigDecimal = BigDecimal.ZERO
         /** The card types the gateway accepts (the card-brands reply). */
         @JvmField
         var acceptedCardTypes = ArrayList<CardTypeModel?>()
@@ -98,7 +96,6 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
     /** Shows the amount due and keeps it for the payment requests. */
     fun showAmount(value: BigDecimal) {
         amount = value
-        C0 = value
         amountText?.text = value.setScale(2, RoundingMode.HALF_UP).toPlainString()
     }
 
