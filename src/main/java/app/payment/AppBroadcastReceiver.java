@@ -103,12 +103,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     if (extras != null) {
                         // The value read here is discarded.
                         extras.getBoolean("is_prod", true);
-                        redirectingActivity.c0 = extras.getString("clientCode", "");
+                        redirectingActivity.clientCode = extras.getString("clientCode", "");
                         int utilsState = PaymentUtils.ZERO;
                         String firstName = extras.getString("firstname", "");
                         String lastName = extras.getString("lastname", "");
                         String mobileNumber = extras.getString("mobile_number", "");
-                        String clientCode = redirectingActivity.c0;
+                        String clientCode = redirectingActivity.clientCode;
                         double amount = extras.getDouble("amount", 0.0d);
                         String emailId = extras.getString("email_id", "");
                         String transUserName = extras.getString("transUserName", "");

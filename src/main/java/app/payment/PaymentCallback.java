@@ -92,7 +92,7 @@ public final class PaymentCallback implements ApiCallback {
                 return;
             default:
                 Checks.checkParameter(paymentCall, "call");
-                Log.e(this.activity.b0, String.valueOf(throwable.getMessage()));
+                Log.e(this.activity.logTag, String.valueOf(throwable.getMessage()));
                 RedirectingActivity rA = this.activity;
                 rA.showError(rA, throwable);
                 // The listener gets a model whose only filled value is the status "FAILED". The
@@ -119,9 +119,9 @@ public final class PaymentCallback implements ApiCallback {
             switch (mode) {
                 case 0:
                     activity.getClass();
-                    // d0 must be set before the request map is built, because clienttxnId is read
-                    // back from it.
-                    activity.d0 = (String) params.get("txn");
+                    // clientTxnId must be set before the request map is built, because clienttxnId is
+                    // read back from it.
+                    activity.clientTxnId = (String) params.get("txn");
                     // Only status 200 goes on to the pay mode details call. Any other code sends
                     // the error body to a web view.
                     if (((HttpResult) response.raw).code == 200) {
@@ -131,17 +131,17 @@ public final class PaymentCallback implements ApiCallback {
                         // though the request is still logged.
                         PaymentClient clientApiServices = clientApiController != null ? (PaymentClient) clientApiController.get() : null;
                         HashMap<String, String> hashMap = new HashMap<>();
-                        String str2 = activity.c0;
+                        String str2 = activity.clientCode;
                         if (str2 != null) {
                             hashMap.put("clientCode", str2);
                         }
-                        String str3 = activity.d0;
+                        String str3 = activity.clientTxnId;
                         if (str3 != null) {
                             hashMap.put("clienttxnId", str3);
                         }
                         PaymentCall enqueue = clientApiServices != null ? clientApiServices.getPayModeDetails(hashMap) : null;
 
-                        String string = "get Pay Mode Details Calling API........" + activity.c0 + "    " + activity.d0;
+                        String string = "get Pay Mode Details Calling API........" + activity.clientCode + "    " + activity.clientTxnId;
                         Checks.checkParameter(string, "string");
                         Log.d("SABPAISA", ": ".concat(string));
                         StringBuilder builder = new StringBuilder("Request : ");
@@ -315,7 +315,7 @@ public final class PaymentCallback implements ApiCallback {
                     }
                     // Only a mode 1 response reaches this point. The failure paths and mode 0
                     // leave the timer running.
-                    CountDownTimer countDownTimer = tA.e0;
+                    CountDownTimer countDownTimer = tA.timeoutTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }

@@ -49,7 +49,7 @@ class PaymentFormClickListener(val fragment: PaymentInfoFragment, val mode:Int) 
                 // Only an isValid of exactly true submits, and null counts as invalid. Otherwise
                 // every failing field shakes, so several can shake at once.
                 if (fragment.isValid == true) {
-                    (fragment.activity as CheckoutPaymentInformationActivity).K( fragment.paymentDetails)
+                    (fragment.activity as CheckoutPaymentInformationActivity).showPaymentModes( fragment.paymentDetails)
                 } else {
                     if (fragment.emailField?.text.toString().isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(fragment.emailField?.text.toString()).matches()) {
                         PaymentInfoFragment.shakeView(fragment.emailField)

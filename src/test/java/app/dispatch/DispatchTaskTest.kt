@@ -28,7 +28,7 @@ class DispatchTaskTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutPaymentInformationActivity::class.java)
             .putExtra("client_details", details)
         val activity = Robolectric.buildActivity(CheckoutPaymentInformationActivity::class.java, intent).setup().get()
-        activity.K(details)
+        activity.showPaymentModes(details)
         shadowOf(getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.sp_fragment_container) as PaymentModeFragment
         val view = fragment.requireView()

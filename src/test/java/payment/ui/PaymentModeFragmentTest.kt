@@ -56,7 +56,7 @@ class PaymentModeFragmentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutPaymentInformationActivity::class.java)
             .putExtra("client_details", details)
         activity = Robolectric.buildActivity(CheckoutPaymentInformationActivity::class.java, intent).setup().get()
-        activity.K(details)
+        activity.showPaymentModes(details)
         idle()
         return activity.supportFragmentManager.findFragmentById(R.id.sp_fragment_container)!!.view!!
     }

@@ -343,14 +343,14 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
                 val response = reason as EncryptModelResponse
                 response.value
                 val activity = payload as WebViewActivity
-                val c0 = activity.c0
-                if (c0 != null && c0 == 8) {
-                    val current = activity.c0
+                val paymodeId = activity.callbackPaymodeId
+                if (paymodeId != null && paymodeId == 8) {
+                    val current = activity.callbackPaymodeId
                     if (current != null && current == 4) {
                         return
                     }
                 }
-                activity.w()
+                activity.requestPaymentStatus()
             }
 
             else -> {

@@ -41,7 +41,7 @@ class CheckoutPaymentInformationActivity : SabPaisaActivity() {
     }
 
     /** The form's submit: the payer's details are complete, so the chooser comes next. */
-    fun K(details: PaymentDetailsModel?) {
+    fun showPaymentModes(details: PaymentDetailsModel?) {
         paymentDetails = details
         show(PaymentModeFragment(), true)
     }

@@ -34,12 +34,12 @@ public final class RedirectingActivity extends PaymentActivity implements Result
     // Set by the merchant app; told when the payment cannot start.
     public static IPaymentSuccessCallBack g0;
     // Log tag.
-    public final String b0 = "SABPAISA";
+    public final String logTag = "SABPAISA";
     // The client code and the client transaction id of this payment.
-    public String c0;
-    public String d0;
+    public String clientCode;
+    public String clientTxnId;
     // Gives up after 30 s without the pay-mode details.
-    public CountDownTimer e0;
+    public CountDownTimer timeoutTimer;
     private AppBroadcastReceiver receiver;
 
     @Override
@@ -48,7 +48,7 @@ public final class RedirectingActivity extends PaymentActivity implements Result
         setContentView(R.layout.activity_redirecting);
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = 30;
-        e0 = new RedirectCountdownTimer(findViewById(R.id.redirect_timer), this, counter).start();
+        timeoutTimer = new RedirectCountdownTimer(findViewById(R.id.redirect_timer), this, counter).start();
         receiver = new AppBroadcastReceiver(0, this);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(ImageDownloaderService.ACTION));
         startService(new Intent(this, ImageDownloaderService.class));
@@ -83,7 +83,7 @@ public final class RedirectingActivity extends PaymentActivity implements Result
     @Override
     public void onError(String message, Throwable cause) {
         Toast.makeText(this, String.valueOf(message), Toast.LENGTH_LONG).show();
-        Log.d(b0, ": ".concat(String.valueOf(message)));
+        Log.d(logTag, ": ".concat(String.valueOf(message)));
         finish();
     }
 
@@ -99,8 +99,8 @@ public final class RedirectingActivity extends PaymentActivity implements Result
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
-        if (e0 != null) {
-            e0.cancel();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
         }
         super.onDestroy();
     }

@@ -34,7 +34,7 @@ public class WebViewActivity extends PaymentActivity {
     public Integer paymodeId;
     public Integer selectedType;
     // The paymode id as the gateway callbacks compare it.
-    public Integer c0;
+    public Integer callbackPaymodeId;
     public boolean pageLoaded;
     private final CoroutineScope summaryScope = CoroutineScopeKt.MainScope();
 
@@ -46,7 +46,7 @@ public class WebViewActivity extends PaymentActivity {
         paymentDetails = getIntent().getParcelableExtra("client_details");
         paymodeId = getIntent().getIntExtra("paymode_id", 0);
         selectedType = paymodeId;
-        c0 = paymodeId;
+        callbackPaymodeId = paymodeId;
         webView = findViewById(R.id.payment_web_view);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -89,7 +89,8 @@ public class WebViewActivity extends PaymentActivity {
         if (url.contains(SabPaisaGateway.CALLBACK_URL)) {
             String key = paymentDetails != null ? paymentDetails.getAes_api_key() : null;
             String iv = paymentDetails != null ? paymentDetails.getAes_api_iv() : null;
-            // The page's end only says the payment is over: its status comes from the enquiry (w).
+            // The page's end only says the payment is over: its status comes from the enquiry
+            // (requestPaymentStatus).
             PaymentUtils.INSTANCE.handleCallbackUrl(url, "encResponse=", key, iv, new WebViewFunctionAdapter(0, this));
         }
     }
@@ -100,7 +101,7 @@ public class WebViewActivity extends PaymentActivity {
     }
 
     // The page reported the payment done: its status is asked from the gateway.
-    public void w() {
+    public void requestPaymentStatus() {
         submitEncryptedRequest(paymentDetails, this, true);
     }
 
