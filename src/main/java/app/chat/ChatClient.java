@@ -91,7 +91,7 @@ public final class ChatClient {
         config = new ChatConfigurator();
         config.nativeConfig = new EMAChatConfig();
         config.configure(context, options);
-        nativeClient = new EMAChatClient((EMAChatConfig) config.nativeConfig);
+        nativeClient = new EMAChatClient(config.nativeConfig);
         connectionForwarder = new ConnectionEventForwarder(this);
         nativeClient.native_addConnectionListener(connectionForwarder);
         chatAdapter = new ChatAdapter(new EMAChatManager(), new EMAReactionManager());

@@ -1,6 +1,5 @@
 package app.chat;
 
-import com.hyphenate.chat.adapter.EMAChatConfig;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.message.EMAMessage;
 import com.hyphenate.chat.adapter.message.EMAMessageBody;
@@ -64,6 +63,6 @@ public class ChatMessageItem extends BaseModel {
         EMAMessage sent = new EMAMessage(from, item.to, item.chatType, (EMAMessageBody) item.body);
         sent.hasReadAck = item.hasReadAck;
         item.value = sent;
-        ((EMAChatConfig) client.config.nativeConfig).nativeImportMessages(new ArrayList<>(Collections.singletonList(sent)));
+        client.config.nativeConfig.nativeImportMessages(new ArrayList<>(Collections.singletonList(sent)));
     }
 }

@@ -145,7 +145,7 @@ public final class LoginTask implements Runnable{
                 ChatClientHolder.instance = holder;
             }
             ChatClientHolder sPathLib = ChatClientHolder.instance;
-            String sAppKey = ((EMAChatConfig) manager.config.nativeConfig).nativegetAppKey();
+            String sAppKey = manager.config.nativeConfig.nativegetAppKey();
             Context clientContext = manager.context;
             // basePath is set as a side effect. For package "com.example.app" it becomes
             // "/Android/data/com.example.app/". With app key "k" and user "alice", the voice path
@@ -232,9 +232,9 @@ public final class LoginTask implements Runnable{
             // Custom intervals replace the wifi and mobile parameters only when the native config
             // provides them. Otherwise the manager keeps whatever it already held, which is null
             // on a fresh one.
-            if (((EMAChatConfig) manager.config.nativeConfig).nativeHasHeartBeatCustomizedParams()) {
+            if (manager.config.nativeConfig.nativeHasHeartBeatCustomizedParams()) {
                 HeartbeatManager heartbeatManager = manager.heartbeatManager;
-                EMAChatConfig wifiConfig = (EMAChatConfig) manager.config.nativeConfig;
+                EMAChatConfig wifiConfig = manager.config.nativeConfig;
                 AtomicInteger wifiMin = new AtomicInteger();
                 AtomicInteger wifiMax = new AtomicInteger();
                 AtomicInteger wifiDefault = new AtomicInteger();
@@ -243,7 +243,7 @@ public final class LoginTask implements Runnable{
                 wifiParams.minInterval = wifiMin.get();
                 wifiParams.maxInterval = wifiMax.get();
                 wifiParams.defaultInterval = wifiDefault.get();
-                EMAChatConfig mobileConfig = (EMAChatConfig) manager.config.nativeConfig;
+                EMAChatConfig mobileConfig = manager.config.nativeConfig;
                 AtomicInteger mobileMin = new AtomicInteger();
                 AtomicInteger mobileMax = new AtomicInteger();
                 AtomicInteger mobileDefault = new AtomicInteger();

@@ -248,7 +248,7 @@ public final class TaskRunner implements Runnable {
                     if (chatConfigurator == null) {
                         deleteMessageAsExitChatRoom = options.deleteMessagesAsExitChatRoom;
                     } else {
-                        EMAChatConfig chatConfig = (EMAChatConfig) chatConfigurator.nativeConfig;
+                        EMAChatConfig chatConfig = chatConfigurator.nativeConfig;
                         deleteMessageAsExitChatRoom = chatConfig.nativegetDeleteMessageAsExitChatRoom();
                     }
 

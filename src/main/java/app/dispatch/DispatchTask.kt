@@ -31,7 +31,6 @@ import contact.task.UserInfoCallback
 import com.google.android.gms.internal.measurement.M1_2
 import com.google.android.gms.internal.measurement.ChatManagerWrapper
 import com.hyphenate.chat.EMCursorResult
-import com.hyphenate.chat.adapter.EMAChatConfig
 import com.hyphenate.chat.adapter.EMAChatManager
 import com.hyphenate.chat.adapter.EMAConversation
 import com.hyphenate.chat.adapter.EMAConversationFilter
@@ -270,7 +269,7 @@ class DispatchTask : Runnable {
                     // Every element must be a ChatMessageItem. The cast is unchecked, so a wrong
                     // element throws ClassCastException here, inside the lock.
                     typed.mapTo(imported) { (it.value as EMAMessage?) }
-                    (ChatClient.getInstance().config.nativeConfig as EMAChatConfig).nativeImportMessages(imported)
+                    ChatClient.getInstance().config.nativeConfig.nativeImportMessages(imported)
                 }
                 // Success is reported with true whatever nativeImportMessages did, since no error
                 // is checked.

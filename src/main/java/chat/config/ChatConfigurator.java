@@ -22,7 +22,7 @@ public final class ChatConfigurator {
     public Object context;
 
     public String appKey;
-    public Object nativeConfig;
+    public EMAChatConfig nativeConfig;
     public Object options;
 
     public String chatServer;
@@ -55,7 +55,7 @@ public final class ChatConfigurator {
 
         // 选项已绑定配置器时，优先读取其原生配置中的值
         appKey = options != null && ! TextUtils.isEmpty(
-                options.configurator == null ? options.appKey : ((EMAChatConfig)options.configurator.nativeConfig).nativegetAppKey()) ? (options.configurator == null ? options.appKey : ((EMAChatConfig)options.configurator.nativeConfig).nativegetAppKey()) : null;
+                options.configurator == null ? options.appKey : options.configurator.nativeConfig.nativegetAppKey()) ? (options.configurator == null ? options.appKey : options.configurator.nativeConfig.nativegetAppKey()) : null;
         if (applicationInfo != null) {
             BaseBundle metaData = applicationInfo.metaData;
             if (metaData != null) {
@@ -97,36 +97,36 @@ public final class ChatConfigurator {
             }
         }
         {
-            EMAChatConfig c = (EMAChatConfig) this.nativeConfig;
+            EMAChatConfig c = this.nativeConfig;
             // Runs after appKey is resolved, so the native config starts with the final key.
             c.nativeInit(rootPath, rootPath, this.appKey);
             this.options = options;
-            c.nativesetRequireReadAck(options.configurator == null ? options.requireReadAck : ((EMAChatConfig)options.configurator.nativeConfig).nativegetRequireReadAck());
-            c.nativesetRequireDeliveryAck(options.configurator == null ? options.requireDeliveryAck : ((EMAChatConfig)options.configurator.nativeConfig).nativegetRequireDeliveryAck());
+            c.nativesetRequireReadAck(options.configurator == null ? options.requireReadAck : options.configurator.nativeConfig.nativegetRequireReadAck());
+            c.nativesetRequireDeliveryAck(options.configurator == null ? options.requireDeliveryAck : options.configurator.nativeConfig.nativegetRequireDeliveryAck());
             //是否自动接受好友邀请
-            c.nativesetAutoAccept(options.configurator == null ? options.autoAccept : ((EMAChatConfig)options.configurator.nativeConfig).nativegetAutoAccept());
+            c.nativesetAutoAccept(options.configurator == null ? options.autoAccept : options.configurator.nativeConfig.nativegetAutoAccept());
             //是否退群后删除此群聊
-            c.nativesetDeleteMessageAsExitGroup(options.configurator == null ? options.deleteMessagesAsExitGroup : ((EMAChatConfig)options.configurator.nativeConfig).nativegetDeleteMessageAsExitGroup());
+            c.nativesetDeleteMessageAsExitGroup(options.configurator == null ? options.deleteMessagesAsExitGroup : options.configurator.nativeConfig.nativegetDeleteMessageAsExitGroup());
             //是否允许群主退出聊天室
-            c.nativesetIsChatroomOwnerLeaveAllowed(options.configurator == null ? options.chatroomOwnerLeaveAllowed : ((EMAChatConfig)options.configurator.nativeConfig).nativegetIsChatroomOwnerLeaveAllowed());
+            c.nativesetIsChatroomOwnerLeaveAllowed(options.configurator == null ? options.chatroomOwnerLeaveAllowed : options.configurator.nativeConfig.nativegetIsChatroomOwnerLeaveAllowed());
             //是否退出聊天室后删除此聊天室
-            c.nativesetDeleteMessageAsExitChatRoom(options.configurator == null ? options.deleteMessagesAsExitChatRoom : ((EMAChatConfig)options.configurator.nativeConfig).nativegetDeleteMessageAsExitChatRoom());
+            c.nativesetDeleteMessageAsExitChatRoom(options.configurator == null ? options.deleteMessagesAsExitChatRoom : options.configurator.nativeConfig.nativegetDeleteMessageAsExitChatRoom());
             //被邀请加入群聊时是否自动接受群邀请
-            c.nativesetAutoAcceptGroupInvitation(options.configurator == null ? options.autoAcceptGroupInvitation : ((EMAChatConfig)options.configurator.nativeConfig).nativegetAutoAcceptGroupInvitation());
+            c.nativesetAutoAcceptGroupInvitation(options.configurator == null ? options.autoAcceptGroupInvitation : options.configurator.nativeConfig.nativegetAutoAcceptGroupInvitation());
             //是否启用DNS配置
             c.nativeenableDnsConfig(options.enableDnsConfig);
 
             // 是否按服务器时间对消息排序
-            c.nativeSetSortMessageByServerTime(options.configurator == null ? options.sortMessageByServerTime : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetSortMessageByServerTime());
+            c.nativeSetSortMessageByServerTime(options.configurator == null ? options.sortMessageByServerTime : options.configurator.nativeConfig.nativeGetSortMessageByServerTime());
             // 是否仅使用HTTPS
-            c.nativeSetUsingHttpsOnly(options.configurator == null ? options.usingHttpsOnly : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetUsingHttpsOnly());
+            c.nativeSetUsingHttpsOnly(options.configurator == null ? options.usingHttpsOnly : options.configurator.nativeConfig.nativeGetUsingHttpsOnly());
             // 消息附件是否经服务器中转
-            c.nativeSetTransferAttachments(options.configurator == null ? options.transferAttachments : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetTransferAttachments());
+            c.nativeSetTransferAttachments(options.configurator == null ? options.transferAttachments : options.configurator.nativeConfig.nativeGetTransferAttachments());
             // 是否自动下载缩略图
-            c.nativeSetAutodownloadThumbnail(options.configurator == null ? options.autoDownloadThumbnail : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetAutodownloadThumbnail());
+            c.nativeSetAutodownloadThumbnail(options.configurator == null ? options.autoDownloadThumbnail : options.configurator.nativeConfig.nativeGetAutodownloadThumbnail());
             // DNS地址
-            if ((options.configurator == null ? options.dnsUrl : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetDnsUrl()) != null && ! (options.configurator == null ? options.dnsUrl : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetDnsUrl()).isEmpty())
-                c.nativeSetDnsUrl(options.configurator == null ? options.dnsUrl : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetDnsUrl());
+            if ((options.configurator == null ? options.dnsUrl : options.configurator.nativeConfig.nativeGetDnsUrl()) != null && ! (options.configurator == null ? options.dnsUrl : options.configurator.nativeConfig.nativeGetDnsUrl()).isEmpty())
+                c.nativeSetDnsUrl(options.configurator == null ? options.dnsUrl : options.configurator.nativeConfig.nativeGetDnsUrl());
             // Applies only when both addresses are set. DNS is then turned off, and these values
             // replace any manifest ones. imPort is used only when positive.
             if (options.restServer != null && options.imServer != null) {
@@ -141,25 +141,25 @@ public final class ChatConfigurator {
             // 设置区域
             c.nativeSetAreaCode(options.areaCode);
             // 是否启用统计
-            c.nativeSetEnableStatistics(options.configurator != null && ((EMAChatConfig)options.configurator.nativeConfig).nativeIsEnableStatistics());
+            c.nativeSetEnableStatistics(options.configurator != null && options.configurator.nativeConfig.nativeIsEnableStatistics());
             // 自定义 OS 平台
-            if ((options.configurator == null ? options.customOSPlatform : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetCustomOSPlatform()) != -1)
-                c.nativeCustomOSPlatform(options.configurator == null ? options.customOSPlatform : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetCustomOSPlatform());
-            c.nativesetDeviceName(options.configurator == null ? options.deviceName : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetDeviceName());
+            if ((options.configurator == null ? options.customOSPlatform : options.configurator.nativeConfig.nativeGetCustomOSPlatform()) != -1)
+                c.nativeCustomOSPlatform(options.configurator == null ? options.customOSPlatform : options.configurator.nativeConfig.nativeGetCustomOSPlatform());
+            c.nativesetDeviceName(options.configurator == null ? options.deviceName : options.configurator.nativeConfig.nativeGetDeviceName());
             // Without a configurator, the device reason is always null.
-            c.nativesetDeviceReason(options.configurator == null ? null : ((EMAChatConfig)options.configurator.nativeConfig).nativeGetDeviceReason());
+            c.nativesetDeviceReason(options.configurator == null ? null : options.configurator.nativeConfig.nativeGetDeviceReason());
             // 是否加载空会话
-            c.nativeSetLoadEmptyConversations(options.configurator == null ? options.loadEmptyConversations : ((EMAChatConfig)options.configurator.nativeConfig).nativeIsLoadEmptyConversations());
+            c.nativeSetLoadEmptyConversations(options.configurator == null ? options.loadEmptyConversations : options.configurator.nativeConfig.nativeIsLoadEmptyConversations());
             // 是否使用替换的消息内容
-            c.nativeSetUseReplacedMessageContents(options.configurator == null ? options.useReplacedMessageContents : ((EMAChatConfig)options.configurator.nativeConfig).nativeIsUseReplacedMessageContents());
+            c.nativeSetUseReplacedMessageContents(options.configurator == null ? options.useReplacedMessageContents : options.configurator.nativeConfig.nativeIsUseReplacedMessageContents());
             // 发送的消息是否在消息监听器中回调
-            c.nativeSetCallbackSendMessageInMessageListener(options.configurator == null ? options.callbackSendMessageInMessageListener : ((EMAChatConfig)options.configurator.nativeConfig).nativeIsCallbackSendMessageInMessageListener());
+            c.nativeSetCallbackSendMessageInMessageListener(options.configurator == null ? options.callbackSendMessageInMessageListener : options.configurator.nativeConfig.nativeIsCallbackSendMessageInMessageListener());
             // 导入的消息是否标记为已读
-            c.nativeSetRegardImportedMsgAsRead(options.configurator == null ? options.regardImportedMsgAsRead : ((EMAChatConfig)options.configurator.nativeConfig).nativeRegardImportedMsgAsRead());
+            c.nativeSetRegardImportedMsgAsRead(options.configurator == null ? options.regardImportedMsgAsRead : options.configurator.nativeConfig.nativeRegardImportedMsgAsRead());
             // 是否启用TLS连接
-            c.nativeSetEnableTLSConnection(options.configurator == null ? options.enableTLSConnection : ((EMAChatConfig)options.configurator.nativeConfig).nativeIsEnableTLSConnection());
+            c.nativeSetEnableTLSConnection(options.configurator == null ? options.enableTLSConnection : options.configurator.nativeConfig.nativeIsEnableTLSConnection());
             // Without a configurator, conversations load automatically.
-            c.nativesetAutoConversationLoaded(options.configurator == null || ((EMAChatConfig)options.configurator.nativeConfig).nativegetAutoConversationLoaded());
+            c.nativesetAutoConversationLoaded(options.configurator == null || options.configurator.nativeConfig.nativegetAutoConversationLoaded());
         }
         // Must follow appKey resolution because directory names include it. A null appKey produces
         // a directory literally named "null".
@@ -168,33 +168,33 @@ public final class ChatConfigurator {
 
         // Null or empty addresses and domains are never passed to the native config.
         if (this.chatServer != null && !this.chatServer.equals(""))
-            ((EMAChatConfig) nativeConfig).nativesetChatServer(this.chatServer);
+            nativeConfig.nativesetChatServer(this.chatServer);
         if (this.restServer != null && !this.restServer.equals(""))
-            ((EMAChatConfig) nativeConfig).nativesetRestServer(this.restServer);
+            nativeConfig.nativesetRestServer(this.restServer);
         if (this.chatDomain != null && !this.chatDomain.equals(""))
-            ((EMAChatConfig) nativeConfig).nativesetChatDomain(this.chatDomain);
+            nativeConfig.nativesetChatDomain(this.chatDomain);
         if (this.groupDomain != null && !this.groupDomain.equals(""))
-            ((EMAChatConfig) nativeConfig).nativesetGroupDomain(this.groupDomain);
+            nativeConfig.nativesetGroupDomain(this.groupDomain);
         // -1 marks the port as unset.
         if (this.chatPort != -1) {
-            ((EMAChatConfig)nativeConfig).nativesetChatPort(this.chatPort);
+            nativeConfig.nativesetChatPort(this.chatPort);
         }
 
-        ((EMAChatConfig) nativeConfig).nativeSetSDKVersion("4.10.3");
+        nativeConfig.nativeSetSDKVersion("4.10.3");
         // A failure reading the OS version is only logged, and configuration continues.
         try {
-            ((EMAChatConfig) nativeConfig).nativeSetOSVersion(Build.VERSION.RELEASE);
+            nativeConfig.nativeSetOSVersion(Build.VERSION.RELEASE);
         } catch (Exception e) {
             PluginUtils.errorLog("conf",  e.getMessage());
         }
-        ((EMAChatConfig) nativeConfig).nativeSetAppId(context.getPackageName());
-        PluginUtils.debugLog("conf",  " APPKEY:" + appKey + " CHATSERVER:" + ((EMAChatConfig) nativeConfig).nativegetChatAddress());
-        PluginUtils.debugLog("conf",  "STORAGE_URL:" + ((EMAChatConfig) nativeConfig).nativegetRestServer());
+        nativeConfig.nativeSetAppId(context.getPackageName());
+        PluginUtils.debugLog("conf",  " APPKEY:" + appKey + " CHATSERVER:" + nativeConfig.nativegetChatAddress());
+        PluginUtils.debugLog("conf",  "STORAGE_URL:" + nativeConfig.nativegetRestServer());
         PluginUtils.debugLog("conf",  "RTCSERVER: null");
     }
 
     public String getAccessToken() {
-        return ((EMAChatConfig)nativeConfig).nativegetAccessToken(false);
+        return nativeConfig.nativegetAccessToken(false);
     }
 
     /**
@@ -226,7 +226,7 @@ public final class ChatConfigurator {
             new File(logPath).mkdirs();
             new File(filesPath).mkdirs();
         }
-        EMAChatConfig c = (EMAChatConfig) nativeConfig;
+        EMAChatConfig c = nativeConfig;
         c.nativesetLogPath(logPath);
         c.nativesetDownloadPath(filesPath);
     }

@@ -103,7 +103,7 @@ public class ChatClientTest {
 
     @Test
     public void configureAppliesTheOptionsToTheNativeConfig() {
-        EMAChatConfig config = (EMAChatConfig) client.config.nativeConfig;
+        EMAChatConfig config = client.config.nativeConfig;
         assertEquals("org#demo", config.nativegetAppKey());
         assertEquals("127.0.0.1", config.nativegetChatAddress());
         assertEquals("http://127.0.0.1:8080", config.nativegetRestServer());

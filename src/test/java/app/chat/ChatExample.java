@@ -2,7 +2,6 @@ package app.chat;
 
 import android.content.Context;
 
-import com.hyphenate.chat.adapter.EMAChatConfig;
 import com.hyphenate.chat.adapter.StandInServer;
 
 import java.util.concurrent.CountDownLatch;
@@ -52,7 +51,7 @@ public class ChatExample {
         ChatOptions options = new ChatOptions();
         options.appKey = "demo#chat";
         client.init(context, options);
-        System.out.println("configure: app key " + ((EMAChatConfig) client.config.nativeConfig).nativegetAppKey());
+        System.out.println("configure: app key " + client.config.nativeConfig.nativegetAppKey());
         System.out.println("login alice / wrong: " + call(cb -> client.login("alice", "wrong", cb)));
         System.out.println("login alice / secret: " + call(cb -> client.login("alice", "secret", cb)));
         CountDownLatch settled = new CountDownLatch(1);
