@@ -1,5 +1,7 @@
 package errors;
 
+import com.hyphenate.chat.adapter.EMAError;
+
 /**
  * The chat SDK's one checked exception: a native error code and its description. Thrown by the
  * checkError helpers of the manager wrappers when a native call fills its EMAError.
@@ -15,6 +17,6 @@ public class ChatException extends Exception {
     }
 
     public ChatException(String description) {
-        this(1, description);
+        this(EMAError.GENERAL_ERROR, description);
     }
 }

@@ -217,7 +217,7 @@ public final class ApiCallbackTask implements Runnable {
                                 }
                             }
                         } catch (JSONException parseError) {
-                            callback4.onError(1, parseError.getMessage());
+                            callback4.onError(EMAError.GENERAL_ERROR, parseError.getMessage());
                             return;
                         }
                         callback4.onSuccess(infoMap);

@@ -372,7 +372,7 @@ public final class LoginTask implements Runnable{
         // This check runs after either branch. Success has code 0, so only a failed login with
         // code 202 clears the stored user, token and password, and that happens after onError has
         // already been delivered.
-        if (error.nativeErrCode() == 202) {
+        if (error.nativeErrCode() == EMAError.USER_AUTHENTICATION_FAILED) {
             AccountSession.ensureInstance();
             AccountSession.instance.clearUser();
             AccountSession.ensureInstance();

@@ -34,7 +34,7 @@ public final class ChatTask implements Runnable {
             JSONObject info = new JSONObject().put(StatusUtils.fromValue(attribute), value);
             result = ((EMAUserInfoManager) manager.p).nativeUpdateOwnInfo(info.toString(), error);
         } catch (JSONException e) {
-            callback.x(1, e.getMessage());
+            callback.x(EMAError.GENERAL_ERROR, e.getMessage());
             return;
         }
         if (error.nativeErrCode() == 0) {

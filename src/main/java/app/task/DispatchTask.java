@@ -235,7 +235,7 @@ public final class DispatchTask implements Runnable {
                             (EMAMessageBody) ((TextMessageContent) this.arg).body, error);
                     ChatAdapter.checkError(error);
                     if (message == null) {
-                        callback.x(1, "emaMessage is empty");
+                        callback.x(EMAError.GENERAL_ERROR, "emaMessage is empty");
                     } else {
                         callback.H(ChatMessageItem.of(message));
                     }
@@ -461,7 +461,7 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                         } catch (JSONException jsonException) {
-                            callback.x(1, jsonException.getMessage());
+                            callback.x(EMAError.GENERAL_ERROR, jsonException.getMessage());
                             return;
                         }
                         callback.onSuccess(map);

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.ChatManagerWrapper;
+import com.hyphenate.chat.adapter.EMAError;
 
 import errors.ChatException;
 
@@ -106,7 +107,7 @@ public final class BackgroundTask implements Runnable
                 // callback instead.
                 if (count == 0) {
                     PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByUserId attribute is null");
-                    callback.x(205, "attribute is null");
+                    callback.x(EMAError.INVALID_PARAM, "attribute is null");
                 }
                 else {
                     ((ExecutorService)userInfoManager.q).execute(new ChatTask(userInfoManager, count, (String)this.extra, callback, 6));
