@@ -17,7 +17,7 @@ public final class ConnectionEventForwarder extends EMAConnectionListener {
     }
 
     @Override
-    public final void a(int i) {
-        this.connection.execute(new ConnectionEvent(i, 4, this));
+    public final void a(int state) {
+        this.connection.execute(new ConnectionEvent(state, 4, this));
     }
 }

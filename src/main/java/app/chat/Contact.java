@@ -27,37 +27,37 @@ public final class Contact implements Parcelable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("EMContact{username='");
-        EMAContact eMAContact = this.contact;
+        EMAContact nativeContact = this.contact;
         // The native values win; the fields are used only when contact is null.
-        sb.append(eMAContact == null ? this.username : eMAContact.nativeGetUsername());
+        sb.append(nativeContact == null ? this.username : nativeContact.nativeGetUsername());
         sb.append("', remark='");
-        EMAContact eMAContact2 = this.contact;
-        sb.append(eMAContact2 == null ? this.remark : eMAContact2.nativeGetRemark());
+        EMAContact nativeContact2 = this.contact;
+        sb.append(nativeContact2 == null ? this.remark : nativeContact2.nativeGetRemark());
         sb.append("'}");
         return sb.toString();
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Only the two fields are parceled, never the native contact. A Contact built from an
         // EMAContact alone writes nulls here.
         parcel.writeString(this.username);
         parcel.writeString(this.remark);
     }
 
-    public Contact(EMAContact eMAContact) {
-        this.contact = eMAContact;
+    public Contact(EMAContact nativeContact) {
+        this.contact = nativeContact;
     }
 
     /**
      * The native contact is created, initialized and given the same username, while remark stays
      * null.
      */
-    public Contact(String str) {
-        this.username = str;
-        EMAContact eMAContact = new EMAContact();
-        eMAContact.nativeInit();
-        this.contact = eMAContact;
-        eMAContact.nativeSetUsername(this.username);
+    public Contact(String username) {
+        this.username = username;
+        EMAContact nativeContact = new EMAContact();
+        nativeContact.nativeInit();
+        this.contact = nativeContact;
+        nativeContact.nativeSetUsername(this.username);
     }
 }

@@ -15,8 +15,8 @@ public final class NetworkChangeTask implements Runnable {
     public final int mode;
     public final AppBroadcastReceiver owner;
 
-    public NetworkChangeTask(AppBroadcastReceiver clientHolder, int i) {
-        this.mode = i;
+    public NetworkChangeTask(AppBroadcastReceiver clientHolder, int mode) {
+        this.mode = mode;
         this.owner = clientHolder;
     }
 
@@ -34,12 +34,12 @@ public final class NetworkChangeTask implements Runnable {
                 }
                 return;
             default:
-                EMAChatClient eMAChatClient = chatClient.nativeClient;
-                int i = chatClient.networkType;
+                EMAChatClient nativeClient = chatClient.nativeClient;
+                int networkType = chatClient.networkType;
                 // Throws NullPointerException here if the client is null, before the type is
                 // converted.
-                eMAChatClient.getClass();
-                eMAChatClient.native_onNetworkChanged(ModeUtils.toNative(i));
+                nativeClient.getClass();
+                nativeClient.native_onNetworkChanged(ModeUtils.toNative(networkType));
                 return;
         }
     }

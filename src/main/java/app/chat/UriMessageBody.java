@@ -19,11 +19,11 @@ import java.io.File;
  * messageBody unset by this constructor.
  */
 public abstract class UriMessageBody extends MessageBody {
-    public UriMessageBody(Uri uri, int i) {
+    public UriMessageBody(Uri uri, int type) {
         String imagePath;
         String videoPath;
-        if (i == 1) {
-            EMAImageMessageBody eMAImageMessageBody = new EMAImageMessageBody(uri, 1);
+        if (type == 1) {
+            EMAImageMessageBody imageBody = new EMAImageMessageBody(uri, 1);
             // Only the path given to nativeInit becomes empty for a null uri. The body and the
             // length resolver still receive the null uri.
             if (uri == null) {
@@ -33,11 +33,11 @@ public abstract class UriMessageBody extends MessageBody {
             }
             M1_2 resolver = MessagingHolder.helper;
             resolver.getClass();
-            eMAImageMessageBody.nativeInit(imagePath, "");
-            this.body = eMAImageMessageBody;
+            imageBody.nativeInit(imagePath, "");
+            this.body = imageBody;
             setFileLength(resolver.n(uri));
-        } else if (i == 2) {
-            EMAVideoMessageBody eMAVideoMessageBody = new EMAVideoMessageBody(uri, 2);
+        } else if (type == 2) {
+            EMAVideoMessageBody videoBody = new EMAVideoMessageBody(uri, 2);
             if (uri == null) {
                 videoPath = "";
             } else {
@@ -45,19 +45,19 @@ public abstract class UriMessageBody extends MessageBody {
             }
             M1_2 resolver2 = MessagingHolder.helper;
             resolver2.getClass();
-            eMAVideoMessageBody.nativeInit(videoPath, "");
-            this.body = eMAVideoMessageBody;
+            videoBody.nativeInit(videoPath, "");
+            this.body = videoBody;
             setFileLength(resolver2.n(uri));
-        } else if (i != 4) {
-            if (i == 5) {
+        } else if (type != 4) {
+            if (type == 5) {
                 // File bodies get no nativeInit call here, unlike the other three kinds.
-                this.body = new EMAFileMessageBody(uri, i);
+                this.body = new EMAFileMessageBody(uri, type);
                 setFileLength(MessagingHolder.helper.n(uri));
             }
         } else {
-            EMAVoiceMessageBody eMAVoiceMessageBody = new EMAVoiceMessageBody(uri, 4);
-            eMAVoiceMessageBody.nativeInit(uri != null ? uri.toString() : "", 0);
-            this.body = eMAVoiceMessageBody;
+            EMAVoiceMessageBody voiceBody = new EMAVoiceMessageBody(uri, 4);
+            voiceBody.nativeInit(uri != null ? uri.toString() : "", 0);
+            this.body = voiceBody;
             setFileLength(MessagingHolder.helper.n(uri));
         }
     }
@@ -66,21 +66,21 @@ public abstract class UriMessageBody extends MessageBody {
      * The level goes through toLevel, toCode and toNative before it is stored. messageBody must be
      * an EMAFileMessageBody, or the cast throws.
      */
-    public final void updateDownloadStatus(int i) {
-        ((EMAFileMessageBody) this.body).nativesetDownloadStatus(ModeUtils.toNative(NetworkUtils.toCode(NetworkUtils.toLevel(i))));
+    public final void updateDownloadStatus(int status) {
+        ((EMAFileMessageBody) this.body).nativesetDownloadStatus(ModeUtils.toNative(NetworkUtils.toCode(NetworkUtils.toLevel(status))));
     }
 
     /**
      * The uri is built from an empty path, so this constructor never passes a null uri on.
      */
-    public UriMessageBody(int i) {
-        this(Uri.fromFile(new File("")), i);
+    public UriMessageBody(int type) {
+        this(Uri.fromFile(new File("")), type);
     }
 
     /**
      * Same cast rule as updateDownloadStatus; the length goes straight to the native body.
      */
-    public final void setFileLength(long j) {
-        ((EMAFileMessageBody) this.body).nativesetFileLength(j);
+    public final void setFileLength(long length) {
+        ((EMAFileMessageBody) this.body).nativesetFileLength(length);
     }
 }
