@@ -86,10 +86,10 @@ public final class TaskRunner implements Runnable {
      * expects. A mismatched kind and object pair fails with ClassCastException only when run()
      * executes.
      */
-    public TaskRunner(Object infoObject, int InfoTypes, Object runnableObject) {
-        this.kind = InfoTypes;
-        this.payload = infoObject;
-        this.target = runnableObject;
+    public TaskRunner(Object payload, int kind, Object target) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
     }
 
     /**
@@ -104,10 +104,10 @@ public final class TaskRunner implements Runnable {
     /**
      * The callback flag is ignored; only kind, target and payload are stored.
      */
-    public TaskRunner(int info, Object managerType, Object infoObject, boolean callback) {
-        this.kind = info;
-        this.target = managerType;
-        this.payload = infoObject;
+    public TaskRunner(int kind, Object target, Object payload, boolean callback) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
