@@ -112,9 +112,9 @@ public abstract class AppUtils {
     public static String sessionId = "";
     public static String noValueMarker = "bnc_no_value";
 
-    public static boolean isLightColor(int i) {
+    public static boolean isLightColor(int color) {
         // Transparent black would give Y = 0 and false anyway, so this return just skips the work.
-        if (i == 0) {
+        if (color == 0) {
             return false;
         }
         // The three-element buffer is taken from ColorMath and reused. It is created and stored on
@@ -124,9 +124,9 @@ public abstract class AppUtils {
             dArr = new double[3];
             ColorMath.tempArray.set(dArr);
         }
-        int red = Color.red(i);
-        int green = Color.green(i);
-        int blue = Color.blue(i);
+        int red = Color.red(color);
+        int green = Color.green(color);
+        int blue = Color.blue(color);
         if (dArr.length != 3) {
             throw new IllegalArgumentException("outXyz must have a length of 3.");
         }
@@ -147,10 +147,11 @@ public abstract class AppUtils {
         return dArr[1] / 100.0d > 0.5d;
     }
 
-    public static int applyAlpha(float f, int i, int i2) {
-        // This scales i2's alpha by f and composites the result over i. For example f = 0.5 on
+    public static int applyAlpha(float alphaFraction, int backgroundColor, int overlayColor) {
+        // This scales overlayColor's alpha by alphaFraction and composites the result over
+        // backgroundColor. For example alphaFraction = 0.5 on
         // alpha 255 gives round(127.5) = 128.
-        return ColorMath.compositeColors(ColorMath.setAlphaComponent(i2, Math.round(Color.alpha(i2) * f)), i);
+        return ColorMath.compositeColors(ColorMath.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFraction)), backgroundColor);
     }
 
     public static SessionHandshake toHandshake(SSLSession sSLSession) throws IOException {
@@ -248,18 +249,18 @@ public abstract class AppUtils {
     }
 
     // Encodes the value as shifted nanoseconds (low bit 0) when it fits, else as clamped milliseconds (low bit 1)
-    public static final long toSafeNanos(int i, TimeUnitAlias timeUnitAlias) {
+    public static final long toSafeNanos(int value, TimeUnitAlias timeUnitAlias) {
         long j;
         Checks.checkNotNullParameter(timeUnitAlias, "unit");
         // For SECONDS and finer units every int input fits in nanoseconds. For example 2147483647
         // s is about 2.1e18 ns, and that doubled is still below Long.MAX_VALUE. So the result is
         // the nanosecond count shifted left by one with the low bit 0.
         if (timeUnitAlias.compareTo(TimeUnitAlias.SECONDS) <= 0) {
-            j = DurationConversions.convert(i, timeUnitAlias, TimeUnitAlias.NANOSECONDS) << 1;
+            j = DurationConversions.convert(value, timeUnitAlias, TimeUnitAlias.NANOSECONDS) << 1;
             int i2 = TimeSpan.marker;
             int i3 = DurationConstants.marker;
         } else {
-            long j2 = i;
+            long j2 = value;
             TimeUnitAlias timeUnitAlias3 = TimeUnitAlias.NANOSECONDS;
             // This is the largest value in the caller's unit whose nanosecond form stays inside
             // the shifted range. For HOURS it is about 1281023, so an int count of hours above
@@ -313,14 +314,14 @@ public abstract class AppUtils {
         return j;
     }
 
-    // Returns the value whose zero-based index equals i, or 1 when none matches
-    public static int mapPermissionLevel(int i) {
-        // For example i = 2 returns 3, while i = -1 or i = 6 returns the default 1.
+    // Returns the value whose zero-based index equals the given index, or 1 when none matches
+    public static int mapPermissionLevel(int index) {
+        // For example index = 2 returns 3, while index = -1 or index = 6 returns the default 1.
         for (int i3 : new int[]{1, 2, 3, 4, 5, 6}) {
             if (i3 == 0) {
                 throw null;
             }
-            if (i3 - 1 == i) {
+            if (i3 - 1 == index) {
                 return i3;
             }
         }
@@ -328,12 +329,12 @@ public abstract class AppUtils {
     }
 
     // 0 when granted, -1 when the permission is denied, -2 when the app op is denied
-    public static int hasPermission(Context context, String str) {
+    public static int hasPermission(Context context, String permission) {
         String str2;
         int myPid = Process.myPid();
         int myUid = Process.myUid();
         String packageName = context.getPackageName();
-        int checkPermission = context.checkPermission(str, myPid, myUid);
+        int checkPermission = context.checkPermission(permission, myPid, myUid);
         // A denied runtime permission returns before any app-op check.
         if (checkPermission == -1) {
             return -1;
@@ -342,7 +343,7 @@ public abstract class AppUtils {
         // Permissions are mapped to app ops only on API 23+. Below that no op exists and the
         // permission alone decides.
         if (i2 >= 23) {
-            str2 = PermissionCompat.permissionToOp(str);
+            str2 = PermissionCompat.permissionToOp(permission);
         } else {
             str2 = null;
         }
@@ -383,59 +384,59 @@ public abstract class AppUtils {
         return 0;
     }
 
-    public static int getItemCountBetween(RecyclerState recyclerState, ListOrientation orientationHelper, View view, View view2, ListLayout layoutManager, boolean z) {
+    public static int getItemCountBetween(RecyclerState recyclerState, ListOrientation orientationHelper, View startChild, View endChild, ListLayout layoutManager, boolean smoothScrollbarEnabled) {
         // An empty layout, an empty adapter or a missing anchor view gives 0.
-        if (layoutManager.getChildCount() == 0 || recyclerState.getItemCount() == 0 || view == null || view2 == null) {
+        if (layoutManager.getChildCount() == 0 || recyclerState.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
-        if (!z) {
+        if (!smoothScrollbarEnabled) {
             // Without smooth scrolling, the extent is the inclusive number of positions between
             // the two views. For example positions 3 and 7 give 5.
-            return Math.abs(ListLayout.getPosition(view) - ListLayout.getPosition(view2)) + 1;
+            return Math.abs(ListLayout.getPosition(startChild) - ListLayout.getPosition(endChild)) + 1;
         }
         // With smooth scrolling, the extent is the pixel span from the first view's start to the
         // second view's end, capped at the visible space.
-        return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view));
+        return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild));
     }
 
-    public static int getScrollOffset(RecyclerState recyclerState, ListOrientation orientationHelper, View view, View view2, ListLayout layoutManager, boolean z, boolean z2) {
-        if (layoutManager.getChildCount() == 0 || recyclerState.getItemCount() == 0 || view == null || view2 == null) {
+    public static int getScrollOffset(RecyclerState recyclerState, ListOrientation orientationHelper, View startChild, View endChild, ListLayout layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
+        if (layoutManager.getChildCount() == 0 || recyclerState.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
-        int min = Math.min(ListLayout.getPosition(view), ListLayout.getPosition(view2));
-        int max = Math.max(ListLayout.getPosition(view), ListLayout.getPosition(view2));
+        int min = Math.min(ListLayout.getPosition(startChild), ListLayout.getPosition(endChild));
+        int max = Math.max(ListLayout.getPosition(startChild), ListLayout.getPosition(endChild));
         // In reverse layout the offset counts items after the last visible one. For example 20
         // items with max 7 gives 12.
-        if (z2) {
+        if (reverseLayout) {
             min = Math.max(0, (recyclerState.getItemCount() - max) - 1);
         } else {
             min = Math.max(0, min);
         }
-        if (!z) {
+        if (!smoothScrollbarEnabled) {
             return min;
         }
         // This is average pixels per visible item times the items before the window, plus how far
         // the first view sits past the start padding. For example a 500 px span over 5 items with
         // min 3 and a start of -40 gives 300 + 40 = 340.
-        return Math.round((min * (Math.abs(orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view)) / ((float) (Math.abs(ListLayout.getPosition(view) - ListLayout.getPosition(view2)) + 1)))) + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(view)));
+        return Math.round((min * (Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)) / ((float) (Math.abs(ListLayout.getPosition(startChild) - ListLayout.getPosition(endChild)) + 1)))) + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)));
     }
 
-    public static int getItemScrollDistance(RecyclerState recyclerState, ListOrientation orientationHelper, View view, View view2, ListLayout layoutManager, boolean z) {
-        if (layoutManager.getChildCount() == 0 || recyclerState.getItemCount() == 0 || view == null || view2 == null) {
+    public static int getItemScrollDistance(RecyclerState recyclerState, ListOrientation orientationHelper, View startChild, View endChild, ListLayout layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.getChildCount() == 0 || recyclerState.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
-        if (!z) {
+        if (!smoothScrollbarEnabled) {
             // Without smooth scrolling the range is simply the item count.
             return recyclerState.getItemCount();
         }
-        int abs = Math.abs(ListLayout.getPosition(view) - ListLayout.getPosition(view2)) + 1;
+        int abs = Math.abs(ListLayout.getPosition(startChild) - ListLayout.getPosition(endChild)) + 1;
         // This is the average visible item size times the total count. For example 500 px over 5
         // items with 20 items gives 2000.
-        return (int) ((((float) (orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view))) / abs) * recyclerState.getItemCount());
+        return (int) ((((float) (orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))) / abs) * recyclerState.getItemCount());
     }
 
-    public static int resolveThemeColor(int i, int i2, Context context) {
-        TypedValue t = CloseablesKt.resolveAttribute(context, i);
+    public static int resolveThemeColor(int attr, int defaultColor, Context context) {
+        TypedValue t = CloseablesKt.resolveAttribute(context, attr);
         if (t != null) {
             // A resource reference is resolved through the color lookup. An inline value is
             // returned as its raw data.
@@ -445,13 +446,13 @@ public abstract class AppUtils {
             return t.data;
         }
         // This fallback is used only when the attribute does not resolve at all.
-        return i2;
+        return defaultColor;
     }
 
-    public static int resolveViewColor(View view, int i) {
+    public static int resolveViewColor(View view, int attr) {
         Context context = view.getContext();
         // The attribute must resolve here, and there is no fallback color.
-        TypedValue v = CloseablesKt.resolveRequiredAttribute(i, view.getContext(), view.getClass().getCanonicalName());
+        TypedValue v = CloseablesKt.resolveRequiredAttribute(attr, view.getContext(), view.getClass().getCanonicalName());
         if (v.resourceId != 0) {
             return ExceptionBridge.getColor(context, v.resourceId);
         }
