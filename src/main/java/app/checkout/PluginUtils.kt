@@ -360,13 +360,13 @@ fun awaitTimeout(): TimeoutNode? {
         accumulator: DataUpdater
     ) {
         val transformers: MutableList<suspend () -> Unit> = ArrayList()
-        val r_2 =
+        val migrationStep =
             MigrationStep(
                 coroutines,
                 transformers,
                 null)
         // The update fills transformers, so they run only after it returns.
-        accumulator.update(r_2)
+        accumulator.update(migrationStep)
 
         var exception: Throwable? = null
         // Every transformer runs even after one fails. The first failure is thrown and later ones
