@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.sabpaisa.gateway.android.sdk.R
 import A3.ChatClientHolder
 import Z4.ImageLoader
 import android.view.LayoutInflater
@@ -27,13 +28,13 @@ internal class CardTypeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context)
-            .inflate(2131493028, parent, false)
+            .inflate(R.layout.sp_card_type_item, parent, false)
         // A new loader is built for each view holder, and the most recently built one serves every
         // bind.
         imageLoader = ChatClientHolder(parent.context, 5).build()
         val vh = CardTypeHolder(v)
-        vh.selectedIcon = v.findViewById<View>(2131296808) as ImageView
-        vh.title = v.findViewById(2131296953)
+        vh.selectedIcon = v.findViewById<View>(R.id.card_type_selected_icon) as ImageView
+        vh.title = v.findViewById(R.id.card_type_image)
         return vh
     }
 
@@ -50,12 +51,12 @@ internal class CardTypeAdapter(
         // item's index field, not the adapter position.
         if (selectedPosition != -1) {
             if (selectedPosition == item.index) {
-                maHoler.selectedIcon.setImageResource(2131165434)
+                maHoler.selectedIcon.setImageResource(R.drawable.card_type_selected)
             } else {
-                maHoler.selectedIcon.setImageResource(2131165329)
+                maHoler.selectedIcon.setImageResource(R.drawable.card_type_unselected)
             }
         } else {
-            maHoler.selectedIcon.setImageResource(2131165528)
+            maHoler.selectedIcon.setImageResource(R.drawable.card_type_none)
         }
 
         // Captures the bind-time position and uses click mode 0.

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.sabpaisa.gateway.android.sdk.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,17 +40,17 @@ class PaymentModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (mode) {
             0 ->{
                 CashModeHolder(
-                    LayoutInflater.from(viewGroup.context).inflate(2131493029, viewGroup, false)
+                    LayoutInflater.from(viewGroup.context).inflate(R.layout.sp_cash_mode_item, viewGroup, false)
                 ).also {
-                    it.modeName = it.itemView.findViewById(2131296399)
-                    it.selectButton = it.itemView.findViewById<View>(2131296398) as ImageButton
+                    it.modeName = it.itemView.findViewById(R.id.cash_mode_name)
+                    it.selectButton = it.itemView.findViewById<View>(R.id.cash_mode_select) as ImageButton
                 }
             }
             else -> WalletHolder(
-                LayoutInflater.from(viewGroup.context).inflate(2131493032, viewGroup, false)
+                LayoutInflater.from(viewGroup.context).inflate(R.layout.sp_wallet_item, viewGroup, false)
             ).also {
-                it.icon = it.itemView.findViewById<View>(2131297002) as ImageView
-                it.walletName = it.itemView.findViewById(2131297003)
+                it.icon = it.itemView.findViewById<View>(R.id.wallet_icon) as ImageView
+                it.walletName = it.itemView.findViewById(R.id.wallet_name)
             }
         }
     }
@@ -94,10 +95,10 @@ class PaymentModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Each mode has its own pair of checked and unchecked icons, using the same id
                     // cases as the label mapping above.
                     when (check) {
-                            5 -> this.selectButton.setImageResource(if(isChecked) 2131165509 else 2131165508)
-                            13 -> this.selectButton.setImageResource(if(isChecked) 2131165317 else 2131165316)
-                            4 -> this.selectButton.setImageResource(if(isChecked) 2131165533 else 2131165534)
-                            else -> if(isChecked) this.selectButton.setImageResource(2131165443) else this.selectButton.setImageResource(2131165442)
+                            5 -> this.selectButton.setImageResource(if(isChecked) R.drawable.eneft_checked else R.drawable.eneft_unchecked)
+                            13 -> this.selectButton.setImageResource(if(isChecked) R.drawable.ertgs_checked else R.drawable.ertgs_unchecked)
+                            4 -> this.selectButton.setImageResource(if(isChecked) R.drawable.cash_checked else R.drawable.cash_unchecked)
+                            else -> if(isChecked) this.selectButton.setImageResource(R.drawable.eimps_checked) else this.selectButton.setImageResource(R.drawable.eimps_unchecked)
                     }
                        // The selected state mirrors the icon choice, so selector drawables stay in
                        // step with it.
@@ -116,10 +117,10 @@ class PaymentModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Matches the unmodified name exactly. Other names get no icon, so a recycled
                 // holder drops its previous image.
                 when (items[i].paymode?.paymodeName) {
-                    "Google Pay" -> icon.setImageResource(2131165411)
-                    "Paytm" -> icon.setImageResource(2131165524)
-                    "PhonePe" -> icon.setImageResource(2131165525)
-                    "BHIM" -> icon.setImageResource(2131165387)
+                    "Google Pay" -> icon.setImageResource(R.drawable.upi_gpay)
+                    "Paytm" -> icon.setImageResource(R.drawable.upi_paytm)
+                    "PhonePe" -> icon.setImageResource(R.drawable.upi_phonepe)
+                    "BHIM" -> icon.setImageResource(R.drawable.upi_bhim)
                     else -> icon.setImageDrawable(null)
                 }
                 this.itemView.setOnClickListener(AdapterClickListener(i, this@PaymentModeAdapter, 3))

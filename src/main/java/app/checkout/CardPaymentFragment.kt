@@ -1,5 +1,6 @@
 package app.checkout
 
+import com.sabpaisa.gateway.android.sdk.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -62,7 +63,7 @@ public class CardPaymentFragment : BaseFragment() {
 		this.proceedButton?.setEnabled(false)
 		val button=this.proceedButton
 		if(button!=null){
-			val template=this.getString(2131820796)
+			val template=this.getString(R.string.proceed)
 			button.setText(String.format(template,""))
 		}
 
@@ -73,7 +74,7 @@ public class CardPaymentFragment : BaseFragment() {
 		this.proceedButton?.setEnabled(true)
 		val button=this.proceedButton
 		if(button!=null){
-			val template:String=this.getString(2131820796)
+			val template:String=this.getString(R.string.proceed)
 			// The slot gets "(amountType amountText)". For example, "INR" and "250" give "(INR
 			// 250)", and a null amountType gives "(null 250)".
 			button.setText(String.format(template,"("+this.paymentDetails?.amountType+" "+(this.activity as FinalCheckOutPageActivity).amountView?.getText()+')'))
@@ -150,14 +151,14 @@ public class CardPaymentFragment : BaseFragment() {
 
 	override fun onCreateView(inflater:LayoutInflater,container:ViewGroup?,savedInstanceState:Bundle?):View?
 {
-		val view:View = inflater.inflate(2131493025,container,false)
-		this.proceedButton=view.findViewById(2131296987)
-		this.numberInput=view.findViewById(2131297001)
-		this.clearIcon=view.findViewById(2131296455)
-		this.payerView=view.findViewById(2131296979)
-		this.amountLabel=view.findViewById(2131296983)
-		this.cardIcon=view.findViewById(2131296982)
-		this.cancelButton=view.findViewById(2131296391)
+		val view:View = inflater.inflate(R.layout.upi_id_page,container,false)
+		this.proceedButton=view.findViewById(R.id.upi_proceed_button)
+		this.numberInput=view.findViewById(R.id.upi_id_input)
+		this.clearIcon=view.findViewById(R.id.close_icon)
+		this.payerView=view.findViewById(R.id.upi_payer_text)
+		this.amountLabel=view.findViewById(R.id.upi_amount_label)
+		this.cardIcon=view.findViewById(R.id.upi_verified_icon)
+		this.cancelButton=view.findViewById(R.id.upi_cancel_button)
 
 		this.clearIcon?.setOnClickListener(ClickHandler(this,0))
 		this.numberInput?.let{FileNameResolver.attach(InputListener(2, this),it)}

@@ -342,31 +342,31 @@ class CardPaymentFragment2 : BaseFragment() {
         validateCardForm()
         cardBrandIcon?.visibility = View.VISIBLE
         if (response.card_Brand.equals("visa", ignoreCase = true)) {
-            cardBrandIcon?.setImageResource(2131165554)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_visa)
             brandRecognized = true
         } else if (response.card_Brand.equals("rupay", ignoreCase = true)) {
-            cardBrandIcon?.setImageResource(2131165531)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_rupay)
             brandRecognized = true
         } else if (response.card_Brand.equals("amex", ignoreCase = true)) {
-            cardBrandIcon?.setImageResource(2131165303)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_amex)
             brandRecognized = true
         } else if (response.card_Brand.equals("maestro", ignoreCase = true)) {
-            cardBrandIcon?.setImageResource(2131165454)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_maestro)
             brandRecognized = true
         } else if (response.card_Brand.equals("mastercard", ignoreCase = true)) {
-            cardBrandIcon?.setImageResource(2131165456)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_mastercard)
             brandRecognized = true
         } else if (response.card_Brand.equals("discover", ignoreCase = true)) {
-            cardBrandIcon?.setImageResource(2131165359)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_discover)
             brandRecognized = true
         } else if (response.card_Brand.equals("unionpay", ignoreCase = true)) {
-            cardBrandIcon?.setImageResource(2131165550)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_unionpay)
             brandRecognized = true
         } else if (response.card_Brand.equals("jcb", ignoreCase = true)) {
-            cardBrandIcon?.setImageResource(2131165444)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_jcb)
             brandRecognized = true
         } else if (response.card_Brand?.contains("star", ignoreCase = true) == true) {
-            cardBrandIcon?.setImageResource(2131165540)
+            cardBrandIcon?.setImageResource(R.drawable.ic_card_star)
             brandRecognized = true
         } else {
             brandRecognized = false
@@ -510,10 +510,10 @@ class CardPaymentFragment2 : BaseFragment() {
      * drawable's own.
      */
     fun setFieldError(field: EditText?) {
-        field?.setBackgroundResource(2131165312)
+        field?.setBackgroundResource(R.drawable.bg_card_field_error)
         val resources = context?.resources
         if (resources != null) {
-            val padding = resources.getDimension(2131100016).toInt()
+            val padding = resources.getDimension(R.dimen.card_field_padding).toInt()
             field?.setPadding(padding, padding, padding, padding)
         }
     }
@@ -522,10 +522,10 @@ class CardPaymentFragment2 : BaseFragment() {
      * The padding is reapplied for the same reason as in setFieldError.
      */
     fun setFieldNormal(field: EditText?) {
-        field?.setBackgroundResource(2131165310)
+        field?.setBackgroundResource(R.drawable.bg_card_field)
         val resources = context?.resources
         if (resources != null) {
-            val padding = resources.getDimension(2131100016).toInt()
+            val padding = resources.getDimension(R.dimen.card_field_padding).toInt()
             field?.setPadding(padding, padding, padding, padding)
         }
     }

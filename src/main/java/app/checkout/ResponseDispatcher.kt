@@ -879,10 +879,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                         // Otherwise the stock text toast is used.
                         if (backgroundColor != null) {
                             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                            val layout = inflater.inflate(2131493040, null)
-                            val tv = layout.findViewById<TextView>(2131296929)
+                            val layout = inflater.inflate(com.sabpaisa.gateway.android.sdk.R.layout.custom_toast, null)
+                            val tv = layout.findViewById<TextView>(com.sabpaisa.gateway.android.sdk.R.id.toast_text)
                             tv.text = toastMessage
-                            val background = context.getDrawable(2131165349)!!
+                            val background = context.getDrawable(com.sabpaisa.gateway.android.sdk.R.drawable.bg_toast)!!
                             background.setColorFilter(backgroundColor.toInt(), PorterDuff.Mode.SRC_IN)
                             tv.background = background
                             if (fontSize != null) {

@@ -1,5 +1,6 @@
 package app.checkout
 
+import com.sabpaisa.gateway.android.sdk.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -173,14 +174,14 @@ override fun onResume(){
 
 	override fun onCreateView(inflater:LayoutInflater,container:ViewGroup?,savedInstanceState:Bundle?):View?
 {
-		val view:View = inflater.inflate(2131493021,container,false)
-		this.modeList=view.findViewById(2131296812)
-		val cancelButton:Button=view.findViewById(2131296987)
+		val view:View = inflater.inflate(R.layout.upi_mode_page,container,false)
+		this.modeList=view.findViewById(R.id.recycler_view)
+		val cancelButton:Button=view.findViewById(R.id.upi_proceed_button)
 		cancelButton.setOnClickListener{ this.activity?.onBackPressed() }
-		this.loadingLayout=view.findViewById(2131296952)
-		this.loadingAnimation=view.findViewById(2131296648)
-		this.statusView=view.findViewById(2131296951)
-		this.titleView=view.findViewById(2131297004)
+		this.loadingLayout=view.findViewById(R.id.upi_loading_layout)
+		this.loadingAnimation=view.findViewById(R.id.lottie_animation)
+		this.statusView=view.findViewById(R.id.upi_status_text)
+		this.titleView=view.findViewById(R.id.upi_title_text)
 		// These four tiles form one row of the 4-column grid set below; a view made again starts
 		// from no tiles.
 		this.modes.clear()

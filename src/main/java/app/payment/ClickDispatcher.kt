@@ -1,5 +1,6 @@
 package app.payment
 
+import com.sabpaisa.gateway.android.sdk.R
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -200,8 +201,8 @@ class ClickDispatcher(
                 sample.visibility = View.GONE
                 featureCard.text = "Done"
                 dialog.resultsView.visibility = View.VISIBLE
-                val text = dialog.findViewById<EditText>(2131296612)
-                val text1 = dialog.findViewById<EditText>(2131296986)
+                val text = dialog.findViewById<EditText>(R.id.validator_custom_key)
+                val text1 = dialog.findViewById<EditText>(R.id.validator_custom_value)
                 // fall back to the custom key and value fields
                 if (dialog.linkKey.isEmpty()) {
                     dialog.linkKey = text.text.toString()

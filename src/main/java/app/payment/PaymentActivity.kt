@@ -323,7 +323,7 @@ open class PaymentActivity : AppCompatActivity() {
         if (t !is UnknownHostException) {
             Toast.makeText(activity, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show()
         } else {
-            Toast.makeText(activity, getString(2131820788), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.payment
 
+import com.sabpaisa.gateway.android.sdk.R
 import android.os.CountDownTimer
 import android.widget.TextView
 import android.widget.Toast
@@ -47,7 +48,7 @@ class RedirectCountdownTimer : CountDownTimer {
                 val seconds = counter.element
                 val activity = host as RedirectingActivity
                 // The fixed "00:" prefix assumes counter stays below 60.
-                val s = "00:" + activity.twoDigit(seconds) + " " + activity.getString(2131820810)
+                val s = "00:" + activity.twoDigit(seconds) + " " + activity.getString(R.string.redirect_seconds)
                 label!!.setText(s)
                 counter.element--
             }

@@ -1,5 +1,6 @@
 package app.payment
 
+import com.sabpaisa.gateway.android.sdk.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
@@ -109,7 +110,7 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                                     360L * 1000
                                 )
                             this.timer?.start()
-                            statusText?.setText(getString(2131820806))
+                            statusText?.setText(getString(R.string.qr_scan_status))
                         }
                     }
                 }

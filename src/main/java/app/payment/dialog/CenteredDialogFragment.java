@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -43,8 +44,8 @@ public final class CenteredDialogFragment extends l0.p_2 {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Unlike the other dialogs, the button lookup has no null check. The layout must contain the
       // button, or the next line throws NullPointerException.
-      View view = inflater.inflate(2131493014, group, false);
-      ((Button)view.findViewById(2131296741)).setOnClickListener(new ClickDispatcher(2, this));
+      View view = inflater.inflate(R.layout.sp_dialog_centered, group, false);
+      ((Button)view.findViewById(R.id.ok_button)).setOnClickListener(new ClickDispatcher(2, this));
       return view;
    }
 }

@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,9 +31,9 @@ public final class ConfirmDialogFragment extends l0.p_2 {
    @Override
    public final View z(LayoutInflater inflater, ViewGroup group) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(2131493005, group, false);
+      View view = inflater.inflate(R.layout.sp_dialog_confirm, group, false);
       Intrinsics.checkNotNullExpressionValue(view, "view");
-      View continueButton = (Button)view.findViewById(2131297017);
+      View continueButton = (Button)view.findViewById(R.id.continue_button);
       // Without this button in the layout, no click handler is attached.
       if (continueButton != null) {
          continueButton.setOnClickListener(new ClickDispatcher(1, this));

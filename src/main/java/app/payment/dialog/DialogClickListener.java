@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -28,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // before the dialog closes.
             View continueButton = (Button)fragment.handle;
             if (continueButton != null) {
-               continueButton.setBackgroundResource(2131165366);
+               continueButton.setBackgroundResource(R.drawable.button_pressed_bg);
             }
 
             fragment.P(false, false);

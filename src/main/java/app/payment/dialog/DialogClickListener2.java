@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +27,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // in P(false, false).
                 View button2 = host2.payButton;
                 if (button2 != null) {
-                    button2.setBackgroundResource(2131165366);
+                    button2.setBackgroundResource(R.drawable.button_pressed_bg);
                 }
                 host2.P(false, false);
                 break;

@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,12 +46,12 @@ public final class ErrorDialog extends l0.p_2 {
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131493027, container, false);
+        View view = inflater.inflate(R.layout.sp_dialog_error, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
 
-        titleView = (TextView) view.findViewById(2131296957);
-        messageView = (TextView) view.findViewById(2131296478);
-        Button okBtn = (Button) view.findViewById(2131296741);
+        titleView = (TextView) view.findViewById(R.id.dialog_title);
+        messageView = (TextView) view.findViewById(R.id.error_message);
+        Button okBtn = (Button) view.findViewById(R.id.ok_button);
 
         // The title and message are set only when the layout contains those views.
         if (okBtn != null) {

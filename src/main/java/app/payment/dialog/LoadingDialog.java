@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +31,8 @@ public final class LoadingDialog extends l0.p_2 {
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131493002, container, false);
-        LottieAnimationView lottie = (LottieAnimationView) view.findViewById(2131296648);
+        View view = inflater.inflate(R.layout.sp_dialog_loading_strip, container, false);
+        LottieAnimationView lottie = (LottieAnimationView) view.findViewById(R.id.lottie_animation);
         lottie.setAnimation("load_lottie.json");
         // The animation repeats up to 100 times, not forever.
         lottie.setRepeatCount(100);

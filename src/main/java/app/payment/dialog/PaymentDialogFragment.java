@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import contact.task.PaymentCallback;
 
 import android.app.Dialog;
@@ -98,12 +99,12 @@ public final class PaymentDialogFragment extends l0.p_2 {
       switch (this.mode) {
          case 0: {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
-            View view = inflater.inflate(2131493006, group, false);
+            View view = inflater.inflate(R.layout.sp_dialog_cancel_confirm, group, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             // DialogClickListener mode 0 reads this button back, so it must be stored before any
             // click.
-            this.handle = (Button)view.findViewById(2131297017);
-            this.contentView = (Button)view.findViewById(2131296732);
+            this.handle = (Button)view.findViewById(R.id.continue_button);
+            this.contentView = (Button)view.findViewById(R.id.cancel_button);
             View continueButton = (Button)this.handle;
             if (continueButton != null) {
                continueButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -117,10 +118,10 @@ public final class PaymentDialogFragment extends l0.p_2 {
          }
          case 1: {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
-            View view = inflater.inflate(2131493017, group, false);
-            TextView amountText = (TextView)view.findViewById(2131296950);
-            this.contentView = (ImageView)view.findViewById(2131296644);
-            View closeButton = (ImageView)view.findViewById(2131296423);
+            View view = inflater.inflate(R.layout.sp_dialog_image, group, false);
+            TextView amountText = (TextView)view.findViewById(R.id.dialog_image_title);
+            this.contentView = (ImageView)view.findViewById(R.id.dialog_image);
+            View closeButton = (ImageView)view.findViewById(R.id.close_cross_button);
             if (closeButton != null) {
                closeButton.setOnClickListener(new ClickDispatcher(6, this));
             }
@@ -140,8 +141,8 @@ public final class PaymentDialogFragment extends l0.p_2 {
          }
          default: {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
-            View view = inflater.inflate(2131493013, group, false);
-            WebView webView = (WebView)view.findViewById(2131296539);
+            View view = inflater.inflate(R.layout.sp_dialog_web, group, false);
+            WebView webView = (WebView)view.findViewById(R.id.dialog_web_view);
             this.contentView = webView;
             if (webView != null) {
                WebSettings settings = webView.getSettings();
@@ -167,7 +168,7 @@ public final class PaymentDialogFragment extends l0.p_2 {
                pageView.loadUrl((String)this.payload);
             }
 
-            ((ImageView)view.findViewById(2131296455)).setOnClickListener(new ClickDispatcher(7, this));
+            ((ImageView)view.findViewById(R.id.close_icon)).setOnClickListener(new ClickDispatcher(7, this));
             return view;
          }
       }

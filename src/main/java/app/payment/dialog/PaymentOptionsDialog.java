@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class PaymentOptionsDialog extends l0.p_2 {
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131493012, container, false);
+        View view = inflater.inflate(R.layout.sp_dialog_card_options, container, false);
 
         // On a recreated view, the previous adapter is refreshed with the current acceptedCardTypes before a new
         // adapter replaces it below.
@@ -77,14 +78,14 @@ public final class PaymentOptionsDialog extends l0.p_2 {
             optionsAdapter.notifyDataSetChanged();
         }
 
-        View closeBtn = view.findViewById(2131296423);
+        View closeBtn = view.findViewById(R.id.close_cross_button);
         Intrinsics.checkNotNullExpressionValue(closeBtn, "view.findViewById<ImageV\u2026(R.id.close_cross_button)");
         TaskResultHelper.setClickListener(closeBtn, new CardBrandUpdater(this, 0));
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296812);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recycler_view)");
 
-        View payNowBtn = view.findViewById(2131296771);
+        View payNowBtn = view.findViewById(R.id.pay_now);
         Intrinsics.checkNotNullExpressionValue(payNowBtn, "view.findViewById(R.id.pay_now)");
         Button payNowButton = (Button) payNowBtn;
 
@@ -93,14 +94,14 @@ public final class PaymentOptionsDialog extends l0.p_2 {
 
         // The views looked up from here on may be missing in a layout, so every later use of them
         // is null-checked.
-        ccTitle = (TextView) view.findViewById(2131296452);
-        dcTitle = (TextView) view.findViewById(2131296467);
-        dcTick = (ImageView) view.findViewById(2131296468);
-        ccTick = (ImageView) view.findViewById(2131296453);
-        termsText = (TextView) view.findViewById(2131296451);
-        helpText = (TextView) view.findViewById(2131296466);
-        ccIndicator = view.findViewById(2131296991);
-        dcIndicator = view.findViewById(2131296992);
+        ccTitle = (TextView) view.findViewById(R.id.credit_card_title);
+        dcTitle = (TextView) view.findViewById(R.id.debit_card_title);
+        dcTick = (ImageView) view.findViewById(R.id.debit_card_tick);
+        ccTick = (ImageView) view.findViewById(R.id.credit_card_tick);
+        termsText = (TextView) view.findViewById(R.id.credit_card_row);
+        helpText = (TextView) view.findViewById(R.id.debit_card_row);
+        ccIndicator = view.findViewById(R.id.credit_card_indicator);
+        dcIndicator = view.findViewById(R.id.debit_card_indicator);
 
         recyclerView.setAdapter(optionsAdapter);
 
@@ -126,7 +127,7 @@ public final class PaymentOptionsDialog extends l0.p_2 {
         if (mode == 1) {
             dpayPaymentMode = "CC";
             if (ccIndicator != null) {
-                ccIndicator.setBackgroundColor(y2.a_2.g(L(), 2131034723));
+                ccIndicator.setBackgroundColor(y2.a_2.g(L(), R.color.option_selected_indicator));
             }
             if (dcIndicator != null) {
                 dcIndicator.setBackgroundColor(y2.a_2.g(L(), android.R.color.transparent));
@@ -134,13 +135,13 @@ public final class PaymentOptionsDialog extends l0.p_2 {
             if (ccTick != null) ccTick.setVisibility(View.VISIBLE);
             if (dcTick != null) dcTick.setVisibility(View.INVISIBLE);
             if (ccTitle != null) {
-                ccTitle.setTypeface(I.o_2.b(k(), 2131230735));
+                ccTitle.setTypeface(I.o_2.b(k(), R.font.poppins_bold));
             }
             if (ccTitle != null) {
-                ccTitle.setTextColor(y2.a_2.g(K(), 2131034738));
+                ccTitle.setTextColor(y2.a_2.g(K(), R.color.option_title_selected));
             }
             if (dcTitle != null) {
-                dcTitle.setTypeface(I.o_2.b(k(), 2131230736));
+                dcTitle.setTypeface(I.o_2.b(k(), R.font.poppins_regular));
             }
             if (dcTitle != null) {
                 // Only the CC branch clears dcTitle's compound drawables. The DC branch leaves
@@ -148,12 +149,12 @@ public final class PaymentOptionsDialog extends l0.p_2 {
                 dcTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             if (dcTitle != null) {
-                dcTitle.setTextColor(y2.a_2.g(K(), 2131034729));
+                dcTitle.setTextColor(y2.a_2.g(K(), R.color.option_title_unselected));
             }
         } else {
             dpayPaymentMode = "DC";
             if (dcIndicator != null) {
-                dcIndicator.setBackgroundColor(y2.a_2.g(L(), 2131034723));
+                dcIndicator.setBackgroundColor(y2.a_2.g(L(), R.color.option_selected_indicator));
             }
             if (ccIndicator != null) {
                 ccIndicator.setBackgroundColor(y2.a_2.g(L(), android.R.color.transparent));
@@ -161,16 +162,16 @@ public final class PaymentOptionsDialog extends l0.p_2 {
             if (ccTick != null) ccTick.setVisibility(View.INVISIBLE);
             if (dcTick != null) dcTick.setVisibility(View.VISIBLE);
             if (ccTitle != null) {
-                ccTitle.setTypeface(I.o_2.b(k(), 2131230736));
+                ccTitle.setTypeface(I.o_2.b(k(), R.font.poppins_regular));
             }
             if (ccTitle != null) {
-                ccTitle.setTextColor(y2.a_2.g(K(), 2131034729));
+                ccTitle.setTextColor(y2.a_2.g(K(), R.color.option_title_unselected));
             }
             if (dcTitle != null) {
-                dcTitle.setTextColor(y2.a_2.g(K(), 2131034738));
+                dcTitle.setTextColor(y2.a_2.g(K(), R.color.option_title_selected));
             }
             if (dcTitle != null) {
-                dcTitle.setTypeface(I.o_2.b(k(), 2131230735));
+                dcTitle.setTypeface(I.o_2.b(k(), R.font.poppins_bold));
             }
         }
     }

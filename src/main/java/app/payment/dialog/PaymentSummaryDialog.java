@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -72,15 +73,15 @@ public final class PaymentSummaryDialog extends l0.p_2 {
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131493034, container, false);
+        View view = inflater.inflate(R.layout.sp_dialog_summary, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
 
-        payButton = view.findViewById(2131297017);
-        closeButton = view.findViewById(2131296732);
-        ProgressBar progressBar2 = view.findViewById(2131296803);
-        progressBar = view.findViewById(2131296804);
-        nameView = view.findViewById(2131296957);
-        amountView = view.findViewById(2131296770);
+        payButton = view.findViewById(R.id.continue_button);
+        closeButton = view.findViewById(R.id.cancel_button);
+        ProgressBar progressBar2 = view.findViewById(R.id.summary_progress_track);
+        progressBar = view.findViewById(R.id.summary_progress);
+        nameView = view.findViewById(R.id.dialog_title);
+        amountView = view.findViewById(R.id.summary_amount);
 
         if (payButton != null) {
             payButton.setOnClickListener(new DialogClickListener2(this, 0));
@@ -89,7 +90,7 @@ public final class PaymentSummaryDialog extends l0.p_2 {
             closeButton.setOnClickListener(new DialogClickListener2(this, 1));
         }
         if (progressBar != null) {
-            progressBar.setProgressTintList(ColorStateList.valueOf(y2.a_2.g(K(), 2131034736)));
+            progressBar.setProgressTintList(ColorStateList.valueOf(y2.a_2.g(K(), R.color.summary_progress_tint)));
         }
 
         // create and start the background thread

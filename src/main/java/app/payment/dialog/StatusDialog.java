@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -90,10 +91,10 @@ public final class StatusDialog extends l0.p_2 {
             case 0:
                 // loading view showing the passed message
                 Intrinsics.checkNotNullParameter(inflater, "inflater");
-                View loadingView = inflater.inflate(2131493000, container, false);
-                TextView msgText = (TextView) loadingView.findViewById(2131296814);
+                View loadingView = inflater.inflate(R.layout.sp_dialog_loading, container, false);
+                TextView msgText = (TextView) loadingView.findViewById(R.id.loading_message);
                 msgText.setText((String) statusData);
-                LottieAnimationView loadingLottie = (LottieAnimationView) loadingView.findViewById(2131296648);
+                LottieAnimationView loadingLottie = (LottieAnimationView) loadingView.findViewById(R.id.lottie_animation);
                 loadingLottie.setAnimation("load_lottie.json");
                 // The animation repeats up to 100 times, not forever.
                 loadingLottie.setRepeatCount(100);
@@ -104,12 +105,12 @@ public final class StatusDialog extends l0.p_2 {
             case 1:
                 // failure view
                 Intrinsics.checkNotNullParameter(inflater, "inflater");
-                View failView = inflater.inflate(2131493015, container, false);
-                Button tryAgainBtn = (Button) failView.findViewById(2131296973);
+                View failView = inflater.inflate(R.layout.sp_dialog_failure, container, false);
+                Button tryAgainBtn = (Button) failView.findViewById(R.id.status_button);
                 if (tryAgainBtn != null) {
                     tryAgainBtn.setOnClickListener(new ClickDispatcher(4, this));
                 }
-                LottieAnimationView failLottie = (LottieAnimationView) failView.findViewById(2131296648);
+                LottieAnimationView failLottie = (LottieAnimationView) failView.findViewById(R.id.lottie_animation);
                 failLottie.setAnimation("faliure_lottie.json");
                 failLottie.setRepeatCount(0);
                 failLottie.setSpeed(1.0f);
@@ -122,9 +123,9 @@ public final class StatusDialog extends l0.p_2 {
             default:
                 // view with a single button
                 Intrinsics.checkNotNullParameter(inflater, "inflater");
-                View defView = inflater.inflate(2131493035, container, false);
+                View defView = inflater.inflate(R.layout.sp_dialog_timeout, container, false);
                 Intrinsics.checkNotNullExpressionValue(defView, "view");
-                Button btn = (Button) defView.findViewById(2131296973);
+                Button btn = (Button) defView.findViewById(R.id.status_button);
                 if (btn != null) {
                     // Code 8 marks the click as coming from the single-button type. Codes 3, 4 and
                     // 5 are used by the error, failure and success dialogs.

@@ -1,5 +1,6 @@
 package app.payment.dialog;
 
+import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -48,7 +49,7 @@ public final class SuccessDialog extends l0.p_2 {
         // player released once its sound ends.
         try {
             if (context != null && context.getApplicationContext() != null) {
-                MediaPlayer mp = MediaPlayer.create(context.getApplicationContext(), 2131755010);
+                MediaPlayer mp = MediaPlayer.create(context.getApplicationContext(), R.raw.success);
                 Intrinsics.checkNotNullExpressionValue(mp, "create(applicationContext, R.raw.success)");
                 mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
@@ -66,20 +67,20 @@ public final class SuccessDialog extends l0.p_2 {
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131493016, container, false);
-        Button okBtn = (Button) view.findViewById(2131296567);
+        View view = inflater.inflate(R.layout.sp_dialog_success, container, false);
+        Button okBtn = (Button) view.findViewById(R.id.success_ok_button);
         if (okBtn != null) {
             okBtn.setOnClickListener(new ClickDispatcher(5, this));
         }
-        TextView merchantCode = (TextView) view.findViewById(2131296343);
+        TextView merchantCode = (TextView) view.findViewById(R.id.success_client_code);
         // With a null transaction, the format argument and the amount and date texts are all null.
         String clientCode = transaction != null ? transaction.getClientCode() : null;
         Object[] formatArgs = {clientCode};
-        merchantCode.setText(L().getResources().getString(2131820574, formatArgs));
-        ((TextView) view.findViewById(2131296340)).setText(transaction != null ? transaction.getAmount() : null);
-        ((TextView) view.findViewById(2131296465)).setText(transaction != null ? transaction.getTransDate() : null);
+        merchantCode.setText(L().getResources().getString(R.string.success_client_code, formatArgs));
+        ((TextView) view.findViewById(R.id.success_amount)).setText(transaction != null ? transaction.getAmount() : null);
+        ((TextView) view.findViewById(R.id.success_date)).setText(transaction != null ? transaction.getTransDate() : null);
 
-        LottieAnimationView lottie = (LottieAnimationView) view.findViewById(2131296648);
+        LottieAnimationView lottie = (LottieAnimationView) view.findViewById(R.id.lottie_animation);
         lottie.setAnimation("success_lottie.json");
         lottie.setRepeatCount(0);
         lottie.setSpeed(1.0f);
