@@ -794,42 +794,42 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
         val gestureInsets = systemInsets.f(32)
         val topInset = barInsets.b
         val basicBehavior = behaviorHelper.b as SheetInsetsBehavior<*>
-        basicBehavior.v = topInset
+        basicBehavior.insetTop = topInset
         val isRtl = a3.l_2.d(target)
         var paddingBottom = target.paddingBottom
         var paddingLeft = target.paddingLeft
         var paddingRight = target.paddingRight
-        if (basicBehavior.n) {
-            basicBehavior.u = insets.a()
+        if (basicBehavior.paddingBottomSystemWindowInsets) {
+            basicBehavior.insetBottom = insets.a()
             // Padding is always computed from the recorded initial padding plus the current inset,
             // so repeated inset dispatches do not accumulate. For example, an initial bottom of 16
             // with an inset of 48 gives 64 on every pass, not 64 and then 112.
-            paddingBottom = initialPadding.c + basicBehavior.u
+            paddingBottom = initialPadding.c + basicBehavior.insetBottom
         }
         val endPadding = initialPadding.b
         val leftInset = barInsets.a
-        if (basicBehavior.o) {
+        if (basicBehavior.paddingLeftSystemWindowInsets) {
             // Under RTL the start and end paddings trade sides: the left edge takes the end
             // padding and the right edge takes the start padding.
             val base = if (isRtl) endPadding else startPadding
             paddingLeft = base + leftInset
         }
         val rightInset = barInsets.c
-        if (basicBehavior.p) {
+        if (basicBehavior.paddingRightSystemWindowInsets) {
             val base = if (!isRtl) endPadding else startPadding
             paddingRight = base + rightInset
         }
         val layoutParams = target.layoutParams as ViewGroup.MarginLayoutParams
         var layoutModified = false
-        if (basicBehavior.r && layoutParams.leftMargin != leftInset) {
+        if (basicBehavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != leftInset) {
             layoutParams.leftMargin = leftInset
             layoutModified = true
         }
-        if (basicBehavior.s && layoutParams.rightMargin != rightInset) {
+        if (basicBehavior.marginRightSystemWindowInsets && layoutParams.rightMargin != rightInset) {
             layoutParams.rightMargin = rightInset
             layoutModified = true
         }
-        if (basicBehavior.t && layoutParams.topMargin != topInset) {
+        if (basicBehavior.marginTopSystemWindowInsets && layoutParams.topMargin != topInset) {
             layoutParams.topMargin = topInset
             layoutModified = true
         }
@@ -841,11 +841,11 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
         target.setPadding(paddingLeft, target.paddingTop, paddingRight, paddingBottom)
         val applyGestureInsets = behaviorHelper.a
         if (applyGestureInsets) {
-            basicBehavior.l = gestureInsets.d
+            basicBehavior.gestureInsetBottom = gestureInsets.d
         }
         // The behaviour is refreshed only when a value it reads may have changed here.
-        if (basicBehavior.n || applyGestureInsets) {
-            basicBehavior.G()
+        if (basicBehavior.paddingBottomSystemWindowInsets || applyGestureInsets) {
+            basicBehavior.updatePeekHeight()
         }
         return insets
     }
