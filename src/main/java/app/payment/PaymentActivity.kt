@@ -211,8 +211,6 @@ open class PaymentActivity : AppCompatActivity() {
     // The names other callers use for these.
     fun showMessage(message: String) = showMessageDialog(message)
 
-    fun l() = supportFragmentManager
-
     fun dismissLoadingDialog() {
         val statusDialog = loadingDialog
         if (statusDialog != null) {

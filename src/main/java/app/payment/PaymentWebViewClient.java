@@ -118,7 +118,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 PaymentCallback updateTransaction = new PaymentCallback(4);
                 PaymentDialogFragment dialog = new PaymentDialogFragment(str, updateTransaction);
                 dialog.R(false);
-                dialog.T(this.activity.l(), "");
+                dialog.T(this.activity.getSupportFragmentManager(), "");
                 return true;
         }
     }

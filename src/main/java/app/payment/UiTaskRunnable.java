@@ -73,7 +73,7 @@ public final class UiTaskRunnable implements Runnable {
                     DispatchHolder dispatchHolder = new DispatchHolder(4, paymentActivity);
                     StatusDialog statusDialog = new StatusDialog(2, dispatchHolder);
                     statusDialog.R(false);
-                    statusDialog.T(paymentActivity.l(), "");
+                    statusDialog.T(paymentActivity.getSupportFragmentManager(), "");
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -37,7 +37,7 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                     this.retryDialog =
                         PaymentDialogFragment(base64Image, M1_2(this, 19, this.paymentDetails))
                     this.retryDialog!!.R(false)
-                    retryDialog!!.T(this.l(), "")
+                    retryDialog!!.T(this.supportFragmentManager, "")
                 }
                 if (this.paymodeId != null && this.paymodeId == 4 && url.contains("")) {
                     this.startIntermediateLoading()
