@@ -76,24 +76,24 @@ class FieldWatcher(
             3 -> {}
             4 -> {}
             else -> {
-                (target as SearchView).m0 = target.D.getText()
-                val isEmpty = TextUtils.isEmpty(target.m0)
-                target.x(
+                (target as SearchView).userQuery = target.searchSrcTextView.getText()
+                val isEmpty = TextUtils.isEmpty(target.userQuery)
+                target.updateSubmitButton(
                     !isEmpty,
                 )
                 // 8 and 0 are the values of View.GONE and View.VISIBLE.
                 var visibility = 8
-                if (target.l0) {
-                    if (!target.e0) {
+                if (target.voiceButtonEnabled) {
+                    if (!target.iconified) {
                         if (isEmpty) {
-                            target.I.setVisibility(8)
+                            target.goButton.setVisibility(8)
                             visibility = 0
                         }
                     }
                 }
-                target.K.setVisibility(visibility)
-                target.t()
-                target.w()
+                target.voiceButton.setVisibility(visibility)
+                target.updateCloseButton()
+                target.updateSubmitArea()
                 s.toString()
             }
         }
@@ -305,12 +305,12 @@ class FieldWatcher(
 
             4 -> {
                 val ll = target as TextInputLayout
-                ll.s(
-                    !ll.L0,
+                ll.updateLabelState(
+                    !ll.restoringSavedState,
                     false
                 )
-                if (ll.isCounterEnabled) ll.m(s)
-                if (ll.G) ll.t(s)
+                if (ll.isCounterEnabled) ll.updateCounter(s)
+                if (ll.placeholderEnabled) ll.updatePlaceholderText(s)
             }
 
             else -> {}
@@ -327,21 +327,21 @@ private fun Any.call(owner: Class<*>, name: String, vararg args: Any) {
         .apply { isAccessible = true }.invoke(this, *args)
 }
 
-private var SearchView.m0: CharSequence?
+private var SearchView.userQuery: CharSequence?
     get() = member(SearchView::class.java, "mUserQuery").get(this) as CharSequence?
     set(value) = member(SearchView::class.java, "mUserQuery").set(this, value)
-private val SearchView.D: android.widget.TextView get() = member(SearchView::class.java, "mSearchSrcTextView").get(this) as android.widget.TextView
-private val SearchView.l0: Boolean get() = member(SearchView::class.java, "mVoiceButtonEnabled").getBoolean(this)
-private val SearchView.e0: Boolean get() = member(SearchView::class.java, "mIconified").getBoolean(this)
-private val SearchView.I: View get() = member(SearchView::class.java, "mGoButton").get(this) as View
-private val SearchView.K: View get() = member(SearchView::class.java, "mVoiceButton").get(this) as View
-private fun SearchView.x(hasText: Boolean) = call(SearchView::class.java, "updateSubmitButton", hasText)
-private fun SearchView.t() = call(SearchView::class.java, "updateCloseButton")
-private fun SearchView.w() = call(SearchView::class.java, "updateSubmitArea")
+private val SearchView.searchSrcTextView: android.widget.TextView get() = member(SearchView::class.java, "mSearchSrcTextView").get(this) as android.widget.TextView
+private val SearchView.voiceButtonEnabled: Boolean get() = member(SearchView::class.java, "mVoiceButtonEnabled").getBoolean(this)
+private val SearchView.iconified: Boolean get() = member(SearchView::class.java, "mIconified").getBoolean(this)
+private val SearchView.goButton: View get() = member(SearchView::class.java, "mGoButton").get(this) as View
+private val SearchView.voiceButton: View get() = member(SearchView::class.java, "mVoiceButton").get(this) as View
+private fun SearchView.updateSubmitButton(hasText: Boolean) = call(SearchView::class.java, "updateSubmitButton", hasText)
+private fun SearchView.updateCloseButton() = call(SearchView::class.java, "updateCloseButton")
+private fun SearchView.updateSubmitArea() = call(SearchView::class.java, "updateSubmitArea")
 
-private val TextInputLayout.L0: Boolean get() = member(TextInputLayout::class.java, "restoringSavedState").getBoolean(this)
-private val TextInputLayout.G: Boolean get() = member(TextInputLayout::class.java, "placeholderEnabled").getBoolean(this)
-private fun TextInputLayout.s(animate: Boolean, force: Boolean) = call(TextInputLayout::class.java, "updateLabelState", animate, force)
+private val TextInputLayout.restoringSavedState: Boolean get() = member(TextInputLayout::class.java, "restoringSavedState").getBoolean(this)
+private val TextInputLayout.placeholderEnabled: Boolean get() = member(TextInputLayout::class.java, "placeholderEnabled").getBoolean(this)
+private fun TextInputLayout.updateLabelState(animate: Boolean, force: Boolean) = call(TextInputLayout::class.java, "updateLabelState", animate, force)
 // Both take the text's length.
-private fun TextInputLayout.m(text: Editable?) = call(TextInputLayout::class.java, "updateCounter", text?.length ?: 0)
-private fun TextInputLayout.t(text: Editable?) = call(TextInputLayout::class.java, "updatePlaceholderText", text?.length ?: 0)
+private fun TextInputLayout.updateCounter(text: Editable?) = call(TextInputLayout::class.java, "updateCounter", text?.length ?: 0)
+private fun TextInputLayout.updatePlaceholderText(text: Editable?) = call(TextInputLayout::class.java, "updatePlaceholderText", text?.length ?: 0)
