@@ -168,7 +168,7 @@ public class CardPaymentFragment : BaseFragment() {
 		// Only an explicit false hides the button, with 8 meaning View.GONE. Null leaves it
 		// visible.
 		if(details?.chkoutCancelBtn==false){
-			this.cancelButton?.setVisibility(8)
+			this.cancelButton?.setVisibility(View.GONE)
 
 		}
 		this.cancelButton?.setOnClickListener(ClickHandler(this,1))

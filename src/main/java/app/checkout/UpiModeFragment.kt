@@ -151,9 +151,9 @@ override fun onResume(){
 		intent1.putExtra("upi_url",upiUrl)
 		context.startActivity(intent1)
 		// 4 is View.INVISIBLE, which keeps the layout space, and 0 is View.VISIBLE.
-		this.modeList?.setVisibility(4)
-		this.titleView?.setVisibility(4)
-		this.loadingLayout?.setVisibility(0)
+		this.modeList?.setVisibility(View.INVISIBLE)
+		this.titleView?.setVisibility(View.INVISIBLE)
+		this.loadingLayout?.setVisibility(View.VISIBLE)
 		this.loadingAnimation?.setAnimation("load_lottie.json")
 		this.loadingAnimation?.setRepeatCount(10000)
 		this.loadingAnimation?.setSpeed(1.0f)

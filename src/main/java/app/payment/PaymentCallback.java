@@ -86,7 +86,7 @@ public final class PaymentCallback implements ApiCallback {
                 Checks.checkParameter(paymentCall, "call");
                 // The message is shown and logged as text, so a throwable without a message
                 // appears as "null".
-                Toast.makeText(this.activity, String.valueOf(throwable.getMessage()), 1).show();
+                Toast.makeText(this.activity, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
                 Log.d("SABPAISA", ": ".concat(String.valueOf(throwable.getMessage())));
                 this.activity.finish();
                 return;
@@ -311,7 +311,7 @@ public final class PaymentCallback implements ApiCallback {
                         }
                         intent2.putExtra("client_details", paymentDetailsModel);
                         // Request code 901 lets the activity recognise this screen's result.
-                        tA.startActivityForResult(intent2, 901);
+                        tA.startActivityForResult(intent2, CheckoutPaymentInformationActivity.REQUEST_CODE);
                     }
                     // Only a mode 1 response reaches this point. The failure paths and mode 0
                     // leave the timer running.

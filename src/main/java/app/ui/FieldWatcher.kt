@@ -81,13 +81,12 @@ class FieldWatcher(
                 target.updateSubmitButton(
                     !isEmpty,
                 )
-                // 8 and 0 are the values of View.GONE and View.VISIBLE.
-                var visibility = 8
+                var visibility = View.GONE
                 if (target.voiceButtonEnabled) {
                     if (!target.iconified) {
                         if (isEmpty) {
-                            target.goButton.setVisibility(8)
-                            visibility = 0
+                            target.goButton.setVisibility(View.GONE)
+                            visibility = View.VISIBLE
                         }
                     }
                 }

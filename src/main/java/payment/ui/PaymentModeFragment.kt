@@ -603,7 +603,7 @@ class PaymentModeFragment : Fragment() {
                         intent.putExtra("payment_mode_selected", modeType)
                         // The result with request code 901 is delivered to the activity's
                         // onActivityResult, not to this fragment.
-                        activity.startActivityForResult(intent, 901)
+                        activity.startActivityForResult(intent, CheckoutPaymentInformationActivity.REQUEST_CODE)
                 } else {
                     if (modeType != 2) (fragment.activity as PaymentActivity).dismissLoadingDialog()
                         val activity =
@@ -614,7 +614,7 @@ class PaymentModeFragment : Fragment() {
                             activity.clientDetails
                         )
                         intent.putExtra("payment_mode_selected", modeType)
-                        activity.startActivityForResult(intent, 901)
+                        activity.startActivityForResult(intent, CheckoutPaymentInformationActivity.REQUEST_CODE)
                 }
             }
         }

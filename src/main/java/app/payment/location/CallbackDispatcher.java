@@ -464,35 +464,35 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                     cardPaymentFragment.submitCard((CreditCardRequest) this.extra);
                     return;
                 }
-                // Valid: show the label and icon and hide payerView. INVISIBLE (4) keeps its
+                // Valid: show the label and icon and hide payerView. INVISIBLE keeps its
                 // layout space.
                 if (vpaValidationUPiIdResponseBody.getValid()) {
                     View view = cardPaymentFragment.amountLabel;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView = cardPaymentFragment.cardIcon;
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                     View view2 = cardPaymentFragment.payerView;
                     if (view2 != null) {
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     }
                     cardPaymentFragment.enableProceed();
                     return;
                 }
                 View view3 = cardPaymentFragment.amountLabel;
                 if (view3 != null) {
-                    view3.setVisibility(4);
+                    view3.setVisibility(View.INVISIBLE);
                 }
                 ImageView imageView2 = cardPaymentFragment.cardIcon;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(4);
+                    imageView2.setVisibility(View.INVISIBLE);
                 }
                 View view4 = cardPaymentFragment.payerView;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
                 cardPaymentFragment.disableProceed();
                 return;
