@@ -26,6 +26,10 @@ import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.measurement.M1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonToken
 import app.gateway.helper.GatewayHelper
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
@@ -385,16 +389,15 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
             reader = v6.y_2(source, charset)
             body.o = reader
         }
-        val gson = cache as d4.l_2
-        val json = k4.a_2(reader)
-        json.p = gson.g
+        val gson = cache as Gson
+        val json = gson.newJsonReader(reader)
         try {
-            val adapter = lastValue as d4.y_2
-            val result = adapter.a(json)
+            val adapter = lastValue as TypeAdapter<*>
+            val result = adapter.read(json)
             // Rejects input with anything left after the parsed value, so a valid object followed
             // by extra content fails instead of being silently accepted.
-            if (json.J() != 10) {
-                throw d4.p_2("JSON document was not fully consumed.")
+            if (json.peek() != JsonToken.END_DOCUMENT) {
+                throw JsonIOException("JSON document was not fully consumed.")
             }
             return result
         } finally {
@@ -462,8 +465,8 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val body = response.r as A6.g_2?
                     Log.e("SABPAISA Err Res", (body?.a()).toString())
                     try {
-                        val myObj = d4.l_2().b(CreditCardResponse::class.java, (body?.i())!!)
-                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                        val myObj = Gson().fromJson((body?.i())!!, CreditCardResponse::class.java)
+                        cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
                     }
@@ -473,14 +476,14 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val creditCard = response.q
                 val cb = cache as M1_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
-                val responseJson = d4.l_2().e(creditCard)
+                val responseJson = Gson().toJson(creditCard)
                 T4.a_2.c(call, responseJson)
                 if (creditCard == null) {
-                    val requestJson = d4.l_2().e(lastValue as CreditCardRequest)
+                    val requestJson = Gson().toJson(lastValue as CreditCardRequest)
                     T4.a_2.a(response, requestJson)
                     try {
-                        val myObj = d4.l_2().b(CreditCardResponse::class.java, ((response.r as A6.g_2?)?.i())!!)
-                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                        val myObj = Gson().fromJson(((response.r as A6.g_2?)?.i())!!, CreditCardResponse::class.java)
+                        cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
                     }
@@ -490,14 +493,14 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val creditCard = response.q
                 val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
-                val responseJson = d4.l_2().e(creditCard)
+                val responseJson = Gson().toJson(creditCard)
                 T4.a_2.c(call, responseJson)
                 if (creditCard == null) {
-                    val requestJson = d4.l_2().e(lastValue as CreditCardRequest)
+                    val requestJson = Gson().toJson(lastValue as CreditCardRequest)
                     T4.a_2.a(response, requestJson)
                     try {
-                        val myObj = d4.l_2().b(CreditCardResponse::class.java, ((response.r as A6.g_2?)?.i())!!)
-                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                        val myObj = Gson().fromJson(((response.r as A6.g_2?)?.i())!!, CreditCardResponse::class.java)
+                        cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
                     }
@@ -510,7 +513,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = lastValue as GatewayHelper
                 if (response1 != null) cb.done(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
-                    val requestJson = d4.l_2().e(cache as IntentUpiRequestModel)
+                    val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
@@ -518,7 +521,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     Log.e("SABPAISA Err Res", (body?.a()).toString())
                     cb.failure("", null)
                 } else {
-                    val resp = d4.l_2().e(response)
+                    val resp = Gson().toJson(response)
                     val builder = StringBuilder("Request : ")
                     val request = call.g()
                     Log.d(
@@ -537,8 +540,8 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val body = response.r as A6.g_2?
                     Log.e("SABPAISA Err Res", (body?.a()).toString())
                     try {
-                        val myObj = d4.l_2().b(CreditCardResponse::class.java, (body?.i())!!)
-                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                        val myObj = Gson().fromJson((body?.i())!!, CreditCardResponse::class.java)
+                        cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
                     }
@@ -554,8 +557,8 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val body = response.r as A6.g_2?
                     Log.e("SABPAISA Err Res", (body?.a()).toString())
                     try {
-                        val myObj = d4.l_2().b(CreditCardResponse::class.java, (body?.i())!!)
-                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                        val myObj = Gson().fromJson((body?.i())!!, CreditCardResponse::class.java)
+                        cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
                     }
@@ -566,7 +569,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = lastValue as M4.a_2
                 if (response1 != null) cb.q(response1 as VpaValidationUPiIdResponseBody)
                 if (response1 == null) {
-                    val requestJson = d4.l_2().e(cache as VpaValidationUPiIdRequestBody)
+                    val requestJson = Gson().toJson(cache as VpaValidationUPiIdRequestBody)
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
@@ -585,8 +588,8 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val body = response.r as A6.g_2?
                     Log.e("SABPAISA Err Res", (body?.a()).toString())
                     try {
-                        val myObj = d4.l_2().b(CreditCardResponse::class.java, (body?.i())!!)
-                        cb.e((myObj as CreditCardResponse).errorMessage, null)
+                        val myObj = Gson().fromJson((body?.i())!!, CreditCardResponse::class.java)
+                        cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
                     }
@@ -597,7 +600,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = lastValue as G4.i_2
                 if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
                 if (response1 == null) {
-                    val requestJson = d4.l_2().e(cache as PaymentStatusModel)
+                    val requestJson = Gson().toJson(cache as PaymentStatusModel)
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
@@ -611,7 +614,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = lastValue as M4.a_2
                 if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
-                    val requestJson = d4.l_2().e(cache as IntentUpiRequestModel)
+                    val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
                     Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
@@ -621,7 +624,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     // treat a null value as failure.
                     cb.q(null)
                 } else {
-                    val resp = d4.l_2().e(response1)
+                    val resp = Gson().toJson(response1)
                     val builder = StringBuilder("Request : ")
                     val request = call.g()
                     Log.d(

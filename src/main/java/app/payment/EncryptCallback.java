@@ -6,6 +6,7 @@ import N6.f_2;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse;
 import com.sabpaisa.gateway.android.sdk.models.EncryptModel;
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse;
@@ -13,7 +14,6 @@ import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse;
 import app.payment.listener.EncryptListener;
 import kotlin.jvm.internal.Intrinsics;
 import A6.g_2;
-import d4.l_2;
 import v6.m_2;
 import v6.x_2;
 
@@ -49,16 +49,16 @@ public final class EncryptCallback implements f_2 {
         // With no body, the request is logged as JSON and the error body is parsed as a
         // CreditCardResponse to get the error message.
         if (response.q == null) {
-            String toJson = new l_2().e(this.encryptModel);
+            String toJson = new Gson().toJson(this.encryptModel);
             Log.e("SABPAISA API Error URL", ((m_2) ((x_2) response.p).o.c).j);
             Log.e("SABPAISA API Body", "Response: " + toJson);
             g_2 errorBody = (g_2) response.r;
             Log.e("SABPAISA Err Res", String.valueOf(errorBody == null ? null : errorBody.a()));
             try {
-                l_2 gson = new l_2();
+                Gson gson = new Gson();
                 String errorJson = errorBody != null ? errorBody.i() : null;
                 Intrinsics.checkNotNull(errorJson);
-                CreditCardResponse creditCardResponse = (CreditCardResponse) gson.b(CreditCardResponse.class, errorJson);
+                CreditCardResponse creditCardResponse = gson.fromJson(errorJson, CreditCardResponse.class);
                 Intrinsics.checkNotNullExpressionValue(creditCardResponse, "Gson().fromJson(\n       \u2026                        )");
                 this.this$0.onError(creditCardResponse.getErrorMessage(), null);
             } catch (Exception e) {
