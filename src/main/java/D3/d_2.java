@@ -1,6 +1,6 @@
 package D3;
 
-/** A request as the code logs it: c holds its URL (a v6.m_2). */
+/** A request as the code logs it: c holds its URL (an http.RequestUrl). */
 public class d_2 {
     public final Object c;
 

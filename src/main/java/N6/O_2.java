@@ -9,8 +9,8 @@ import callback.ResultCallback;
 import retrofit2.Response;
 
 /**
- * Retrofit's Response: p is the raw response (a v6.x_2), q the body, r the error body (an
- * A6.g_2). Built with (value, value, value, kind) it is a payment step's callback instead, whose
+ * Retrofit's Response: p is the raw response (a v6.x_2), q the body, r the error body (a
+ * body.ResponseContent). Built with (value, value, value, kind) it is a payment step's callback instead, whose
  * kind picks what its success and error do: 5 gets the encrypted payment request of
  * RedirectingActivity (first: the request map, second: the activity) and hands the map, with
  * "encryptedData", to the activity to send on.
@@ -31,7 +31,7 @@ public class O_2 implements EncryptListener {
         this.third = null;
         this.p = new v6.x_2(response.raw());
         this.q = response.body();
-        this.r = response.errorBody() != null ? new A6.g_2(response.errorBody()) : null;
+        this.r = response.errorBody() != null ? new body.ResponseContent(response.errorBody()) : null;
     }
 
     public O_2(Object first, Object second, Object third, int kind) {

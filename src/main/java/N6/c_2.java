@@ -2,7 +2,7 @@ package N6;
 
 /** Retrofit's Call as the code uses it: g and request give the request, b and enqueue send it. */
 public interface c_2 {
-    D3.d_2 g();
+    okhttp3.Request g();
 
     holder.ApiHolder request();
 

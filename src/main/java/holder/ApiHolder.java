@@ -7,7 +7,7 @@ public class ApiHolder extends D3.d_2 {
     public final Object content;
 
     public ApiHolder(okhttp3.Request request) {
-        super(new v6.m_2(request.url().toString()));
+        super(new http.RequestUrl(request.url().toString()));
         this.url = c;
         this.value = c;
         this.content = c;

@@ -39,8 +39,8 @@ public class PaymentCall<T> implements c_2 {
     }
 
     @Override
-    public D3.d_2 g() {
-        return getResponse();
+    public okhttp3.Request g() {
+        return call.request();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CardPaymentFragment : BaseFragment() {
 			val stageClient = AppUtils.intentClient
 			val data:PaymentClient? = stageClient?.q() as PaymentClient?
 			val call=data?.validateVpa(body)
-			val url=call?.g()?.c
+			val url=call?.g()?.url()
 			Log.d("GATEWAY API CALL...","Request : "+url)
 			call?.b(ResponseDispatcher(body,19,callback))
 
@@ -131,7 +131,7 @@ public class CardPaymentFragment : BaseFragment() {
 			val holder = AppUtils.getDefaultClient()
 			val data:PaymentClient? = holder?.q() as PaymentClient?
 			val call=data?.requestCard(creditCardRequest)
-			val url=call?.g()?.c
+			val url=call?.g()?.url()
 			Log.d("GATEWAY API CALL...","Request : "+url)
 			call?.b(ResponseDispatcher(17,creditCardRequest,callback,false))
 

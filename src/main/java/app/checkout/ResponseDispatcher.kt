@@ -31,6 +31,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
 import app.gateway.helper.GatewayHelper
+import body.ResponseContent
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
@@ -56,6 +57,7 @@ import java.nio.channels.OverlappingFileLockException
 import java.nio.charset.Charset
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
+import http.RequestUrl
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONException
 import org.json.JSONObject
@@ -460,12 +462,12 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = cache as h_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     try {
-                        val myObj = Gson().fromJson((body?.i())!!, CreditCardResponse::class.java)
+                        val myObj = Gson().fromJson((body?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
@@ -482,7 +484,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val requestJson = Gson().toJson(lastValue as CreditCardRequest)
                     T4.a_2.a(response, requestJson)
                     try {
-                        val myObj = Gson().fromJson(((response.r as A6.g_2?)?.i())!!, CreditCardResponse::class.java)
+                        val myObj = Gson().fromJson(((response.r as ResponseContent?)?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
@@ -499,7 +501,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val requestJson = Gson().toJson(lastValue as CreditCardRequest)
                     T4.a_2.a(response, requestJson)
                     try {
-                        val myObj = Gson().fromJson(((response.r as A6.g_2?)?.i())!!, CreditCardResponse::class.java)
+                        val myObj = Gson().fromJson(((response.r as ResponseContent?)?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
@@ -514,11 +516,11 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 if (response1 != null) cb.done(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     cb.failure("", null)
                 } else {
                     val resp = Gson().toJson(response)
@@ -526,7 +528,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val request = call.g()
                     Log.d(
                         "SABPAISA API CALL...",
-                        w0.a_2.m(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
+                        w0.a_2.m(builder, request?.url(), "SABPAISA API CALL...", "Response Object: ", resp)
                     )
                 }
             }
@@ -535,12 +537,12 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     try {
-                        val myObj = Gson().fromJson((body?.i())!!, CreditCardResponse::class.java)
+                        val myObj = Gson().fromJson((body?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
@@ -552,12 +554,12 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     try {
-                        val myObj = Gson().fromJson((body?.i())!!, CreditCardResponse::class.java)
+                        val myObj = Gson().fromJson((body?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
@@ -570,11 +572,11 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 if (response1 != null) cb.q(response1 as VpaValidationUPiIdResponseBody)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as VpaValidationUPiIdRequestBody)
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     cb.e("", null)
                 }
             }
@@ -583,12 +585,12 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     try {
-                        val myObj = Gson().fromJson((body?.i())!!, CreditCardResponse::class.java)
+                        val myObj = Gson().fromJson((body?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
@@ -601,11 +603,11 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as PaymentStatusModel)
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     cb.e("", null)
                 }
             }
@@ -615,11 +617,11 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     // Kind 22 reports failure as q(null) rather than e(), so this callback must
                     // treat a null value as failure.
                     cb.q(null)
@@ -629,7 +631,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                     val request = call.g()
                     Log.d(
                         "SABPAISA API CALL...",
-                        w0.a_2.m(builder, request?.c as v6.m_2?, "SABPAISA API CALL...", "Response Object: ", resp)
+                        w0.a_2.m(builder, request?.url(), "SABPAISA API CALL...", "Response Object: ", resp)
                     )
                 }
             }
@@ -638,10 +640,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 val cb = cache as O_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as v6.m_2).j)
+                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as A6.g_2?
-                    Log.e("SABPAISA Err Res", (body?.a()).toString())
+                    val body = response.r as ResponseContent?
+                    Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     cb.e("", null)
                 }
             }
@@ -654,67 +656,67 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 (lastValue as N6.l_2).o.execute(D5.f_2(this, cache as N6.f_2, t, 9))
             }
             13 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as h_2).e(t.message.toString(), t)
             }
             14 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M1_2).e(t.message.toString(), t)
             }
             15 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M4.a_2).e(t.message.toString(), t)
             }
             16 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (lastValue as GatewayHelper).failure(t.message.toString(), t)
             }
             17 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M4.a_2).e(t.message.toString(), t)
             }
             18 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M4.a_2).e(t.message.toString(), t)
             }
             19 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (lastValue as M4.a_2).e(t.message.toString(), t)
             }
             20 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M4.a_2).e(t.message.toString(), t)
             }
             21 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (lastValue as G4.i_2).e(null, t)
             }
             22 -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (lastValue as M4.a_2).q(null)
             }
             else -> {
-                val body = call.g().c as v6.m_2?
+                val body = call.g().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as O_2).e(t.message.toString(), t)

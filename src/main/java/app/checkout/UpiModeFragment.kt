@@ -225,7 +225,7 @@ override fun onResume(){
 				val call=data?.requestIntentUpi(body,"")
 				val json:String=Gson().toJson(body)
 				val builder:StringBuilder=StringBuilder("Request : ")
-				val url=call?.g()?.c
+				val url=call?.g()?.url()
 				Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(builder,url,"GATEWAY API CALL...","request Object: ",json))
 				call?.b(ResponseDispatcher(body,16,set))
 

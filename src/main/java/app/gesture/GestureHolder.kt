@@ -1,12 +1,12 @@
 package app.gesture
 
-import A6.g_2
 import N6.O_2
 import N6.c_2
 import N6.f_2
 import app.callback.ResultCallback
 import app.checkout.CardPaymentFragment
 import app.payment.PaymentActivity
+import body.ResponseContent
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 
@@ -46,7 +46,7 @@ class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2
         if (response.q != null) {
             callback.onSuccess(response.q)
         } else {
-            callback.showError((response.r as g_2?)?.i(), null)
+            callback.showError((response.r as ResponseContent?)?.body?.string(), null)
         }
     }
 

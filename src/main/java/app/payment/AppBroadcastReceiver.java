@@ -256,11 +256,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         PaymentClient paymentClient = apiClient != null ? (PaymentClient) apiClient.q() : null;
                         EncryptModel encryptModel = new EncryptModel(null, null, null, null, null, secKey, secIv, spUrl, 31, null);
                         N6.c_2 call = paymentClient != null ? paymentClient.encrypt(encryptModel) : null;
-                        D3.d_2 request;
-                        v6.m_2 requestUrl;
+                        okhttp3.Request request;
+                        okhttp3.HttpUrl requestUrl;
                         // The request is read only so its URL can be logged.
                         if (call != null && (request = call.g()) != null) {
-                            requestUrl = (v6.m_2) request.c;
+                            requestUrl = request.url();
                         } else {
                             requestUrl = null;
                         }

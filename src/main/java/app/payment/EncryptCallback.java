@@ -13,8 +13,8 @@ import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse;
 
 import app.payment.listener.EncryptListener;
 import kotlin.jvm.internal.Intrinsics;
-import A6.g_2;
-import v6.m_2;
+import body.ResponseContent;
+import http.RequestUrl;
 import v6.x_2;
 
 /**
@@ -34,7 +34,7 @@ public final class EncryptCallback implements f_2 {
 
     @Override public void k(c_2 call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Log.e("SABPAISA API CALL...", "Failure Response : " + ((m_2) call.g().c));
+        Log.e("SABPAISA API CALL...", "Failure Response : " + call.g().url());
         Log.e("SABPAISA API CALL...", "request Object: " + t.getMessage());
         // String.valueOf turns a missing message into the text "null" rather than passing null.
         this.this$0.onError(String.valueOf(t.getMessage()), t);
@@ -50,13 +50,13 @@ public final class EncryptCallback implements f_2 {
         // CreditCardResponse to get the error message.
         if (response.q == null) {
             String toJson = new Gson().toJson(this.encryptModel);
-            Log.e("SABPAISA API Error URL", ((m_2) ((x_2) response.p).o.c).j);
+            Log.e("SABPAISA API Error URL", ((RequestUrl) ((x_2) response.p).o.c).j);
             Log.e("SABPAISA API Body", "Response: " + toJson);
-            g_2 errorBody = (g_2) response.r;
-            Log.e("SABPAISA Err Res", String.valueOf(errorBody == null ? null : errorBody.a()));
+            ResponseContent errorBody = (ResponseContent) response.r;
+            Log.e("SABPAISA Err Res", String.valueOf(errorBody == null ? null : errorBody.body.contentLength()));
             try {
                 Gson gson = new Gson();
-                String errorJson = errorBody != null ? errorBody.i() : null;
+                String errorJson = errorBody != null ? errorBody.body.string() : null;
                 Intrinsics.checkNotNull(errorJson);
                 CreditCardResponse creditCardResponse = gson.fromJson(errorJson, CreditCardResponse.class);
                 Intrinsics.checkNotNullExpressionValue(creditCardResponse, "Gson().fromJson(\n       \u2026                        )");
