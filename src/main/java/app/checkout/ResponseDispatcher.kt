@@ -58,6 +58,7 @@ import java.nio.charset.Charset
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
 import http.RequestUrl
+import http.SourceReader
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONException
 import org.json.JSONObject
@@ -378,18 +379,18 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
     }
 
     override fun o(converter: Any?): Any? {
-        val body = converter as v6.z_2
+        val body = converter as ResponseContent
         // The reader is built once and stored on the body, so later reads reuse the same decoder.
         // The charset comes from the content type and falls back to UTF-8 when there is no type or
         // it names no charset.
-        var reader = body.o
+        var reader = body.reader
         if (reader == null) {
-            val source = body.h()
-            val contentType = body.g()
-            var charset: Charset? = if (contentType == null) null else contentType.charset(Charsets.UTF_8)
+            val source = body.source()
+            val contentType = body.contentType()
+            var charset: Charset? = if (contentType == null) null else contentType.charsetOr(Charsets.UTF_8)
             if (charset == null) charset = Charsets.UTF_8
-            reader = v6.y_2(source, charset)
-            body.o = reader
+            reader = SourceReader(source, charset)
+            body.reader = reader
         }
         val gson = cache as Gson
         val json = gson.newJsonReader(reader)
@@ -404,7 +405,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
             return result
         } finally {
             // The body is closed even when conversion or the trailing-content check throws.
-            body.close()
+            body.body.close()
         }
     }
 
