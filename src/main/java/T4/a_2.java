@@ -8,7 +8,7 @@ public final class a_2 {
         Log.e("SABPAISA API Error", "request Object: " + requestJson);
     }
 
-    public static void c(N6.c_2 call, String responseJson) {
+    public static void c(N6.Call call, String responseJson) {
         Log.d("SABPAISA API CALL...", "Response Object: " + responseJson);
     }
 }

@@ -1,15 +1,15 @@
 package dispatch;
 
 import N6.O_2;
-import N6.c_2;
-import N6.f_2;
+import N6.Call;
+import N6.Callback;
 import callback.ResponseCallback;
 
 /**
  * Retrofit callback of the event call (kind 15): the body goes to the callback's onSuccess, an
  * empty body or a failure to its onError.
  */
-public final class ActionCallback implements f_2 {
+public final class ActionCallback implements Callback {
     public final int kind;
     public final ResponseCallback callback;
 
@@ -19,7 +19,7 @@ public final class ActionCallback implements f_2 {
     }
 
     @Override
-    public void m(c_2 call, O_2 response) {
+    public void onResponse(Call call, O_2 response) {
         if (response.q != null) {
             callback.onSuccess(response.q);
         } else {
@@ -28,7 +28,7 @@ public final class ActionCallback implements f_2 {
     }
 
     @Override
-    public void k(c_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         callback.onError(String.valueOf(t.getMessage()), t);
     }
 }

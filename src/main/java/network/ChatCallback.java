@@ -3,8 +3,8 @@ package network;
 import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel;
 
 import N6.O_2;
-import N6.c_2;
-import N6.f_2;
+import N6.Call;
+import N6.Callback;
 import app.common.AppUtils;
 import callback.ResultCallback;
 import retrofit2.Response;
@@ -34,14 +34,14 @@ public class ChatCallback extends O_2 {
     @Override
     public void onSuccess(Object result) {
         final ResultCallback callback = (ResultCallback) third;
-        AppUtils.getStageClient().get().requestIntentUpi((IntentUpiRequestModel) first, "").enqueue(new f_2() {
+        AppUtils.getStageClient().get().requestIntentUpi((IntentUpiRequestModel) first, "").enqueue(new Callback() {
             @Override
-            public void m(c_2 call, O_2 response) {
+            public void onResponse(Call call, O_2 response) {
                 callback.onSuccess(response.q);
             }
 
             @Override
-            public void k(c_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 callback.onSuccess(null);
             }
         });

@@ -8,8 +8,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import N6.O_2;
-import N6.c_2;
-import N6.f_2;
 import holder.ApiHolder;
 import holder.ResultHolder;
 import retrofit2.Call;
@@ -23,7 +21,7 @@ import retrofit2.Retrofit;
  * for either callback style, whose replies come on the main thread (as Retrofit delivers them on
  * Android). Factory makes api.PaymentClient return it.
  */
-public class PaymentCall<T> implements c_2 {
+public class PaymentCall<T> implements N6.Call {
     public final Call<T> call;
 
     public PaymentCall(Call<T> call) {
@@ -39,7 +37,7 @@ public class PaymentCall<T> implements c_2 {
     }
 
     @Override
-    public okhttp3.Request g() {
+    public okhttp3.Request rawRequest() {
         return call.request();
     }
 
@@ -49,21 +47,16 @@ public class PaymentCall<T> implements c_2 {
     }
 
     @Override
-    public void b(f_2 callback) {
-        enqueue(callback);
-    }
-
-    @Override
-    public void enqueue(final f_2 callback) {
+    public void enqueue(final N6.Callback callback) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                onMain(() -> callback.m(PaymentCall.this, new O_2(response)));
+                onMain(() -> callback.onResponse(PaymentCall.this, new O_2(response)));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                onMain(() -> callback.k(PaymentCall.this, t));
+                onMain(() -> callback.onFailure(PaymentCall.this, t));
             }
         });
     }

@@ -116,9 +116,9 @@ public class CardPaymentFragment : BaseFragment() {
 			val stageClient = AppUtils.intentClient
 			val data:PaymentClient? = stageClient?.q() as PaymentClient?
 			val call=data?.validateVpa(body)
-			val url=call?.g()?.url()
+			val url=call?.rawRequest()?.url()
 			Log.d("GATEWAY API CALL...","Request : "+url)
-			call?.b(ResponseDispatcher(body,19,callback))
+			call?.enqueue(ResponseDispatcher(body,19,callback))
 
 		}
 
@@ -131,9 +131,9 @@ public class CardPaymentFragment : BaseFragment() {
 			val holder = AppUtils.getDefaultClient()
 			val data:PaymentClient? = holder?.q() as PaymentClient?
 			val call=data?.requestCard(creditCardRequest)
-			val url=call?.g()?.url()
+			val url=call?.rawRequest()?.url()
 			Log.d("GATEWAY API CALL...","Request : "+url)
-			call?.b(ResponseDispatcher(17,creditCardRequest,callback,false))
+			call?.enqueue(ResponseDispatcher(17,creditCardRequest,callback,false))
 
 		}
 

@@ -18,7 +18,7 @@ import http.NetClient as HttpClientImpl
 import http.NetworkHandler as HttpClientBuilder
 import json.GsonHelper
 import interceptor.LoggingInterceptor
-import N6.c_2 as PaymentCall
+import N6.Call as PaymentCall
 import fragment.BaseFragment
 import app.payment.ClickDispatcher
 import payment.ui.ViewCompatBase

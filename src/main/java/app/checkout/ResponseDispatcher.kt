@@ -4,7 +4,7 @@ import L4.h_2
 import L4.PaymentScreen
 import L4.BankListScreen
 import N6.O_2
-import N6.W_2
+import N6.Utils
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -32,6 +32,8 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
 import app.gateway.helper.GatewayHelper
 import body.ResponseContent
+import http.RequestUrl
+import http.SourceReader
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
@@ -57,15 +59,13 @@ import java.nio.channels.OverlappingFileLockException
 import java.nio.charset.Charset
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
-import http.RequestUrl
-import http.SourceReader
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONException
 import org.json.JSONObject
 
 // Shared implementation of several callbacks; [kind] selects which behaviour each method has.
 @Suppress("UNCHECKED_CAST")
-class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k_2, T0.h_2,
+class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.Callback, N6.Converter, T0.h_2,
     o6.d_2, Z0.u_2, R.q_2, c2.b_2 {
 
     /**
@@ -193,7 +193,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
         }
     }
 
-    override fun d(): Type {
+    override fun responseType(): Type {
         return cache as Type
     }
 
@@ -217,10 +217,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
         }
     }
 
-    override fun f(delegate: N6.v_2): Any {
+    override fun adapt(delegate: N6.OkHttpCall): Any {
         val callbackExecutor = lastValue as Executor?
         if (callbackExecutor != null) {
-            return N6.l_2(callbackExecutor, delegate)
+            return N6.ExecutorCallbackCall(callbackExecutor, delegate)
         }
         return delegate
     }
@@ -348,37 +348,37 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
     }
 
     fun executeCall(rawResponse: v6.x_2) {
-        val call = lastValue as N6.v_2
+        val call = lastValue as N6.OkHttpCall
         val response: O_2
         try {
             // If converting the raw response throws, only the failure callback runs and the
             // success callback is never reached.
-            response = call.e(rawResponse)
+            response = call.parseResponse(rawResponse)
         } catch (e: Throwable) {
-            W_2.o(e)
+            Utils.throwIfFatal(e)
             reportFailure(e)
             return
         }
         try {
-            (cache as N6.f_2).m(call, response)
+            (cache as N6.Callback).onResponse(call, response)
         } catch (e: Throwable) {
-            // Exceptions thrown by the callback are passed to W_2.o and printed, never propagated
+            // Exceptions thrown by the callback are passed to Utils.throwIfFatal and printed, never propagated
             // to the caller.
-            W_2.o(e)
+            Utils.throwIfFatal(e)
             e.printStackTrace()
         }
     }
 
     fun reportFailure(t: Throwable) {
         try {
-            (cache as N6.f_2).k(lastValue as N6.v_2, t)
+            (cache as N6.Callback).onFailure(lastValue as N6.OkHttpCall, t)
         } catch (e: Throwable) {
-            W_2.o(e)
+            Utils.throwIfFatal(e)
             e.printStackTrace()
         }
     }
 
-    override fun o(converter: Any?): Any? {
+    override fun convert(converter: Any?): Any? {
         val body = converter as ResponseContent
         // The reader is built once and stored on the body, so later reads reuse the same decoder.
         // The charset comes from the content type and falls back to UTF-8 when there is no type or
@@ -450,10 +450,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
         return S3.a_2(fid, registrationStatus, authToken, refreshToken, expiresIn, tokenCreationEpoch, fisError)
     }
 
-    override fun m(call: N6.c_2, response: O_2) {
+    override fun onResponse(call: N6.Call, response: O_2) {
         when (kind) {
             4 -> {
-                (lastValue as N6.l_2).o.execute(D5.f_2(this, cache as N6.f_2, response, 8))
+                (lastValue as N6.ExecutorCallbackCall).callbackExecutor.execute(D5.CallbackDelivery(this, cache as N6.Callback, response, 8))
             }
             13 -> {
                 val creditCard = response.q
@@ -526,7 +526,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 } else {
                     val resp = Gson().toJson(response)
                     val builder = StringBuilder("Request : ")
-                    val request = call.g()
+                    val request = call.rawRequest()
                     Log.d(
                         "SABPAISA API CALL...",
                         w0.a_2.m(builder, request?.url(), "SABPAISA API CALL...", "Response Object: ", resp)
@@ -629,7 +629,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
                 } else {
                     val resp = Gson().toJson(response1)
                     val builder = StringBuilder("Request : ")
-                    val request = call.g()
+                    val request = call.rawRequest()
                     Log.d(
                         "SABPAISA API CALL...",
                         w0.a_2.m(builder, request?.url(), "SABPAISA API CALL...", "Response Object: ", resp)
@@ -651,73 +651,73 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.e_2, N6.f_2, N6.k
         }
     }
 
-    override fun k(call: N6.c_2, t: Throwable) {
+    override fun onFailure(call: N6.Call, t: Throwable) {
         when (kind) {
             4 -> {
-                (lastValue as N6.l_2).o.execute(D5.f_2(this, cache as N6.f_2, t, 9))
+                (lastValue as N6.ExecutorCallbackCall).callbackExecutor.execute(D5.CallbackDelivery(this, cache as N6.Callback, t, 9))
             }
             13 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as h_2).e(t.message.toString(), t)
             }
             14 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M1_2).e(t.message.toString(), t)
             }
             15 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M4.a_2).e(t.message.toString(), t)
             }
             16 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (lastValue as GatewayHelper).failure(t.message.toString(), t)
             }
             17 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M4.a_2).e(t.message.toString(), t)
             }
             18 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M4.a_2).e(t.message.toString(), t)
             }
             19 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (lastValue as M4.a_2).e(t.message.toString(), t)
             }
             20 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as M4.a_2).e(t.message.toString(), t)
             }
             21 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (lastValue as G4.i_2).e(null, t)
             }
             22 -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (lastValue as M4.a_2).q(null)
             }
             else -> {
-                val body = call.g().url()
+                val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
                 (cache as O_2).e(t.message.toString(), t)

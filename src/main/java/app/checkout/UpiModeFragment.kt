@@ -225,9 +225,9 @@ override fun onResume(){
 				val call=data?.requestIntentUpi(body,"")
 				val json:String=Gson().toJson(body)
 				val builder:StringBuilder=StringBuilder("Request : ")
-				val url=call?.g()?.url()
+				val url=call?.rawRequest()?.url()
 				Log.d("GATEWAY API CALL...",ErrorWrapper.formatRequestLog(builder,url,"GATEWAY API CALL...","request Object: ",json))
-				call?.b(ResponseDispatcher(body,16,set))
+				call?.enqueue(ResponseDispatcher(body,16,set))
 
 			}
 		}

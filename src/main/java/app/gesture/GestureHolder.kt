@@ -1,8 +1,8 @@
 package app.gesture
 
 import N6.O_2
-import N6.c_2
-import N6.f_2
+import N6.Call
+import N6.Callback
 import app.callback.ResultCallback
 import app.checkout.CardPaymentFragment
 import app.payment.PaymentActivity
@@ -16,7 +16,7 @@ import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
  * CardPaymentFragment), 15 and 16 pass a call's reply to a ResultCallback, and a GestureDetector
  * owner is the detector that touches are forwarded to.
  */
-class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2, f_2 {
+class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2, Callback {
 
     @JvmField
     val detector: Any? = owner
@@ -41,7 +41,7 @@ class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2
         activity.dismissLoadingDialog()
     }
 
-    override fun m(call: c_2?, response: O_2) {
+    override fun onResponse(call: Call?, response: O_2) {
         val callback = owner as ResultCallback
         if (response.q != null) {
             callback.onSuccess(response.q)
@@ -50,7 +50,7 @@ class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2
         }
     }
 
-    override fun k(call: c_2?, t: Throwable) {
+    override fun onFailure(call: Call?, t: Throwable) {
         (owner as ResultCallback).showError(t.message, t)
     }
 }

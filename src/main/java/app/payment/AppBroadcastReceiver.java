@@ -255,11 +255,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         // branch ends without an error.
                         PaymentClient paymentClient = apiClient != null ? (PaymentClient) apiClient.q() : null;
                         EncryptModel encryptModel = new EncryptModel(null, null, null, null, null, secKey, secIv, spUrl, 31, null);
-                        N6.c_2 call = paymentClient != null ? paymentClient.encrypt(encryptModel) : null;
+                        N6.Call call = paymentClient != null ? paymentClient.encrypt(encryptModel) : null;
                         okhttp3.Request request;
                         okhttp3.HttpUrl requestUrl;
                         // The request is read only so its URL can be logged.
-                        if (call != null && (request = call.g()) != null) {
+                        if (call != null && (request = call.rawRequest()) != null) {
                             requestUrl = request.url();
                         } else {
                             requestUrl = null;
@@ -269,7 +269,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         // The call is scheduled with the encrypt model and callback. Without a
                         // call, the outer break ends the case the same way.
                         if (call != null) {
-                            call.b(new M1_2(encryptModel, 16, callback));
+                            call.enqueue(new M1_2(encryptModel, 16, callback));
                             break;
                         }
                     }

@@ -1,8 +1,8 @@
 package app.payment;
 
 import N6.O_2;
-import N6.c_2;
-import N6.f_2;
+import N6.Call;
+import N6.Callback;
 
 import android.util.Log;
 
@@ -20,7 +20,7 @@ import v6.x_2;
 /**
  * Reports each encrypt response to the listener as either success or an error.
  */
-public final class EncryptCallback implements f_2 {
+public final class EncryptCallback implements Callback {
     // Both variants behave the same way.
     public final int variant;
     public final EncryptListener this$0;
@@ -32,15 +32,15 @@ public final class EncryptCallback implements f_2 {
         this.this$0 = listener;
     }
 
-    @Override public void k(c_2 call, Throwable t) {
+    @Override public void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Log.e("SABPAISA API CALL...", "Failure Response : " + call.g().url());
+        Log.e("SABPAISA API CALL...", "Failure Response : " + call.rawRequest().url());
         Log.e("SABPAISA API CALL...", "request Object: " + t.getMessage());
         // String.valueOf turns a missing message into the text "null" rather than passing null.
         this.this$0.onError(String.valueOf(t.getMessage()), t);
     }
 
-    @Override public void m(c_2 call, O_2 response) {
+    @Override public void onResponse(Call call, O_2 response) {
         Intrinsics.checkNotNullParameter(call, "call");
         EncryptModelResponse body = (EncryptModelResponse)response.q;
         if (body != null) {

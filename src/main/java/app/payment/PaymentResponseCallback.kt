@@ -1,8 +1,8 @@
 package app.payment
 
 import N6.O_2
-import N6.c_2
-import N6.f_2
+import N6.Call
+import N6.Callback
 import app.common.AppUtils
 import callback.ResultCallback
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse
@@ -20,7 +20,7 @@ class PaymentResponseCallback(
     private val host: PaymentActivity,
     private val isStatus: Boolean,
     private val activity: PaymentActivity
-) : ResultCallback, f_2 {
+) : ResultCallback, Callback {
 
     override fun onSuccess(result: Any?) {
         val request = PaymentStatusModel(paymentDetails?.clientCode, (result as EncryptModelResponse).value)
@@ -34,7 +34,7 @@ class PaymentResponseCallback(
         activity.showMessageDialog(message ?: "Something Went Wrong. Please Try Again.")
     }
 
-    override fun m(call: c_2, response: O_2) {
+    override fun onResponse(call: Call, response: O_2) {
         val status = response.q as PaymentStatusResponseModel?
         if (status != null && paymentDetails != null) {
             host.verifyStatus(isStatus, activity, paymentDetails, status)
@@ -43,5 +43,5 @@ class PaymentResponseCallback(
         }
     }
 
-    override fun k(call: c_2, t: Throwable) = onError(t.message, t)
+    override fun onFailure(call: Call, t: Throwable) = onError(t.message, t)
 }

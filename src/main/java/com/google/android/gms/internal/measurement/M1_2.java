@@ -10,8 +10,8 @@ import com.sabpaisa.gateway.android.sdk.models.EncryptModel;
 import java.io.File;
 
 import N6.O_2;
-import N6.c_2;
-import N6.f_2;
+import N6.Call;
+import N6.Callback;
 import app.payment.EncryptCallback;
 import app.payment.listener.EncryptListener;
 import callback.ResultCallback;
@@ -27,7 +27,7 @@ import callback.ResultCallback;
  * its request), which opens the bank page. The chat callbacks extend it and override
  * H, y and x; as the file helper, p is the Context.
  */
-public class M1_2 implements f_2, ResultCallback {
+public class M1_2 implements Callback, ResultCallback {
     public Object p;
     public Object q;
     public final int kind;
@@ -50,13 +50,13 @@ public class M1_2 implements f_2, ResultCallback {
 
     // Retrofit callback (kind 16): the encrypt reply goes to the listener in q.
     @Override
-    public void m(c_2 call, O_2 response) {
-        new EncryptCallback((EncryptModel) p, (EncryptListener) q, 0).m(call, response);
+    public void onResponse(Call call, O_2 response) {
+        new EncryptCallback((EncryptModel) p, (EncryptListener) q, 0).onResponse(call, response);
     }
 
     @Override
-    public void k(c_2 call, Throwable t) {
-        new EncryptCallback((EncryptModel) p, (EncryptListener) q, 0).k(call, t);
+    public void onFailure(Call call, Throwable t) {
+        new EncryptCallback((EncryptModel) p, (EncryptListener) q, 0).onFailure(call, t);
     }
 
     @Override
