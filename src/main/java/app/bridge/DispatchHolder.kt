@@ -45,6 +45,7 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.parcel.C_2
 import app.chat.ChatClient
 import o.k_2
@@ -172,7 +173,7 @@ class DispatchHolder(
         val result = (value as o6.k_2).c(wrapped, continuation)
         // The suspension marker must pass through unchanged so the caller suspends. Any completed
         // result is reported as O5.j.a.
-        return if (result === S5.a_2.COROUTINE_SUSPENDED) result else O5.j.a
+        return if (result === COROUTINE_SUSPENDED) result else O5.j.a
     }
 
     override fun close() {
