@@ -1,17 +1,17 @@
 package app.payment;
 
 import app.payment.dialog.PaymentSummaryDialog;
-import T5.c_2;
-
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity;
 
-public final class WebViewResumeContinuation extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebViewResumeContinuation extends ContinuationImpl {
     public final WebViewActivity this$0;
     public PaymentSummaryDialog dialog;
     public int label;
     public Object result;
 
-    public WebViewResumeContinuation(WebViewActivity webViewActivity, c_2 continuation) {
+    public WebViewResumeContinuation(WebViewActivity webViewActivity, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = webViewActivity;
     }
@@ -20,7 +20,7 @@ public final class WebViewResumeContinuation extends c_2 {
      * Stores the resumed value and re-enters delayThenDismiss with this continuation, so it
      * carries on from the saved label.
      */
-    @Override public final Object p(Object it) {
+    @Override public final Object invokeSuspend(Object it) {
         this.result = it;
         // Sign bit marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
