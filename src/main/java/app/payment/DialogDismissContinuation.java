@@ -1,12 +1,12 @@
 package app.payment;
 
 import app.payment.dialog.PaymentSummaryDialog;
-import app.coroutine.v_2;
 import R5.d_2;
 import T5.g_2;
 import O5.j;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that dismisses the summary dialog. It takes no input and completes with the unit
@@ -28,7 +28,7 @@ public final class DialogDismissContinuation extends g_2 implements Function2<Ob
      * Builds a fresh instance for the given completion and runs it at once.
      */
     @Override public final Object invoke(Object obj, Object obj2) {
-        DialogDismissContinuation continuation = (DialogDismissContinuation) g((d_2) obj2, (v_2) obj);
+        DialogDismissContinuation continuation = (DialogDismissContinuation) g((d_2) obj2, (CoroutineScope) obj);
         j unit = j.a;
         continuation.p(unit);
         return unit;

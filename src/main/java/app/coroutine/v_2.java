@@ -1,7 +1,0 @@
-package app.coroutine;
-
-import kotlinx.coroutines.CoroutineScope;
-
-/** kotlinx.coroutines' CoroutineScope. */
-public interface v_2 extends CoroutineScope {
-}
