@@ -1,10 +1,10 @@
 package app.payment;
 
 import app.payment.dialog.PaymentSummaryDialog;
-import R5.d_2;
 import T5.g_2;
 import O5.j;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DialogDismissContinuation extends g_2 implements Function2<Object, Object, Object> {
     public final PaymentSummaryDialog $dialog;
 
-    public DialogDismissContinuation(PaymentSummaryDialog paymentSummaryDialog, d_2 completion) {
+    public DialogDismissContinuation(PaymentSummaryDialog paymentSummaryDialog, Continuation<Object> completion) {
         super(2, completion);
         this.$dialog = paymentSummaryDialog;
     }
 
-    @Override public final d_2 g(d_2 completion, Object it) {
+    @Override public final Continuation<Object> g(Continuation<Object> completion, Object it) {
         return new DialogDismissContinuation(this.$dialog, completion);
     }
 
@@ -28,7 +28,7 @@ public final class DialogDismissContinuation extends g_2 implements Function2<Ob
      * Builds a fresh instance for the given completion and runs it at once.
      */
     @Override public final Object invoke(Object obj, Object obj2) {
-        DialogDismissContinuation continuation = (DialogDismissContinuation) g((d_2) obj2, (CoroutineScope) obj);
+        DialogDismissContinuation continuation = (DialogDismissContinuation) g((Continuation<Object>) obj2, (CoroutineScope) obj);
         j unit = j.a;
         continuation.p(unit);
         return unit;
