@@ -20,7 +20,7 @@ public final class DialogDismissContinuation extends g_2 implements Function2<Ob
         this.$dialog = paymentSummaryDialog;
     }
 
-    @Override public final Continuation<Object> g(Continuation<Object> completion, Object it) {
+    @Override public final Continuation<Object> createFor(Continuation<Object> completion, Object it) {
         return new DialogDismissContinuation(this.$dialog, completion);
     }
 
@@ -28,13 +28,13 @@ public final class DialogDismissContinuation extends g_2 implements Function2<Ob
      * Builds a fresh instance for the given completion and runs it at once.
      */
     @Override public final Object invoke(Object obj, Object obj2) {
-        DialogDismissContinuation continuation = (DialogDismissContinuation) g((Continuation<Object>) obj2, (CoroutineScope) obj);
+        DialogDismissContinuation continuation = (DialogDismissContinuation) createFor((Continuation<Object>) obj2, (CoroutineScope) obj);
         j unit = j.a;
-        continuation.p(unit);
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
-    @Override public final Object p(Object obj) {
+    @Override public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // A null dialog is skipped, and errors from dismissal are swallowed instead of reaching
         // the caller.
