@@ -13,7 +13,6 @@ import R.O_2
 import R.k0_2
 import R.q_2
 import S.u_2
-import Z0.v_2
 import android.content.ContentProviderClient
 import android.content.Context
 import android.database.Cursor
@@ -400,11 +399,7 @@ class DispatchHolder(
                 }
                 sb.toString()
             }
-            29 -> v_2.o(
-                StringBuilder("<"),
-                value as String,
-                '>'
-            )
+            29 -> "<${value as String}>"
             else -> super.toString()
         }
     }
@@ -548,7 +543,7 @@ class DispatchHolder(
         fileName: String
     ): File {
         val scaledBitmap = Bitmap.createScaledBitmap(image, width.toInt(), height.toInt(), false)
-        val destinationPath = w0.a_2.k("/scaled_", fileName)
+        val destinationPath = "/scaled_" + fileName
         val stream = ByteArrayOutputStream()
 
         // Images with an alpha channel are saved as PNG, where the quality argument has no effect.
@@ -661,7 +656,7 @@ class DispatchHolder(
                 return L4.b_2.r(endpoint, headers, body)
             } catch (e: IOException) {
                 // An IOException is logged and rethrown as r4.a_2 with code 1.
-                var message = w0.a_2.l(" send request : ", endpoint, " failed!")
+                var message = " send request : " + endpoint + " failed!"
                 if (e.toString() != null) {
                     message = e.toString()
                 }

@@ -45,6 +45,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdResponseBody
+import format.LogMessages
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -529,7 +530,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                     val request = call.rawRequest()
                     Log.d(
                         "SABPAISA API CALL...",
-                        w0.a_2.m(builder, request?.url(), "SABPAISA API CALL...", "Response Object: ", resp)
+                        LogMessages.build(builder, request?.url(), "SABPAISA API CALL...", "Response Object: ", resp)
                     )
                 }
             }
@@ -632,7 +633,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                     val request = call.rawRequest()
                     Log.d(
                         "SABPAISA API CALL...",
-                        w0.a_2.m(builder, request?.url(), "SABPAISA API CALL...", "Response Object: ", resp)
+                        LogMessages.build(builder, request?.url(), "SABPAISA API CALL...", "Response Object: ", resp)
                     )
                 }
             }

@@ -1,10 +1,12 @@
 package app.error
 
+import format.LogMessages
+
 /** The API call log line, and the UPI app a link type opens: 3 BHIM, 4 Google Pay, 5 Paytm, 6 PhonePe. */
 object ErrorWrapper {
     @JvmStatic
     fun formatRequestLog(builder: StringBuilder, url: Any?, tag: String, prefix: String, json: String): String =
-        w0.a_2.m(builder, url, tag, prefix, json)
+        LogMessages.build(builder, url, tag, prefix, json)
 
     @JvmStatic
     fun describe(upiType: Int): String? = when (upiType) {
