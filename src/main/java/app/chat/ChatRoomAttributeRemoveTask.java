@@ -31,11 +31,9 @@ public final class ChatRoomAttributeRemoveTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ResultCallback callback = this.callback;
-                ArrayList keyList = this.keys;
                 HashMap result;
                 // An empty key list skips the native call and reports code 110 with an empty map.
-                if (keyList.size() == 0) {
+                if (keys.size() == 0) {
                     result = new HashMap();
                     callback.onResult(110, result);
                 } else {
@@ -50,17 +48,15 @@ public final class ChatRoomAttributeRemoveTask implements Runnable {
                 }
                 return;
             default:
-                ResultCallback callback2 = this.callback;
-                ArrayList keyList2 = this.keys;
                 HashMap result2;
-                if (keyList2.size() == 0) {
+                if (keys.size() == 0) {
                     result2 = new HashMap();
-                    callback2.onResult(110, result2);
+                    callback.onResult(110, result2);
                 } else {
                     EMAError error = new EMAError();
 
                     HashMap jsonObjectRemove2 = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) this.client.nativeManager).nativeRemoveChatroomAttributes(roomId, keys, true, error));
-                    callback2.onResult(error.nativeErrCode(), jsonObjectRemove2);
+                    callback.onResult(error.nativeErrCode(), jsonObjectRemove2);
 
                 }
 

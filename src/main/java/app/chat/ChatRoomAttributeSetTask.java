@@ -32,8 +32,6 @@ public final class ChatRoomAttributeSetTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ResultCallback callback = this.callback;
-                HashMap attributes = this.attributes;
                 // An empty map never reaches the native layer: the callback gets code 110 and a
                 // fresh empty map.
                 if (attributes.size() == 0) {
@@ -41,7 +39,6 @@ public final class ChatRoomAttributeSetTask implements Runnable {
                 } else {
                     EMAError error = new EMAError();
 
-                    ChatClientHolder client = this.client;
                     // force goes into the JSON payload, not into the native boolean argument.
                     String json = ChatClientHolder.attributesToJson(attributes, this.force);
                     HashMap jsonObjectRemove = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) client.nativeManager).nativeSetChatroomAttributes(roomId, json, false, error));
@@ -52,19 +49,16 @@ public final class ChatRoomAttributeSetTask implements Runnable {
                 }
                 return;
             default:
-                ResultCallback callback2 = this.callback;
-                HashMap attributes2 = this.attributes;
-                if (attributes2.size() == 0) {
-                    callback2.onResult(110, new HashMap());
+                if (attributes.size() == 0) {
+                    callback.onResult(110, new HashMap());
                 } else {
                     EMAError error = new EMAError();
 
-                    ChatClientHolder client = this.client;
-                    String json = ChatClientHolder.attributesToJson(attributes2, this.force);
+                    String json = ChatClientHolder.attributesToJson(attributes, this.force);
 
                     HashMap jsonObjectRemove = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) client.nativeManager).nativeSetChatroomAttributes(roomId, json, true, error));
 
-                    callback2.onResult(error.nativeErrCode(), jsonObjectRemove);
+                    callback.onResult(error.nativeErrCode(), jsonObjectRemove);
 
                 }
         }

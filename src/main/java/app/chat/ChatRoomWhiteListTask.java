@@ -29,8 +29,6 @@ public final class ChatRoomWhiteListTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                M1_2 callback = this.callback;
-                ChatClientHolder client = this.client;
 
                 try {
                     EMAError error = new EMAError();
@@ -45,16 +43,14 @@ public final class ChatRoomWhiteListTask implements Runnable {
                 }
                 return;
             default:
-                M1_2 callback2 = this.callback;
-                ChatClientHolder client2 = this.client;
 
                 try {
                     EMAError error = new EMAError();
-                    List<String> remoteList = ((EMAChatRoomManager) client2.nativeManager).nativeFetchChatRoomWhiteList(roomId, error);
+                    List<String> remoteList = ((EMAChatRoomManager) client.nativeManager).nativeFetchChatRoomWhiteList(roomId, error);
                     ChatClientHolder.checkError(error);
-                    callback2.H(remoteList);
+                    callback.H(remoteList);
                 } catch (ChatException e) {
-                    callback2.x(e.errorCode, e.description);
+                    callback.x(e.errorCode, e.description);
                 }
         }
     }

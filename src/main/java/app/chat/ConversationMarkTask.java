@@ -33,37 +33,29 @@ public final class ConversationMarkTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ArrayList conversationIds = this.conversationIds;
-                int markType = this.markType;
-                ConversationCallback resultCallback = this.callback;
-                ChatAdapter chatAdapter = this.adapter;
                 try {
                     // markType goes through ModeUtils.ordinalOf before reaching the native call.
                     EMAError error = new EMAError();
-                    ((EMAChatManager) chatAdapter.chatManager).nativeRemoveConversationMark(conversationIds, ModeUtils.ordinalOf(markType), error);
+                    ((EMAChatManager) adapter.chatManager).nativeRemoveConversationMark(conversationIds, ModeUtils.ordinalOf(markType), error);
                     // Throws on a native error, so onSuccess is skipped and onError gets the
                     // exception's code and message.
                     ChatAdapter.checkError(error);
-                    resultCallback.onSuccess();
+                    callback.onSuccess();
                     return;
                 } catch (ChatException e) {
-                    resultCallback.onError(e.errorCode, e.description);
+                    callback.onError(e.errorCode, e.description);
                     return;
                 }
             default:
-                ArrayList conversationIds2 = this.conversationIds;
-                int markType2 = this.markType;
-                ConversationCallback resultCallback2 = this.callback;
-                ChatAdapter chatAdapter2 = this.adapter;
                 try {
                     // Same conversion of markType as the remove branch.
                     EMAError error2 = new EMAError();
-                    ((EMAChatManager) chatAdapter2.chatManager).nativeAddConversationMark(conversationIds2, ModeUtils.ordinalOf(markType2), error2);
+                    ((EMAChatManager) adapter.chatManager).nativeAddConversationMark(conversationIds, ModeUtils.ordinalOf(markType), error2);
                     ChatAdapter.checkError(error2);
-                    resultCallback2.onSuccess();
+                    callback.onSuccess();
                     return;
                 } catch (ChatException e) {
-                    resultCallback2.onError(e.errorCode, e.description);
+                    callback.onError(e.errorCode, e.description);
                     return;
                 }
         }

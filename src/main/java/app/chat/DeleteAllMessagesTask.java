@@ -23,19 +23,16 @@ public final class DeleteAllMessagesTask implements Runnable {
 
     @Override
     public final void run() {
-        final boolean deleteMessages = this.deleteMessages;
-        final ConversationCallback resultCallback = this.callback;
-        ChatAdapter chatAdapter = this.adapter;
         try {
             EMAError error = new EMAError();
-            ((EMAChatManager) chatAdapter.chatManager).nativeAsyncDeleteAllMsgsAndConversations(deleteMessages, error);
+            ((EMAChatManager) adapter.chatManager).nativeAsyncDeleteAllMsgsAndConversations(deleteMessages, error);
             // Throws on a native error, so the cache is cleared and success reported only after
             // the delete succeeded. A failed delete leaves the cache as it was.
             ChatAdapter.checkError(error);
-            ((Hashtable) chatAdapter.cache).clear();
-            resultCallback.onSuccess();
+            ((Hashtable) adapter.cache).clear();
+            callback.onSuccess();
         } catch (ChatException e) {
-            resultCallback.onError(e.errorCode, e.description);
+            callback.onError(e.errorCode, e.description);
         }
     }
 }

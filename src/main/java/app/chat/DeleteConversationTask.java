@@ -44,11 +44,10 @@ public final class DeleteConversationTask implements Runnable {
         // This call returns its error instead of filling one passed in; code 0 means success.
         EMAError error = chatManager.nativeDeleteConversationFromServer(this.conversationId, typeOrdinal, this.deleteRemote);
         int errorCode = error.nativeErrCode();
-        ConversationCallback resultCallback = this.callback;
         if (errorCode == 0) {
-            resultCallback.onSuccess();
+            callback.onSuccess();
         } else {
-            resultCallback.onError(error.nativeErrCode(), error.nativeErrMsg());
+            callback.onError(error.nativeErrCode(), error.nativeErrMsg());
         }
     }
 }

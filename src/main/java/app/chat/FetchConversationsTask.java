@@ -34,18 +34,16 @@ public final class FetchConversationsTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                M1_2 measurementRequest = this.callback;
-                ChatAdapter chatAdapter = this.adapter;
-                chatAdapter.getClass();
+                adapter.getClass();
                 EMAError error = new EMAError();
                 // The native call fills the error object, so it must be checked before the
                 // returned list is used.
-                ValueList pinnedConversations = ((EMAChatManager) chatAdapter.chatManager).nativeFetchPinnedConversationsFromServer(this.limit, this.cursor, error);
+                ValueList pinnedConversations = ((EMAChatManager) adapter.chatManager).nativeFetchPinnedConversationsFromServer(this.limit, this.cursor, error);
                 try {
                     // On failure only x receives the code and message; y is never called.
                     ChatAdapter.checkError(error);
                 } catch (ChatException e) {
-                    measurementRequest.x(e.errorCode, e.description);
+                    callback.x(e.errorCode, e.description);
                     return;
                 }
                 ValueList cursorResult = new EMCursorResult();
@@ -59,19 +57,17 @@ public final class FetchConversationsTask implements Runnable {
                 }
                 cursorResult.values = arrayList;
                 // y is reached only when the error check passed.
-                measurementRequest.y(cursorResult);
+                callback.y(cursorResult);
                 return;
             // Any mode other than 0 lands here.
             default:
-                M1_2 measurementRequest2 = this.callback;
-                ChatAdapter chatAdapter2 = this.adapter;
-                chatAdapter2.getClass();
+                adapter.getClass();
                 EMAError error2 = new EMAError();
-                ValueList conversations = ((EMAChatManager) chatAdapter2.chatManager).nativeFetchConversationsFromServerWithCursor(this.limit, this.cursor, error2);
+                ValueList conversations = ((EMAChatManager) adapter.chatManager).nativeFetchConversationsFromServerWithCursor(this.limit, this.cursor, error2);
                 try {
                     ChatAdapter.checkError(error2);
                 } catch (ChatException e) {
-                    measurementRequest2.x(e.errorCode, e.description);
+                    callback.x(e.errorCode, e.description);
                     return;
                 }
                 ValueList cursorResult2 = new EMCursorResult();
@@ -82,7 +78,7 @@ public final class FetchConversationsTask implements Runnable {
                     arrayList2.add(new CacheSync((EMAConversation) it2.next()));
                 }
                 cursorResult2.values = arrayList2;
-                measurementRequest2.y(cursorResult2);
+                callback.y(cursorResult2);
                 return;
         }
     }

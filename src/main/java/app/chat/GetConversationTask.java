@@ -27,12 +27,11 @@ public final class GetConversationTask implements Runnable {
 
     @Override
     public final void run() {
-        ConversationCallback conversationCallback = this.callback;
         try {
             // Only ChatException turns into onError; any other exception escapes run().
-            conversationCallback.onSuccess(ChatAdapter.loadMoreMessages(this.adapter, this.conversationId, this.startIndex, this.pageSize, this.cursor, this.presenceInfo));
+            callback.onSuccess(ChatAdapter.loadMoreMessages(this.adapter, this.conversationId, this.startIndex, this.pageSize, this.cursor, this.presenceInfo));
         } catch (ChatException e) {
-            conversationCallback.onError(e.errorCode, e.description);
+            callback.onError(e.errorCode, e.description);
         }
     }
 }

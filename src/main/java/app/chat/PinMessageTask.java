@@ -29,50 +29,44 @@ public final class PinMessageTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ChatAdapter chatAdapter = this.adapter;
-                String messageId = this.messageId;
                 // TextUtils.isEmpty is true for null as well as "", so both are rejected with code
                 // 110 before any native call.
                 boolean empty = TextUtils.isEmpty(messageId);
-                ConversationCallback resultCallback = this.callback;
                 if (empty) {
                     PluginUtils.errorLog("EMChatManager", "asyncPinMessage error code:110,error message:messageId is empty");
-                    resultCallback.onError(110, "messageId is empty");
+                    callback.onError(110, "messageId is empty");
                     return;
                 } else {
                     try {
                         EMAError error = new EMAError();
-                        ((EMAChatManager) chatAdapter.chatManager).nativePinMessage(messageId, true, error);
+                        ((EMAChatManager) adapter.chatManager).nativePinMessage(messageId, true, error);
                         // Throws on a native error, so onSuccess runs only when the call
                         // succeeded.
                         ChatAdapter.checkError(error);
-                        resultCallback.onSuccess();
+                        callback.onSuccess();
                         return;
                     } catch (ChatException e) {
-                        resultCallback.onError(e.errorCode, e.description);
+                        callback.onError(e.errorCode, e.description);
                         return;
                     }
                 }
             default:
-                ChatAdapter chatAdapter2 = this.adapter;
-                String messageId2 = this.messageId;
-                boolean empty2 = TextUtils.isEmpty(messageId2);
-                ConversationCallback resultCallback2 = this.callback;
+                boolean empty2 = TextUtils.isEmpty(messageId);
                 if (empty2) {
                     // The log text names asyncPinMessage in this branch too.
                     PluginUtils.errorLog("EMChatManager", "asyncPinMessage error code:110,error message:messageId is empty");
-                    resultCallback2.onError(110, "messageId is empty");
+                    callback.onError(110, "messageId is empty");
                     return;
                 } else {
                     try {
                         // Same flow as mode 0 except that false is passed to nativePinMessage.
                         EMAError error2 = new EMAError();
-                        ((EMAChatManager) chatAdapter2.chatManager).nativePinMessage(messageId2, false, error2);
+                        ((EMAChatManager) adapter.chatManager).nativePinMessage(messageId, false, error2);
                         ChatAdapter.checkError(error2);
-                        resultCallback2.onSuccess();
+                        callback.onSuccess();
                         return;
                     } catch (ChatException e) {
-                        resultCallback2.onError(e.errorCode, e.description);
+                        callback.onError(e.errorCode, e.description);
                         return;
                     }
                 }

@@ -27,8 +27,6 @@ public final class PushSettingTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ConversationCallback callback = this.callback;
-                ChatManagerWrapper client = this.client;
                 try {
                     EMAError error = new EMAError();
                     ((EMAPushManager) client.q).nativeSetPushPerformLanguage(value, error);
@@ -41,15 +39,13 @@ public final class PushSettingTask implements Runnable {
                 }
                 return;
             default:
-                ConversationCallback callback2 = this.callback;
-                ChatManagerWrapper client2 = this.client;
                 try {
                     EMAError error2 = new EMAError();
-                    ((EMAPushManager) client2.q).nativeSetPushTemplate(value, error2);
+                    ((EMAPushManager) client.q).nativeSetPushTemplate(value, error2);
                     ChatManagerWrapper.checkError(error2);
-                    callback2.onSuccess();
+                    callback.onSuccess();
                 } catch (errors.ChatException e2) {
-                    callback2.onError(e2.errorCode, e2.description);
+                    callback.onError(e2.errorCode, e2.description);
                 }
         }
     }

@@ -29,17 +29,13 @@ public final class ReactionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                String messageId = this.messageId;
-                String reaction = this.reaction;
-                ConversationCallback resultCallback = this.callback;
-                ChatAdapter chatAdapter = this.adapter;
                 try {
                     // The native call fills the error object, and checkError turns any error in it
                     // into a ChatException.
                     EMAError error = new EMAError();
-                    ((EMAReactionManager) chatAdapter.reactionManager).nativeAddReaction(messageId, reaction, error);
+                    ((EMAReactionManager) adapter.reactionManager).nativeAddReaction(messageId, reaction, error);
                     ChatAdapter.checkError(error);
-                    resultCallback.onSuccess();
+                    callback.onSuccess();
                     return;
                 } catch (ChatException e) {
                     int code = e.errorCode;
@@ -47,19 +43,15 @@ public final class ReactionTask implements Runnable {
                     // Failures are logged under the EMChatManager tag before the callback runs;
                     // successes are not logged.
                     PluginUtils.errorLog("EMChatManager", "asyncAddReaction error code:" + code + ",error message:" + message);
-                    resultCallback.onError(code, message);
+                    callback.onError(code, message);
                     return;
                 }
             default:
-                String messageId2 = this.messageId;
-                String reaction2 = this.reaction;
-                ConversationCallback resultCallback2 = this.callback;
-                ChatAdapter chatAdapter2 = this.adapter;
                 try {
                     EMAError error2 = new EMAError();
-                    ((EMAReactionManager) chatAdapter2.reactionManager).nativeRemoveReaction(messageId2, reaction2, error2);
+                    ((EMAReactionManager) adapter.reactionManager).nativeRemoveReaction(messageId, reaction, error2);
                     ChatAdapter.checkError(error2);
-                    resultCallback2.onSuccess();
+                    callback.onSuccess();
                     return;
                 } catch (ChatException e) {
                     int code2 = e.errorCode;
@@ -67,7 +59,7 @@ public final class ReactionTask implements Runnable {
                     // A different operation name here keeps remove failures apart from add
                     // failures in the log.
                     PluginUtils.errorLog("EMChatManager", "asyncRemoveReaction error code:" + code2 + ",error message:" + message2);
-                    resultCallback2.onError(code2, message2);
+                    callback.onError(code2, message2);
                     return;
                 }
         }

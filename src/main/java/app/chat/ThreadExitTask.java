@@ -25,7 +25,6 @@ public final class ThreadExitTask implements Runnable {
     @Override
     public void run() {
         if (this.mode == 0) {
-            ChatCallback cb = this.callback;
             try {
                 EMAThreadManager tm = (EMAThreadManager) this.manager.nativeManager;
                 EMAError err = new EMAError();
@@ -33,21 +32,20 @@ public final class ThreadExitTask implements Runnable {
                 // The native call reports failure only through err. This check must come before
                 // onSuccess, or a failed destroy would report success.
                 ApiErrorHandler.checkError(err);
-                cb.onSuccess();
+                callback.onSuccess();
             } catch (ChatException e) {
-                cb.onError(e.errorCode, e.description);
+                callback.onError(e.errorCode, e.description);
             }
         } else {
-            ChatCallback cb = this.callback;
             try {
                 EMAThreadManager tm = (EMAThreadManager) this.manager.nativeManager;
                 EMAError err = new EMAError();
                 tm.nativeLeaveThread(this.threadId, err);
                 // Same ordering as above: a failed leave must not reach onSuccess.
                 ApiErrorHandler.checkError(err);
-                cb.onSuccess();
+                callback.onSuccess();
             } catch (ChatException e) {
-                cb.onError(e.errorCode, e.description);
+                callback.onError(e.errorCode, e.description);
             }
         }
     }

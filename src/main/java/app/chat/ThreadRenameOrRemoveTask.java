@@ -28,7 +28,6 @@ public final class ThreadRenameOrRemoveTask implements Runnable {
     @Override
     public void run() {
         if (this.mode == 0) {
-            ChatCallback cb = this.callback;
             try {
                 EMAThreadManager tm = (EMAThreadManager) this.manager.nativeManager;
                 EMAError err = new EMAError();
@@ -36,12 +35,11 @@ public final class ThreadRenameOrRemoveTask implements Runnable {
                 // err carries the native failure. Checking it before onSuccess keeps a failed
                 // rename from being reported as a success.
                 ApiErrorHandler.checkError(err);
-                cb.onSuccess();
+                callback.onSuccess();
             } catch (ChatException e) {
-                cb.onError(e.errorCode, e.description);
+                callback.onError(e.errorCode, e.description);
             }
         } else {
-            ChatCallback cb = this.callback;
             try {
                 EMAThreadManager tm = (EMAThreadManager) this.manager.nativeManager;
                 EMAError err = new EMAError();
@@ -49,9 +47,9 @@ public final class ThreadRenameOrRemoveTask implements Runnable {
                 // Exactly one callback runs for a ChatException. Other exceptions propagate
                 // without any callback.
                 ApiErrorHandler.checkError(err);
-                cb.onSuccess();
+                callback.onSuccess();
             } catch (ChatException e) {
-                cb.onError(e.errorCode, e.description);
+                callback.onError(e.errorCode, e.description);
             }
         }
     }
