@@ -40,9 +40,8 @@ public final class CustomPingIntervalPolicy extends PingIntervalPolicyBase {
         if (customInterval != -1) {
             return customInterval;
         } else {
-            int interval = this.defaultInterval;
-            PluginUtils.debugLog("smart ping", "get customized default: " + interval);
-            return interval;
+            PluginUtils.debugLog("smart ping", "get customized default: " + defaultInterval);
+            return defaultInterval;
         }
     }
 

@@ -64,8 +64,6 @@ public final class LoginTask implements Runnable{
     @Override
     public final void run() {
         PluginUtils.errorLog("EMClient", "emchat manager login in process:" + android.os.Process.myPid() + " threadName:" + Thread.currentThread().getName() + " ID:" + Thread.currentThread().getId());
-        ChatCallback callback = this.callback;
-        String username = this.username;
         // Only null is rejected here. An empty user name goes on to the native login, which
         // reports any problem through the error object.
         if (username == null) {
@@ -73,7 +71,6 @@ public final class LoginTask implements Runnable{
             return;
         }
         EMAError error = new EMAError();
-        ChatClient manager = this.manager;
         // The native call fills the error object, and error code 0 means success. Everything below
         // that changes session state depends on that check.
         manager.nativeClient.native_login(this.username, this.password, this.notifyClient, ConversationTypes.ordinalOf(this.loginType), error);
@@ -123,8 +120,7 @@ public final class LoginTask implements Runnable{
                 AccountSession account = AccountSession.instance;
                 account.clearToken();
             } else {
-                ChatClient client = this.manager;
-                client.onTokenLogin();
+                manager.onTokenLogin();
             }
             // The client event is posted only when the caller asked for notification.
             if (this.notifyClient) {

@@ -62,11 +62,10 @@ public final class LogoutUnbindThread extends Thread {
         }
         // Every path leaves the labelled block and reaches here, so the callback fires exactly
         // once.
-        ChatCallback cb = this.callback;
         if (errn != 0) {
-            cb.onError(errn, "faild to unbind device token");
+            callback.onError(errn, "faild to unbind device token");
         } else {
-            cb.onSuccess();
+            callback.onSuccess();
         }
     }
 }

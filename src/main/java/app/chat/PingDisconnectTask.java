@@ -16,7 +16,6 @@ public final class PingDisconnectTask extends TimerTask {
 
     @Override
     public final void run() {
-        HeartbeatManager pinger = this.pinger;
         PluginUtils.debugLog("smart ping", "enter the disconnect task");
         if (ChatClient.getInstance().nativeClient.native_isConnected()) {
             ChatClient client = ChatClient.getInstance();
