@@ -42,14 +42,14 @@ class ClickDispatcher(
                     )
                 )
             }
-            1 -> (source as app.payment.dialog.ConfirmDialogFragment).P(false, false)
+            1 -> (source as app.payment.dialog.ConfirmDialogFragment).dismiss()
             2 -> {
                 val f = source as app.payment.dialog.CenteredDialogFragment
-                f.P(false, false)
+                f.dismiss()
             }
             3 -> {
                 val f = source as app.payment.dialog.ErrorDialog
-                f.P(false, false)
+                f.dismiss()
                 f.listener.javaClass
             }
             4 -> {
@@ -74,11 +74,11 @@ class ClickDispatcher(
             }
             6 -> {
                 val f = source as app.payment.dialog.PaymentDialogFragment
-                f.i()?.onBackPressed()
+                f.activity?.onBackPressed()
             }
             7 -> {
                 val f = source as app.payment.dialog.PaymentDialogFragment
-                f.P(false, false)
+                f.dismiss()
             }
             8 -> {
                 val f = source as app.payment.dialog.StatusDialog

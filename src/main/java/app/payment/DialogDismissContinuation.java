@@ -1,5 +1,6 @@
 package app.payment;
 
+import androidx.fragment.app.DialogFragment;
 import app.payment.dialog.PaymentSummaryDialog;
 import T5.g_2;
 import O5.j;
@@ -39,9 +40,9 @@ public final class DialogDismissContinuation extends g_2 implements Function2<Ob
         // A null dialog is skipped, and errors from dismissal are swallowed instead of reaching
         // the caller.
         try {
-            l0.p_2 dialog = this.$dialog;
+            DialogFragment dialog = this.$dialog;
             if (dialog != null) {
-                dialog.P(false, false);
+                dialog.dismiss();
             }
         } catch (Throwable e) {
             // Dismissal failures are ignored.

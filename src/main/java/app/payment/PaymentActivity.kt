@@ -13,6 +13,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
@@ -71,7 +72,7 @@ open class PaymentActivity : AppCompatActivity() {
     var confirmDialog: CenteredDialogFragment? = null
     // The dialog a gateway page shows while it loads; startIntermediateLoading closes it.
     @JvmField
-    var activeDialog: l0.p_2? = null
+    var activeDialog: DialogFragment? = null
 
     companion object {
         /**
@@ -85,12 +86,12 @@ open class PaymentActivity : AppCompatActivity() {
         fun showLoadingDialog(activity: PaymentActivity) {
             val message = activity.getString(R.string.processing_payment)
             val statusDialog = activity.loadingDialog
-            // The existing dialog is kept unless u() returns true; only then is a new one created.
-            if (statusDialog != null && !statusDialog.u()) {
+            // The existing dialog is kept unless isAdded is true; only then is a new one created.
+            if (statusDialog != null && !statusDialog.isAdded) {
                 Log.d("SABPAISA", ": showLoadingDialog not showing.... Request was there.")
             } else {
                 activity.loadingDialog = StatusDialog(0, message)
-                activity.loadingDialog!!.R(false)
+                activity.loadingDialog!!.isCancelable = false
                 activity.loadingDialog?.show(
                     activity.supportFragmentManager, ""
                 )
@@ -328,7 +329,7 @@ open class PaymentActivity : AppCompatActivity() {
     fun showProgressDialog(activity: PaymentActivity) {
 
         progressDialog = ConfirmDialogFragment().apply {
-            R(false)
+            isCancelable = false
         }
         progressDialog?.show(activity.supportFragmentManager, "")
     }
@@ -341,7 +342,7 @@ open class PaymentActivity : AppCompatActivity() {
         val callback = PaymentCallback2(this, model, activity, 3)
 
         netBankingDialog = PaymentDialogFragment(callback).apply {
-            R(false)
+            isCancelable = false
         }
         netBankingDialog?.show(activity.supportFragmentManager, "")
     }
@@ -349,7 +350,7 @@ open class PaymentActivity : AppCompatActivity() {
     fun showMessageDialog(message: String) {
         val holder = ContextHolder(this)
         messageDialog = ErrorDialog(holder, message).apply {
-            R(true)
+            isCancelable = true
         }
         messageDialog?.show(supportFragmentManager, "")
     }
@@ -370,7 +371,7 @@ open class PaymentActivity : AppCompatActivity() {
                 model
             )
             paymentScreenDialog = StatusDialog(1, data)
-            paymentScreenDialog!!.R(false)
+            paymentScreenDialog!!.isCancelable = false
             paymentScreenDialog?.show(supportFragmentManager, "")
         } else {
             if (transactionResponse != null) {
@@ -403,7 +404,7 @@ open class PaymentActivity : AppCompatActivity() {
             // path.
             val successDialog = SuccessDialog(data, transactionResponse)
             resultDialog = successDialog
-            successDialog.R(false)
+            successDialog.isCancelable = false
             resultDialog?.show(supportFragmentManager, "")
 
             // UiTaskRunnable runs on a new thread here, not on the main looper.
@@ -431,17 +432,17 @@ open class PaymentActivity : AppCompatActivity() {
     fun showStatusDialog() {
         val statusDialog = statusDialog
         if (statusDialog != null) {
-            // The existing dialog is kept when u() is false or r() is true; only otherwise is a
-            // new one shown.
-            if (!statusDialog.u()) {
+            // The existing dialog is kept when isAdded is false or isVisible is true; only otherwise
+            // is a new one shown.
+            if (!statusDialog.isAdded) {
                 return
             }
-            if (statusDialog.r()) {
+            if (statusDialog.isVisible) {
                 return
             }
         }
         this.statusDialog = LoadingDialog()
-        this.statusDialog!!.R(false)
+        this.statusDialog!!.isCancelable = false
         this.statusDialog?.show(supportFragmentManager, "")
     }
 }

@@ -29,7 +29,7 @@ class PaymentResponseCallback(
     }
 
     override fun onError(message: String?, cause: Throwable?) {
-        host.statusDialog?.P(false, false)
+        host.statusDialog?.dismiss()
         host.statusDialog = null
         activity.showMessageDialog(message ?: "Something Went Wrong. Please Try Again.")
     }

@@ -117,8 +117,8 @@ public final class PaymentWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNullParameter(str, "url");
                 PaymentCallback updateTransaction = new PaymentCallback(4);
                 PaymentDialogFragment dialog = new PaymentDialogFragment(str, updateTransaction);
-                dialog.R(false);
-                dialog.T(this.activity.getSupportFragmentManager(), "");
+                dialog.setCancelable(false);
+                dialog.show(this.activity.getSupportFragmentManager(), "");
                 return true;
         }
     }

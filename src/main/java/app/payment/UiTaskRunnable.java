@@ -2,7 +2,7 @@ package app.payment;
 
 import android.os.SystemClock;
 
-import l0.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.payment.dialog.StatusDialog;
 import app.payment.dialog.SuccessDialog;
@@ -47,16 +47,16 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 break;
             case 2:
-                p_2 dialog = paymentActivity.activeDialog;
+                DialogFragment dialog = paymentActivity.activeDialog;
                 // The dialog is dismissed only when both checks pass. An exception during
                 // dismissal is swallowed and the task simply ends.
-                if (dialog != null && dialog.r()) {
-                    p_2 shownDialog = paymentActivity.activeDialog;
-                    if (shownDialog != null && shownDialog.u()) {
+                if (dialog != null && dialog.isVisible()) {
+                    DialogFragment shownDialog = paymentActivity.activeDialog;
+                    if (shownDialog != null && shownDialog.isAdded()) {
                         try {
-                            p_2 dismissedDialog = paymentActivity.activeDialog;
+                            DialogFragment dismissedDialog = paymentActivity.activeDialog;
                             if (dismissedDialog != null) {
-                                dismissedDialog.P(false, false);
+                                dismissedDialog.dismiss();
                                 break;
                             }
                         } catch (Exception unused) {
@@ -72,8 +72,8 @@ public final class UiTaskRunnable implements Runnable {
                     SessionCountDownTimer sessionCountDownTimer = PaymentActivity.idleTimer;
                     DispatchHolder dispatchHolder = new DispatchHolder(4, paymentActivity);
                     StatusDialog statusDialog = new StatusDialog(2, dispatchHolder);
-                    statusDialog.R(false);
-                    statusDialog.T(paymentActivity.getSupportFragmentManager(), "");
+                    statusDialog.setCancelable(false);
+                    statusDialog.show(paymentActivity.getSupportFragmentManager(), "");
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();

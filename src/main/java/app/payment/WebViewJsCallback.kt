@@ -36,8 +36,8 @@ internal class WebViewJsCallback(private val mode: Int, private val target: Any,
                     this.startIntermediateLoading()
                     this.retryDialog =
                         PaymentDialogFragment(base64Image, M1_2(this, 19, this.paymentDetails))
-                    this.retryDialog!!.R(false)
-                    retryDialog!!.T(this.supportFragmentManager, "")
+                    this.retryDialog!!.isCancelable = false
+                    retryDialog!!.show(this.supportFragmentManager, "")
                 }
                 if (this.paymodeId != null && this.paymodeId == 4 && url.contains("")) {
                     this.startIntermediateLoading()

@@ -2,6 +2,7 @@ package app.payment.dialog;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.DialogFragment;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
@@ -14,9 +15,9 @@ import app.parcel.w_2;
  */
 public final class CallbackDialog extends Dialog {
     public final int mode;
-    public final l0.p_2 host;
+    public final DialogFragment host;
 
-    public CallbackDialog(l0.p_2 host, w_2 activity, int theme, int mode) {
+    public CallbackDialog(DialogFragment host, w_2 activity, int theme, int mode) {
         super(activity, theme);
         this.mode = mode;
         this.host = host;

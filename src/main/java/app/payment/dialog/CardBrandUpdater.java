@@ -29,7 +29,7 @@ public final class CardBrandUpdater extends Lambda<Object> implements Function1<
       switch (this.actionMode) {
          case 0:
             Intrinsics.checkNotNullParameter((View)it, "it");
-            this.owner.P(false, false);
+            this.owner.dismiss();
             return O5.j.a;
          default: {
             Intrinsics.checkNotNullParameter((View)it, "it");
@@ -54,7 +54,7 @@ public final class CardBrandUpdater extends Lambda<Object> implements Function1<
             callback.binLookupRunning = true;
             // The flags are set before the refresh so that it sees them, and dismissal comes last.
             callback.refreshCardBrand();
-            dialog.P(false, false);
+            dialog.dismiss();
             return O5.j.a;
          }
       }

@@ -3,20 +3,22 @@ package app.payment.dialog;
 import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
 import app.payment.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CenteredDialogFragment extends l0.p_2 {
+public final class CenteredDialogFragment extends DialogFragment {
    @Override
-   public final void G() {
-      super.G();
-      Dialog dialog = this.u0;
+   public final void onStart() {
+      super.onStart();
+      Dialog dialog = getDialog();
       // The window is fetched again before each setting, so each step is skipped on its own when
       // the window is null.
       if (dialog != null) {
@@ -40,7 +42,7 @@ public final class CenteredDialogFragment extends l0.p_2 {
    }
 
    @Override
-   public final View z(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Unlike the other dialogs, the button lookup has no null check. The layout must contain the
       // button, or the next line throws NullPointerException.

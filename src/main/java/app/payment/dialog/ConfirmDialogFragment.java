@@ -2,22 +2,24 @@ package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
 import app.payment.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfirmDialogFragment extends l0.p_2 {
+public final class ConfirmDialogFragment extends DialogFragment {
    @Override
-   public final void G() {
+   public final void onStart() {
       // The superclass step runs first. The dialog and its window may both be null, and then the
       // size stays as it was.
-      super.G();
-      Dialog dialog = this.u0;
+      super.onStart();
+      Dialog dialog = getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -29,7 +31,7 @@ public final class ConfirmDialogFragment extends l0.p_2 {
    }
 
    @Override
-   public final View z(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.sp_dialog_confirm, group, false);
       Intrinsics.checkNotNullExpressionValue(view, "view");

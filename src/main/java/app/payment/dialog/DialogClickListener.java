@@ -4,6 +4,7 @@ import com.sabpaisa.gateway.android.sdk.R;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
 import app.payment.PaymentCallback2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,14 +26,14 @@ public final class DialogClickListener implements View.OnClickListener {
          case 0: {
             PaymentDialogFragment fragment = this.owner;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            // handle holds the continue button that z stored in mode 0, and its background changes
-            // before the dialog closes.
+            // handle holds the continue button that onCreateView stored in mode 0, and its
+            // background changes before the dialog closes.
             View continueButton = (Button)fragment.handle;
             if (continueButton != null) {
                continueButton.setBackgroundResource(R.drawable.button_pressed_bg);
             }
 
-            fragment.P(false, false);
+            fragment.dismiss();
             // The payload is cast to PaymentCallback2, so this works only for owners built with
             // the callback constructor.
             PaymentCallback2 callback = (PaymentCallback2)fragment.payload;
@@ -40,9 +41,9 @@ public final class DialogClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            l0.p_2 fragment = this.owner;
+            DialogFragment fragment = this.owner;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.P(false, false);
+            fragment.dismiss();
             return;
          }
       }

@@ -2,6 +2,7 @@ package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import android.view.View;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,18 +24,18 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 PaymentSummaryDialog host2 = owner;
-                // payButton is null-checked because it is set only once z has run. Both paths end
-                // in P(false, false).
+                // payButton is null-checked because it is set only once onCreateView has run. Both
+                // paths end in dismiss().
                 View button2 = host2.payButton;
                 if (button2 != null) {
                     button2.setBackgroundResource(R.drawable.button_pressed_bg);
                 }
-                host2.P(false, false);
+                host2.dismiss();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                l0.p_2 host = owner;
-                host.P(false, false);
+                DialogFragment host = owner;
+                host.dismiss();
                 break;
         }
     }

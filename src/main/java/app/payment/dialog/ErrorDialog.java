@@ -2,6 +2,7 @@ package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import app.payment.ClickDispatcher;
 import holder.ContextHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Error popup. The title is always "Error" and only the message changes.
  */
-public final class ErrorDialog extends l0.p_2 {
+public final class ErrorDialog extends DialogFragment {
 
     public final String title;
     public final String message;
@@ -32,11 +34,11 @@ public final class ErrorDialog extends l0.p_2 {
     }
 
     @Override
-    public final void G() {
+    public final void onStart() {
         // Full width, height wrapping the content. This runs only when the dialog and its window
         // exist.
-        super.G();
-        Dialog dlg = this.u0;
+        super.onStart();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
             if (win != null) win.setLayout(-1, -2);
@@ -44,7 +46,7 @@ public final class ErrorDialog extends l0.p_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.sp_dialog_error, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");

@@ -2,22 +2,24 @@ package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading strip pinned to the top of the screen.
  */
-public final class LoadingDialog extends l0.p_2 {
+public final class LoadingDialog extends DialogFragment {
     @Override
-    public final void G() {
-        super.G();
-        Dialog dlg = this.u0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
             // 48 is Gravity.TOP. Combined with full width and wrapped height, this gives a bar
@@ -29,7 +31,7 @@ public final class LoadingDialog extends l0.p_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.sp_dialog_loading_strip, container, false);
         LottieAnimationView lottie = (LottieAnimationView) view.findViewById(R.id.lottie_animation);

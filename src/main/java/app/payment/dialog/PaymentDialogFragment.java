@@ -1,6 +1,7 @@
 package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
+import androidx.fragment.app.DialogFragment;
 import contact.task.PaymentCallback;
 
 import android.app.Dialog;
@@ -27,7 +28,7 @@ import app.payment.PaymentCallback2;
 import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0: cancel confirmation; mode 1: Base64 image shown full screen; mode 2: web page for a URL.
-public final class PaymentDialogFragment extends l0.p_2 {
+public final class PaymentDialogFragment extends DialogFragment {
    /**
     * Holds the cancel button in mode 0, the image view in mode 1 and the web view in mode 2.
     */
@@ -38,19 +39,19 @@ public final class PaymentDialogFragment extends l0.p_2 {
     */
    public final Object payload;
    /**
-    * Holds the request in mode 1 and the callback in mode 2. In mode 0 it is null until z stores
-    * the continue button.
+    * Holds the request in mode 1 and the callback in mode 2. In mode 0 it is null until
+    * onCreateView stores the continue button.
     */
    public Object handle;
 
    @Override
-   public final void G() {
+   public final void onStart() {
       // Mode 0 is full width with fitted height. Mode 1 fills the screen. Mode 2 also fills the
       // screen and adds a transparent background.
       switch (this.mode) {
          case 0: {
-            super.G();
-            Dialog dialog = this.u0;
+            super.onStart();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                Window window = dialog.getWindow();
                if (window != null) {
@@ -60,8 +61,8 @@ public final class PaymentDialogFragment extends l0.p_2 {
             return;
          }
          case 1: {
-            super.G();
-            Dialog dialog = this.u0;
+            super.onStart();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                Window window = dialog.getWindow();
                if (window != null) {
@@ -71,8 +72,8 @@ public final class PaymentDialogFragment extends l0.p_2 {
             return;
          }
          default: {
-            super.G();
-            Dialog dialog = this.u0;
+            super.onStart();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                Window window = dialog.getWindow();
                if (window != null) {
@@ -95,7 +96,7 @@ public final class PaymentDialogFragment extends l0.p_2 {
    }
 
    @Override
-   public final View z(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       switch (this.mode) {
          case 0: {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -188,40 +189,40 @@ public final class PaymentDialogFragment extends l0.p_2 {
    }
 
    @Override
-   public Dialog Q() {
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
       // Modes 1 and 2 build a CallbackDialog, with variant 0 and 1 respectively. Mode 0 uses the
       // superclass dialog.
       switch (this.mode) {
          case 1: {
-            w_2 activity = this.K();
-            int theme = this.o0;
+            w_2 activity = new w_2(requireActivity());
+            int theme = getTheme();
             return new CallbackDialog(this, activity, theme, 0);
          }
          case 2: {
-            w_2 activity = this.K();
-            int theme = this.o0;
+            w_2 activity = new w_2(requireActivity());
+            int theme = getTheme();
             return new CallbackDialog(this, activity, theme, 1);
          }
          default:
-            return super.Q();
+            return super.onCreateDialog(savedInstanceState);
       }
    }
 
    @Override
-   public void y(Bundle bundle) {
-      // Modes 1 and 2 call S() before the superclass step, and mode 0 never calls it. Keep that
-      // order.
+   public void onCreate(Bundle bundle) {
+      // Modes 1 and 2 call setStyle before the superclass step, and mode 0 never calls it. Keep
+      // that order.
       switch (this.mode) {
          case 1:
-            this.S();
-            super.y(bundle);
+            setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+            super.onCreate(bundle);
             return;
          case 2:
-            this.S();
-            super.y(bundle);
+            setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+            super.onCreate(bundle);
             return;
          default:
-            super.y(bundle);
+            super.onCreate(bundle);
       }
    }
 }

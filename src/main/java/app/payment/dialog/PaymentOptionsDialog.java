@@ -2,6 +2,7 @@ package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 
 import app.adapter.CardTypeAdapter;
 import app.checkout.CardPaymentFragment2;
+import app.parcel.w_2;
 import helper.TaskResultHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog for choosing a payment option. The credit/debit choice is kept in dpayPaymentMode, and
  * the option grid is filled from FinalCheckOutPageActivity.acceptedCardTypes.
  */
-public final class PaymentOptionsDialog extends l0.p_2 {
+public final class PaymentOptionsDialog extends DialogFragment {
 
     public final CardPaymentFragment2 callback;
     public String lastMode;
@@ -49,11 +52,11 @@ public final class PaymentOptionsDialog extends l0.p_2 {
     }
 
     @Override
-    public final void G() {
+    public final void onStart() {
         // Width matches the parent (-1) and height wraps the content (-2). The window is resized
         // only when both the dialog and its window exist.
-        super.G();
-        Dialog dlg = this.u0;
+        super.onStart();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
             if (win != null) win.setLayout(-1, -2);
@@ -61,12 +64,12 @@ public final class PaymentOptionsDialog extends l0.p_2 {
     }
 
     @Override
-    public final Dialog Q() {
-        return new NoBackDialog(K(), o0);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new NoBackDialog(new w_2(requireActivity()), getTheme());
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.sp_dialog_card_options, container, false);
 
@@ -89,7 +92,7 @@ public final class PaymentOptionsDialog extends l0.p_2 {
         Intrinsics.checkNotNullExpressionValue(payNowBtn, "view.findViewById(R.id.pay_now)");
         Button payNowButton = (Button) payNowBtn;
 
-        recyclerView.setLayoutManager(new GridLayoutManager(L(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         optionsAdapter = new CardTypeAdapter(FinalCheckOutPageActivity.acceptedCardTypes, new OptionClickListener(this, 0));
 
         // The views looked up from here on may be missing in a layout, so every later use of them
@@ -127,21 +130,21 @@ public final class PaymentOptionsDialog extends l0.p_2 {
         if (mode == 1) {
             dpayPaymentMode = "CC";
             if (ccIndicator != null) {
-                ccIndicator.setBackgroundColor(y2.a_2.g(L(), R.color.option_selected_indicator));
+                ccIndicator.setBackgroundColor(y2.a_2.g(requireContext(), R.color.option_selected_indicator));
             }
             if (dcIndicator != null) {
-                dcIndicator.setBackgroundColor(y2.a_2.g(L(), android.R.color.transparent));
+                dcIndicator.setBackgroundColor(y2.a_2.g(requireContext(), android.R.color.transparent));
             }
             if (ccTick != null) ccTick.setVisibility(View.VISIBLE);
             if (dcTick != null) dcTick.setVisibility(View.INVISIBLE);
             if (ccTitle != null) {
-                ccTitle.setTypeface(I.o_2.b(k(), R.font.poppins_bold));
+                ccTitle.setTypeface(I.o_2.b(getContext(), R.font.poppins_bold));
             }
             if (ccTitle != null) {
-                ccTitle.setTextColor(y2.a_2.g(K(), R.color.option_title_selected));
+                ccTitle.setTextColor(y2.a_2.g(requireActivity(), R.color.option_title_selected));
             }
             if (dcTitle != null) {
-                dcTitle.setTypeface(I.o_2.b(k(), R.font.poppins_regular));
+                dcTitle.setTypeface(I.o_2.b(getContext(), R.font.poppins_regular));
             }
             if (dcTitle != null) {
                 // Only the CC branch clears dcTitle's compound drawables. The DC branch leaves
@@ -149,29 +152,29 @@ public final class PaymentOptionsDialog extends l0.p_2 {
                 dcTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             if (dcTitle != null) {
-                dcTitle.setTextColor(y2.a_2.g(K(), R.color.option_title_unselected));
+                dcTitle.setTextColor(y2.a_2.g(requireActivity(), R.color.option_title_unselected));
             }
         } else {
             dpayPaymentMode = "DC";
             if (dcIndicator != null) {
-                dcIndicator.setBackgroundColor(y2.a_2.g(L(), R.color.option_selected_indicator));
+                dcIndicator.setBackgroundColor(y2.a_2.g(requireContext(), R.color.option_selected_indicator));
             }
             if (ccIndicator != null) {
-                ccIndicator.setBackgroundColor(y2.a_2.g(L(), android.R.color.transparent));
+                ccIndicator.setBackgroundColor(y2.a_2.g(requireContext(), android.R.color.transparent));
             }
             if (ccTick != null) ccTick.setVisibility(View.INVISIBLE);
             if (dcTick != null) dcTick.setVisibility(View.VISIBLE);
             if (ccTitle != null) {
-                ccTitle.setTypeface(I.o_2.b(k(), R.font.poppins_regular));
+                ccTitle.setTypeface(I.o_2.b(getContext(), R.font.poppins_regular));
             }
             if (ccTitle != null) {
-                ccTitle.setTextColor(y2.a_2.g(K(), R.color.option_title_unselected));
+                ccTitle.setTextColor(y2.a_2.g(requireActivity(), R.color.option_title_unselected));
             }
             if (dcTitle != null) {
-                dcTitle.setTextColor(y2.a_2.g(K(), R.color.option_title_selected));
+                dcTitle.setTextColor(y2.a_2.g(requireActivity(), R.color.option_title_selected));
             }
             if (dcTitle != null) {
-                dcTitle.setTypeface(I.o_2.b(k(), R.font.poppins_bold));
+                dcTitle.setTypeface(I.o_2.b(getContext(), R.font.poppins_bold));
             }
         }
     }

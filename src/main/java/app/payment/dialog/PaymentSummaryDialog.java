@@ -3,6 +3,7 @@ package app.payment.dialog;
 import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
 import com.sabpaisa.gateway.android.sdk.models.FeeList;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
@@ -26,7 +28,7 @@ import payment.util.PaymentUtils;
  * Summary of the payer name and the total amount. While the dialog is shown, a background thread
  * is started.
  */
-public final class PaymentSummaryDialog extends l0.p_2 {
+public final class PaymentSummaryDialog extends DialogFragment {
 
     public final PaymentDetailsModel paymentDetails;
     public final ActiveMapping activeMapping;
@@ -46,10 +48,10 @@ public final class PaymentSummaryDialog extends l0.p_2 {
     }
 
     @Override
-    public final void A() {
-        // The thread created in z is interrupted so it does not keep running. The null check
-        // covers the case where z never ran.
-        this.R_3 = true;
+    public final void onDestroy() {
+        // The thread created in onCreateView is interrupted so it does not keep running. The null
+        // check covers the case where onCreateView never ran.
+        super.onDestroy();
         Thread t = this.loadingThread;
         if (t != null) {
             t.interrupt();
@@ -57,9 +59,9 @@ public final class PaymentSummaryDialog extends l0.p_2 {
     }
 
     @Override
-    public final void G() {
-        super.G();
-        Dialog dlg = this.u0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
             // The window background is made transparent before sizing, so only the layout's own
@@ -71,7 +73,7 @@ public final class PaymentSummaryDialog extends l0.p_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.sp_dialog_summary, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
@@ -90,11 +92,11 @@ public final class PaymentSummaryDialog extends l0.p_2 {
             closeButton.setOnClickListener(new DialogClickListener2(this, 1));
         }
         if (progressBar != null) {
-            progressBar.setProgressTintList(ColorStateList.valueOf(y2.a_2.g(K(), R.color.summary_progress_tint)));
+            progressBar.setProgressTintList(ColorStateList.valueOf(y2.a_2.g(requireActivity(), R.color.summary_progress_tint)));
         }
 
         // create and start the background thread
-        Thread thread = new Thread(new TaskRunnable(i(), 4, this));
+        Thread thread = new Thread(new TaskRunnable(getActivity(), 4, this));
         this.loadingThread = thread;
         thread.start();
 

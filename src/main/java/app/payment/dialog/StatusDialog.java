@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.payment.ClickDispatcher;
@@ -17,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Note: This class uses a switch-based approach for the 3 overrides,
 // differentiating behavior by a "type" parameter passed to the constructor
-public final class StatusDialog extends l0.p_2 {
+public final class StatusDialog extends DialogFragment {
 
     /**
      * 0 is the loading view, 1 is the failure view, and any other value is the single-button view.
      */
     public final int statusType;
     /**
-     * For type 0 this must be a String, because z casts it to set the loading message.
+     * For type 0 this must be a String, because onCreateView casts it to set the loading message.
      */
     public final Object statusData;
 
@@ -34,14 +35,14 @@ public final class StatusDialog extends l0.p_2 {
     }
 
     @Override
-    public final void G() {
+    public final void onStart() {
         // Types 0 and 1 fill the whole screen (-1, -1). Other types are full width with wrapped
         // height.
         switch (statusType) {
             case 0:
                 // loading branch
-                super.G();
-                Dialog dlg0 = this.u0;
+                super.onStart();
+                Dialog dlg0 = getDialog();
                 if (dlg0 != null) {
                     Window win0 = dlg0.getWindow();
                     if (win0 != null) win0.setLayout(-1, -1);
@@ -49,16 +50,16 @@ public final class StatusDialog extends l0.p_2 {
                 break;
             case 1:
                 // failure branch
-                super.G();
-                Dialog dlg1 = this.u0;
+                super.onStart();
+                Dialog dlg1 = getDialog();
                 if (dlg1 != null) {
                     Window win1 = dlg1.getWindow();
                     if (win1 != null) win1.setLayout(-1, -1);
                 }
                 break;
             default:
-                super.G();
-                Dialog dlg2 = this.u0;
+                super.onStart();
+                Dialog dlg2 = getDialog();
                 if (dlg2 != null) {
                     Window win2 = dlg2.getWindow();
                     if (win2 != null) win2.setLayout(-1, -2);
@@ -68,25 +69,25 @@ public final class StatusDialog extends l0.p_2 {
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        // Only types 0 and 1 call S() before the super call. The default type skips it.
+    public void onCreate(Bundle savedInstanceState) {
+        // Only types 0 and 1 call setStyle before the super call. The default type skips it.
         switch (statusType) {
             case 0:
-                S();
-                super.y(savedInstanceState);
+                setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+                super.onCreate(savedInstanceState);
                 break;
             case 1:
-                S();
-                super.y(savedInstanceState);
+                setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+                super.onCreate(savedInstanceState);
                 break;
             default:
-                super.y(savedInstanceState);
+                super.onCreate(savedInstanceState);
                 break;
         }
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         switch (statusType) {
             case 0:
                 // loading view showing the passed message

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
 
@@ -22,7 +23,7 @@ import listener.SuccessListener;
 /**
  * Success screen. It shows the transaction details, plays a sound and runs a one-shot animation.
  */
-public final class SuccessDialog extends l0.p_2 {
+public final class SuccessDialog extends DialogFragment {
 
     public final SuccessListener listener;
     public final TransactionResponsesModel transaction;
@@ -33,16 +34,16 @@ public final class SuccessDialog extends l0.p_2 {
     }
 
     @Override
-    public final void G() {
+    public final void onStart() {
         // The dialog fills the whole screen (-1, -1).
-        super.G();
-        Dialog dlg = this.u0;
+        super.onStart();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
             if (win != null) win.setLayout(-1, -1);
         }
         // play success sound
-        Context context = k();
+        Context context = getContext();
         // Any exception from creating or starting the player is swallowed, so a missing sound
         // never stops the dialog from showing. The application context ties the player to the app
         // rather than to this fragment. The sound plays again each time this method runs, each
@@ -59,13 +60,13 @@ public final class SuccessDialog extends l0.p_2 {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        S();
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.sp_dialog_success, container, false);
         Button okBtn = (Button) view.findViewById(R.id.success_ok_button);
@@ -76,7 +77,7 @@ public final class SuccessDialog extends l0.p_2 {
         // With a null transaction, the format argument and the amount and date texts are all null.
         String clientCode = transaction != null ? transaction.getClientCode() : null;
         Object[] formatArgs = {clientCode};
-        merchantCode.setText(L().getResources().getString(R.string.success_client_code, formatArgs));
+        merchantCode.setText(requireContext().getResources().getString(R.string.success_client_code, formatArgs));
         ((TextView) view.findViewById(R.id.success_amount)).setText(transaction != null ? transaction.getAmount() : null);
         ((TextView) view.findViewById(R.id.success_date)).setText(transaction != null ? transaction.getTransDate() : null);
 

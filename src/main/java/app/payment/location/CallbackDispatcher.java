@@ -401,7 +401,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                     PaymentActivity paymentActivity = (PaymentActivity) this.target;
                     LoadingDialog dialog = paymentActivity.statusDialog;
                     if (dialog != null) {
-                        dialog.P(false, false);
+                        dialog.dismiss();
                     }
                     paymentActivity.statusDialog = null;
                     StringBuilder sb = new StringBuilder("Before decrypted response >>>>>>>>>>>>>>>>>>>>>>>>\n");

@@ -82,7 +82,7 @@ public class WebViewActivity extends PaymentActivity {
 
     public void onPageLoaded(WebView view, String url) {
         if (statusDialog != null) {
-            statusDialog.P(true, false);
+            statusDialog.dismissAllowingStateLoss();
             statusDialog = null;
         }
         view.evaluateJavascript("document.documentElement.outerHTML", new WebViewJsCallback(0, this, url));
