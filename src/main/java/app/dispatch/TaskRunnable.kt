@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.os.StrictMode
+import androidx.core.content.res.ResourcesCompat
 import callback.ContactCallback
 import channels.MessageChannelSender
 import contact.task.ChatListener
@@ -120,7 +121,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                 countDownLatch.countDown()
             }
             3 -> {
-                (target as I.b_2).k(payload as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             }
             4 -> {
                 val paymentSummaryDialog = payload as PaymentSummaryDialog

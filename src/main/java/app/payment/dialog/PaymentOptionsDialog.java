@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,21 +132,21 @@ public final class PaymentOptionsDialog extends DialogFragment {
         if (mode == 1) {
             dpayPaymentMode = "CC";
             if (ccIndicator != null) {
-                ccIndicator.setBackgroundColor(y2.a_2.g(requireContext(), R.color.option_selected_indicator));
+                ccIndicator.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.option_selected_indicator));
             }
             if (dcIndicator != null) {
-                dcIndicator.setBackgroundColor(y2.a_2.g(requireContext(), android.R.color.transparent));
+                dcIndicator.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
             }
             if (ccTick != null) ccTick.setVisibility(View.VISIBLE);
             if (dcTick != null) dcTick.setVisibility(View.INVISIBLE);
             if (ccTitle != null) {
-                ccTitle.setTypeface(I.o_2.b(getContext(), R.font.poppins_bold));
+                ccTitle.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins_bold));
             }
             if (ccTitle != null) {
-                ccTitle.setTextColor(y2.a_2.g(requireActivity(), R.color.option_title_selected));
+                ccTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.option_title_selected));
             }
             if (dcTitle != null) {
-                dcTitle.setTypeface(I.o_2.b(getContext(), R.font.poppins_regular));
+                dcTitle.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins_regular));
             }
             if (dcTitle != null) {
                 // Only the CC branch clears dcTitle's compound drawables. The DC branch leaves
@@ -152,29 +154,29 @@ public final class PaymentOptionsDialog extends DialogFragment {
                 dcTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             if (dcTitle != null) {
-                dcTitle.setTextColor(y2.a_2.g(requireActivity(), R.color.option_title_unselected));
+                dcTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.option_title_unselected));
             }
         } else {
             dpayPaymentMode = "DC";
             if (dcIndicator != null) {
-                dcIndicator.setBackgroundColor(y2.a_2.g(requireContext(), R.color.option_selected_indicator));
+                dcIndicator.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.option_selected_indicator));
             }
             if (ccIndicator != null) {
-                ccIndicator.setBackgroundColor(y2.a_2.g(requireContext(), android.R.color.transparent));
+                ccIndicator.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
             }
             if (ccTick != null) ccTick.setVisibility(View.INVISIBLE);
             if (dcTick != null) dcTick.setVisibility(View.VISIBLE);
             if (ccTitle != null) {
-                ccTitle.setTypeface(I.o_2.b(getContext(), R.font.poppins_regular));
+                ccTitle.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins_regular));
             }
             if (ccTitle != null) {
-                ccTitle.setTextColor(y2.a_2.g(requireActivity(), R.color.option_title_unselected));
+                ccTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.option_title_unselected));
             }
             if (dcTitle != null) {
-                dcTitle.setTextColor(y2.a_2.g(requireActivity(), R.color.option_title_selected));
+                dcTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.option_title_selected));
             }
             if (dcTitle != null) {
-                dcTitle.setTypeface(I.o_2.b(getContext(), R.font.poppins_bold));
+                dcTitle.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins_bold));
             }
         }
     }

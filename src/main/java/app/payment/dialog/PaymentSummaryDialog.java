@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
 import com.sabpaisa.gateway.android.sdk.models.FeeList;
@@ -92,7 +93,7 @@ public final class PaymentSummaryDialog extends DialogFragment {
             closeButton.setOnClickListener(new DialogClickListener2(this, 1));
         }
         if (progressBar != null) {
-            progressBar.setProgressTintList(ColorStateList.valueOf(y2.a_2.g(requireActivity(), R.color.summary_progress_tint)));
+            progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.summary_progress_tint)));
         }
 
         // create and start the background thread
