@@ -9,9 +9,6 @@ import J2.i_2
 import J2.y0_2
 import app.checkout.QrCodeFragment as x_2
 import L4.y_2
-import R.O_2
-import R.k0_2
-import R.q_2
 import S.u_2
 import android.content.ContentProviderClient
 import android.content.Context
@@ -29,6 +26,9 @@ import android.view.View
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import i.r_2
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -62,7 +62,7 @@ import y3.g_2
 class DispatchHolder(
     @JvmField val type: Int,
     @JvmField var value: Any?
-) : q_2,
+) : OnApplyWindowInsetsListener,
     V_2,
     M4.a_2,
     M2.f_2,
@@ -155,7 +155,7 @@ class DispatchHolder(
             // Direction 0 moves the view left only in RTL, and direction 1 only in LTR. Every
             // other case moves it right, for example direction 0 in LTR gives an offset of +width.
             val dismissLeft = (swipeDir == 0 && isRtl) || (swipeDir == 1 && !isRtl)
-            O_2.h(child, if (dismissLeft) -child.width else child.width)
+            ViewCompat.offsetLeftAndRight(child, if (dismissLeft) -child.width else child.width)
             // Shifting by a full width and zeroing alpha leaves the view fully off screen and
             // invisible.
             child.alpha = 0f
@@ -327,24 +327,23 @@ class DispatchHolder(
         Handler(Looper.getMainLooper()).postDelayed(G.a_2(9, fragment), 10_000L)
     }
 
-    override fun r(
+    override fun onApplyWindowInsets(
         v: View,
-        insets: k0_2
-    ): k0_2 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         val layout = value as CoordinatorLayout
         // Identical insets skip all work, avoiding a redundant requestLayout.
         if (!Objects.equals(layout.B, insets)) {
             layout.B = insets
-            val disp = insets.d()
+            val disp = insets.systemWindowInsetTop
             layout.C = disp > 0
             // The layout draws only when there is a top inset to paint or a background is set.
             layout.setWillNotDraw(!layout.C && layout.background == null)
-            val internalInsets = insets.a
-            if (!internalInsets.m()) {
+            if (!insets.isConsumed) {
                 for (index in 0 until layout.childCount) {
                     val child = layout.getChildAt(index)
                     val lp = child.layoutParams as E.d_2
-                    if (child.fitsSystemWindows && lp.a != null && internalInsets.m()) break
+                    if (child.fitsSystemWindows && lp.a != null && insets.isConsumed) break
                 }
             }
             layout.requestLayout()

@@ -29,9 +29,9 @@ internal val ActionMenuView.OnMenuItemClickListener.p: Any?
 internal val CoordinatorLayout.LayoutParams.a: CoordinatorLayout.Behavior<*>?
     get() = behavior
 
-internal var CoordinatorLayout.B: R.k0_2?
-    get() = (fieldOf(CoordinatorLayout::class.java, "mLastInsets").get(this) as WindowInsetsCompat?)?.let { R.k0_2(it) }
-    set(value) = fieldOf(CoordinatorLayout::class.java, "mLastInsets").set(this, value?.insets)
+internal var CoordinatorLayout.B: WindowInsetsCompat?
+    get() = fieldOf(CoordinatorLayout::class.java, "mLastInsets").get(this) as WindowInsetsCompat?
+    set(value) = fieldOf(CoordinatorLayout::class.java, "mLastInsets").set(this, value)
 
 internal var CoordinatorLayout.C: Boolean
     get() = fieldOf(CoordinatorLayout::class.java, "mDrawStatusBarBackground").getBoolean(this)

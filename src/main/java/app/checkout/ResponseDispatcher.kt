@@ -22,6 +22,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.measurement.M1_2
@@ -67,7 +69,7 @@ import org.json.JSONObject
 // Shared implementation of several callbacks; [kind] selects which behaviour each method has.
 @Suppress("UNCHECKED_CAST")
 class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.Callback, N6.Converter, T0.h_2,
-    o6.d_2, Z0.u_2, R.q_2, c2.b_2 {
+    o6.d_2, Z0.u_2, OnApplyWindowInsetsListener, c2.b_2 {
 
     /**
      * Fixed at construction. Every method casts lastValue and cache to the types that the
@@ -792,14 +794,13 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
 
     override fun onSuccess(result: Any?) = q(result)
 
-    override fun r(target: View, insets: R.k0_2): R.k0_2 {
+    override fun onApplyWindowInsets(target: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val initialPadding = lastValue as A2.d_2
         val startPadding = initialPadding.a
         val behaviorHelper = cache as P.f_2
-        val systemInsets = insets.a
-        val barInsets = systemInsets.f(7)
-        val gestureInsets = systemInsets.f(32)
-        val topInset = barInsets.b
+        val barInsets = insets.getInsets(7)
+        val gestureInsets = insets.getInsets(32)
+        val topInset = barInsets.top
         val basicBehavior = behaviorHelper.b as SheetInsetsBehavior<*>
         basicBehavior.insetTop = topInset
         val isRtl = a3.l_2.d(target)
@@ -807,21 +808,21 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         var paddingLeft = target.paddingLeft
         var paddingRight = target.paddingRight
         if (basicBehavior.paddingBottomSystemWindowInsets) {
-            basicBehavior.insetBottom = insets.a()
+            basicBehavior.insetBottom = insets.systemWindowInsetBottom
             // Padding is always computed from the recorded initial padding plus the current inset,
             // so repeated inset dispatches do not accumulate. For example, an initial bottom of 16
             // with an inset of 48 gives 64 on every pass, not 64 and then 112.
             paddingBottom = initialPadding.c + basicBehavior.insetBottom
         }
         val endPadding = initialPadding.b
-        val leftInset = barInsets.a
+        val leftInset = barInsets.left
         if (basicBehavior.paddingLeftSystemWindowInsets) {
             // Under RTL the start and end paddings trade sides: the left edge takes the end
             // padding and the right edge takes the start padding.
             val base = if (isRtl) endPadding else startPadding
             paddingLeft = base + leftInset
         }
-        val rightInset = barInsets.c
+        val rightInset = barInsets.right
         if (basicBehavior.paddingRightSystemWindowInsets) {
             val base = if (!isRtl) endPadding else startPadding
             paddingRight = base + rightInset
@@ -848,7 +849,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         target.setPadding(paddingLeft, target.paddingTop, paddingRight, paddingBottom)
         val applyGestureInsets = behaviorHelper.a
         if (applyGestureInsets) {
-            basicBehavior.gestureInsetBottom = gestureInsets.d
+            basicBehavior.gestureInsetBottom = gestureInsets.bottom
         }
         // The behaviour is refreshed only when a value it reads may have changed here.
         if (basicBehavior.paddingBottomSystemWindowInsets || applyGestureInsets) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.Button
+import androidx.core.view.ViewCompat
 import app.chat.Contact
 import app.common.AppUtils
 import app.focus.AlternateStrategy
@@ -16,7 +17,6 @@ import app.format.StringFormatter
 import app.http.HeaderList
 import app.throwable.ThrowableHelper
 import app.time.TimeUnitAlias
-import R.D_2
 import kotlin.math.absoluteValue
 
 /**
@@ -228,7 +228,8 @@ fun headersOf(vararg inputArray: String): HeaderList {
 }
 
 /**
- * This sums D_2.i over every View ancestor and refreshes only when the total changes.
+ * This sums ViewCompat.getElevation over every View ancestor and refreshes only when the total
+ * changes.
  */
 fun Button.updateElevationOffset(spec : FocusSpec) {
     val config = spec.state.config
@@ -236,7 +237,7 @@ fun Button.updateElevationOffset(spec : FocusSpec) {
         var parent: ViewParent? = this.parent
         var viewParents = 0f
         while (parent is View) {
-            viewParents += D_2.i(parent)
+            viewParents += ViewCompat.getElevation(parent)
             parent = parent.parent
         }
         val state = spec.state

@@ -33,8 +33,8 @@ class LibraryRolesTest {
 
         val layout = CoordinatorLayout(app)
         layout.addView(View(app))
-        val insets = R.k0_2(WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build())
-        assertSame(insets, DispatchHolder(0, layout).r(layout, insets))
+        val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build()
+        assertSame(insets, DispatchHolder(0, layout).onApplyWindowInsets(layout, insets))
         // A top inset makes the layout draw its status-bar background.
         assertFalse(layout.willNotDraw())
 
