@@ -10,7 +10,7 @@ import internal.Checks;
 
 import android.util.Log;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
@@ -38,7 +38,7 @@ import kotlin.math.MathKt;
 /**
  * Builds and sends credit card payment requests through the default PaymentClient.
  */
-public final class CreditCardFlow extends T_2{
+public final class CreditCardFlow extends ViewModel {
 
     /**
      * If no default client is available, nothing is sent and the callback is never handed on.

@@ -11,7 +11,7 @@ import internal.Checks;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest;
@@ -47,7 +47,7 @@ import kotlin.math.MathKt;
  * Builds and sends UPI intent requests, and passes encrypt and decrypt requests to
  * PaymentActivity.
  */
-public final class PaymentRequestHelper extends T_2{
+public final class PaymentRequestHelper extends ViewModel {
     /**
      * The caller's callback is wrapped in a ChatCallback that also holds this helper and the
      * intent request.

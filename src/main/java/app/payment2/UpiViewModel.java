@@ -1,9 +1,9 @@
 package app.payment2;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Declares no members; all its behaviour comes from T_2.
+ * Declares no members; all its behaviour comes from ViewModel.
  */
-public final class UpiViewModel extends T_2{
+public final class UpiViewModel extends ViewModel {
 }
