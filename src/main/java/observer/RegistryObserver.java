@@ -1,9 +1,11 @@
 package observer;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import state.StateRegistry;
 
 /** Observes the lifecycle for a saved-state registry. */
-public final class RegistryObserver {
+public final class RegistryObserver implements LifecycleObserver {
     public final int kind;
     public final StateRegistry registry;
 

@@ -1,11 +1,14 @@
 package state;
 
-/** AndroidX Recreator: observes the owner's lifecycle for saved-state restarts. */
-public final class LifecycleStateObserver {
-    public final int kind;
-    public final androidx.lifecycle.t_2 owner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-    public LifecycleStateObserver(int kind, androidx.lifecycle.t_2 owner) {
+/** AndroidX Recreator: observes the owner's lifecycle for saved-state restarts. */
+public final class LifecycleStateObserver implements LifecycleObserver {
+    public final int kind;
+    public final LifecycleOwner owner;
+
+    public LifecycleStateObserver(int kind, LifecycleOwner owner) {
         this.kind = kind;
         this.owner = owner;
     }

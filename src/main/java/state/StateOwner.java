@@ -1,5 +1,7 @@
 package state;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /** A lifecycle owner that keeps saved state. */
-public interface StateOwner extends androidx.lifecycle.t_2 {
+public interface StateOwner extends LifecycleOwner {
 }

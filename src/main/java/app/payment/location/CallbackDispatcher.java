@@ -46,6 +46,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest;
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse;
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
@@ -256,20 +259,20 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
     }
 
     public void attachSavedStateRegistry() {
-        androidx.lifecycle.t_2 owner = (StateOwner) target;
-        androidx.lifecycle.v_2 lifecycle = owner.h();
+        LifecycleOwner owner = (StateOwner) target;
+        Lifecycle lifecycle = owner.getLifecycle();
         // Attaching is allowed only while the owner is still INITIALIZED, before any lifecycle
         // event has been dispatched.
-        if (lifecycle.c != androidx.lifecycle.n_2.INITIALIZED) {
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         // The restarter observer is added before the registry observer, so it sees events first.
-        lifecycle.a(new LifecycleStateObserver(0, owner));
+        lifecycle.addObserver(new LifecycleStateObserver(0, owner));
         StateRegistry registry = (StateRegistry) extra;
         if (registry.attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
-        lifecycle.a(new RegistryObserver(2, registry));
+        lifecycle.addObserver(new RegistryObserver(2, registry));
         registry.attached = true;
         // active records that attach has run, so performRestore2 can attach lazily exactly once.
         active = true;
@@ -280,7 +283,8 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
             attachSavedStateRegistry();
         }
         // Restoring must happen before the owner reaches STARTED; later states throw.
-        if (((StateOwner) target).h().c.compareTo(androidx.lifecycle.n_2.STARTED) < 0) {
+        if (((StateOwner) target).getLifecycle().getCurrentState()
+                .compareTo(Lifecycle.State.STARTED) < 0) {
             StateRegistry e = (StateRegistry) extra;
             if (!e.attached) {
                 throw new IllegalStateException(
@@ -298,7 +302,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
             throw new IllegalStateException("SavedStateRegistry was already restored.");
         } else {
             StringBuilder sb = new StringBuilder("performRestore cannot be called when owner is ");
-            sb.append(((StateOwner) target).h().c);
+            sb.append(((StateOwner) target).getLifecycle().getCurrentState());
             throw new IllegalStateException(sb.toString());
         }
     }
