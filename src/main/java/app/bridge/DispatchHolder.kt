@@ -9,7 +9,6 @@ import J2.i_2
 import J2.y0_2
 import app.checkout.QrCodeFragment as x_2
 import L4.y_2
-import S.u_2
 import android.content.ContentProviderClient
 import android.content.Context
 import android.database.Cursor
@@ -29,6 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import i.r_2
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -69,7 +69,7 @@ class DispatchHolder(
     M2.e_2,
     M2.c_2,
     O.b_2,
-    u_2,
+    AccessibilityViewCommand,
     T2.a_2,
     d_2,
     c2.b_2,
@@ -146,7 +146,7 @@ class DispatchHolder(
         }
     }
 
-    override fun b(child: View): Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = value as SwipeDismissBehavior<*>
         if (behavior.r(child)) {
             val isRtl =
@@ -238,7 +238,7 @@ class DispatchHolder(
         // item counts as not handled.
         val listener = (value as ActionMenuView).M
         return if (listener == null) false
-        else (((listener as X3.c_2).p as Toolbar)
+        else (((listener as ActionMenuView.OnMenuItemClickListener).p as Toolbar)
             .U
             .q as CopyOnWriteArrayList<*>)
             .any { (it as C_2).a.q() }
@@ -342,8 +342,8 @@ class DispatchHolder(
             if (!insets.isConsumed) {
                 for (index in 0 until layout.childCount) {
                     val child = layout.getChildAt(index)
-                    val lp = child.layoutParams as E.d_2
-                    if (child.fitsSystemWindows && lp.a != null && insets.isConsumed) break
+                    val lp = child.layoutParams as CoordinatorLayout.LayoutParams
+                    if (child.fitsSystemWindows && lp.behavior != null && insets.isConsumed) break
                 }
             }
             layout.requestLayout()

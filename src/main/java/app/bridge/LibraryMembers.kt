@@ -26,9 +26,6 @@ internal val ActionMenuView.M: Any?
 internal val ActionMenuView.OnMenuItemClickListener.p: Any?
     get() = fieldOf(javaClass, "this\$0").get(this)
 
-internal val CoordinatorLayout.LayoutParams.a: CoordinatorLayout.Behavior<*>?
-    get() = behavior
-
 internal var CoordinatorLayout.B: WindowInsetsCompat?
     get() = fieldOf(CoordinatorLayout::class.java, "mLastInsets").get(this) as WindowInsetsCompat?
     set(value) = fieldOf(CoordinatorLayout::class.java, "mLastInsets").set(this, value)
