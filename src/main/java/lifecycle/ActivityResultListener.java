@@ -5,14 +5,12 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import d.D_2;
-
 /** Runs the target's work when the host activity's context becomes available. */
 public final class ActivityResultListener implements OnContextAvailableListener {
-    public final D_2 target;
+    public final OnContextAvailableListener target;
     public final ComponentActivity host;
 
-    public ActivityResultListener(D_2 target, ComponentActivity host) {
+    public ActivityResultListener(OnContextAvailableListener target, ComponentActivity host) {
         this.target = target;
         this.host = host;
     }

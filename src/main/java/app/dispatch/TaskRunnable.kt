@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.os.StrictMode
+import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.core.content.res.ResourcesCompat
 import callback.ContactCallback
 import channels.MessageChannelSender
@@ -31,7 +32,6 @@ import com.hyphenate.chat.adapter.EMAError
 import com.hyphenate.chat.adapter.EMAPushManager
 import consent.ConsentHolder
 import contacts.ContactListBinding
-import d.D_2
 import diagnostics.Debug
 import errors.ChatException
 import events.ClientEvent
@@ -303,7 +303,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
             14 -> {
                 val activityHost = target as ActivityHost
                 activityHost.registry
-                    .register(ActivityResultListener(payload as D_2, activityHost))
+                    .register(ActivityResultListener(payload as OnContextAvailableListener, activityHost))
             }
             // Passing false tells the scheduler not to reschedule this job.
             15 -> (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
