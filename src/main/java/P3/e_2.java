@@ -4,8 +4,6 @@ import android.media.ExifInterface;
 
 import java.io.IOException;
 
-import j0.h_2;
-
 /** Copies the EXIF tags a resized image keeps from the original to the new file. */
 public final class e_2 {
     private static final String[] TAGS = {
@@ -14,7 +12,7 @@ public final class e_2 {
         ExifInterface.TAG_GPS_LONGITUDE_REF,
     };
 
-    public static void m(h_2 oldExif, h_2 newExif) throws IOException {
+    public static void m(ExifInterface oldExif, ExifInterface newExif) throws IOException {
         for (String tag : TAGS) {
             String value = oldExif.getAttribute(tag);
             if (value != null) {

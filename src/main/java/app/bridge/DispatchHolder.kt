@@ -14,6 +14,7 @@ import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.ExifInterface
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -526,7 +527,7 @@ class DispatchHolder(
 
         try {
             // A failed Exif copy is only logged. The resized file is still returned.
-            P3.e_2.m(j0.h_2(imagePath), j0.h_2(resizedPath))
+            P3.e_2.m(ExifInterface(imagePath), ExifInterface(resizedPath))
         } catch (e: Exception) {
             Log.e("ImageResizer", "Error preserving Exif data on selected image: $e")
         }
