@@ -72,7 +72,6 @@ import values.ValueFuture
 import values.ValueListener
 import webview.bridge.JsCallbackTag
 import webview.WebViewChannel
-import z0.h_2
 
 /**
  * One Runnable whose work is chosen by callType; target and payload are cast per case, so passing
@@ -375,10 +374,10 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                 }
             }
             else -> {
-                // API 28 and later use h_2.a for the handler; older versions use a plain Handler
+                // API 28 and later use an asynchronous handler; older versions use a plain Handler
                 // on the main looper.
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    h_2.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
