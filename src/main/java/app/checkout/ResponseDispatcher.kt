@@ -28,6 +28,7 @@ import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.measurement.M1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.internal.ViewUtils
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
@@ -803,7 +804,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         val topInset = barInsets.top
         val basicBehavior = behaviorHelper.b as SheetInsetsBehavior<*>
         basicBehavior.insetTop = topInset
-        val isRtl = a3.l_2.d(target)
+        val isRtl = ViewUtils.isLayoutRtl(target)
         var paddingBottom = target.paddingBottom
         var paddingLeft = target.paddingLeft
         var paddingRight = target.paddingRight
