@@ -1,5 +1,5 @@
 package future;
 
-/** A settable future (WorkManager SettableFuture role): j sets a value, l follows another future (both k1.k_2's). */
-public class PendingResult extends k1.k_2 {
+/** A settable future (WorkManager SettableFuture role): set sets a value, setFuture follows another future. */
+public class PendingResult extends k1.SettableFuture {
 }

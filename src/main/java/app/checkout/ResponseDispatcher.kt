@@ -70,7 +70,7 @@ import org.json.JSONObject
 // Shared implementation of several callbacks; [kind] selects which behaviour each method has.
 @Suppress("UNCHECKED_CAST")
 class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.Callback, N6.Converter, T0.h_2,
-    o6.d_2, Z0.u_2, OnApplyWindowInsetsListener, c2.b_2 {
+    o6.d_2, Z0.Operation, OnApplyWindowInsetsListener, c2.b_2 {
 
     /**
      * Fixed at construction. Every method casts lastValue and cache to the types that the
@@ -110,13 +110,13 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         this.kind = kind
         this.lastValue = null
         this.cache = null
-        // Kind 25 starts with a fresh live-data holder and k1.k_2 and pushes the initial state
-        // immediately. Every other kind gets a lock and an insertion-ordered map.
+        // Kind 25 starts with a fresh live-data holder and a SettableFuture and pushes the initial
+        // state immediately. Every other kind gets a lock and an insertion-ordered map.
         when (kind) {
             25 -> {
-                this.cache = androidx.lifecycle.z_2()
-                this.lastValue = k1.k_2()
-                this.updateState(Z0.u_2.e)
+                this.cache = androidx.lifecycle.PostedValue()
+                this.lastValue = k1.SettableFuture()
+                this.updateState(Z0.Operation.IN_PROGRESS)
             }
             else -> {
                 this.cache = ReentrantLock()
@@ -729,24 +729,24 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         }
     }
 
-    fun updateState(state: A2.h_2) {
-        val liveData = cache as androidx.lifecycle.z_2
+    fun updateState(state: A2.OperationState) {
+        val liveData = cache as androidx.lifecycle.PostedValue
         val notify: Boolean
-        synchronized(liveData.a) {
-            // liveData.j is posted only when the pending slot held the marker k before this write.
-            // Any other write just replaces the pending value.
-            notify = liveData.f === androidx.lifecycle.z_2.k
-            liveData.f = state
+        synchronized(liveData.dataLock) {
+            // postValueRunnable is posted only when the pending slot held NOT_SET before this
+            // write. Any other write just replaces the pending value.
+            notify = liveData.pendingData === androidx.lifecycle.PostedValue.NOT_SET
+            liveData.pendingData = state
         }
         if (notify) {
-            q.b_2.t().u(liveData.j)
+            q.MainThreadExecutor.getInstance().postToMainThread(liveData.postValueRunnable)
         }
-        // Only t_2 and r_2 states are also forwarded to k1.k_2. Every state goes to the live-data
-        // holder.
-        if (state is Z0.t_2) {
-            (lastValue as k1.k_2).j(state)
-        } else if (state is Z0.r_2) {
-            (lastValue as k1.k_2).k(state.c)
+        // Only success and failure states are also forwarded to the SettableFuture. Every state
+        // goes to the live-data holder.
+        if (state is Z0.OperationSuccess) {
+            (lastValue as k1.SettableFuture).set(state)
+        } else if (state is Z0.OperationFailure) {
+            (lastValue as k1.SettableFuture).setException(state.throwable)
         }
     }
 

@@ -192,10 +192,10 @@ public final class TaskRunner implements Runnable {
                     if (((ConstraintTrackingWorker) this.target).v) {
                         ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
                         RetryResult retryResult = new RetryResult();
-                        constraintTrackingWorker.w.j(retryResult);
+                        constraintTrackingWorker.w.set(retryResult);
                     } else {
                         PendingResult pendingResult = (PendingResult) this.payload;
-                        ((ConstraintTrackingWorker) this.target).w.l(pendingResult);
+                        ((ConstraintTrackingWorker) this.target).w.setFuture(pendingResult);
                     }
                 }
                 return;

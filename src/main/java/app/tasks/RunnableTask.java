@@ -809,7 +809,7 @@ public final class RunnableTask implements Runnable {
                     try {
                         // Only interruption or execution failure is caught. A failed future leaves
                         // the default of true.
-                        restricted = (Boolean) ((k1.k_2) owner).get();
+                        restricted = (Boolean) ((k1.SettableFuture) owner).get();
                     } catch (InterruptedException | ExecutionException ignored) {
                     }
                     ((a1.b_2) payload).a((String) extra, restricted);
@@ -818,15 +818,15 @@ public final class RunnableTask implements Runnable {
 
             case 13:
                 {
-                    k1.k_2 future = (k1.k_2) extra;
+                    k1.SettableFuture future = (k1.SettableFuture) extra;
                     m_2 worker = (m_2) owner;
                     try {
-                        ((k1.k_2) payload).get();
+                        ((k1.SettableFuture) payload).get();
                         p_2.f().d(m_2.G, "Starting work for " + worker.r.c);
                         // worker.E holds the same future that is set as the outer result.
-                        future.l(worker.E = worker.s.f());
+                        future.setFuture(worker.E = worker.s.f());
                     } catch (Throwable throwable) {
-                        future.k(throwable);
+                        future.setException(throwable);
                     }
                 }
                 return;
@@ -838,7 +838,7 @@ public final class RunnableTask implements Runnable {
                     o_2 result;
                     try {
                         try {
-                            result = (o_2) ((k1.k_2) payload).get();
+                            result = (o_2) ((k1.SettableFuture) payload).get();
                             // A null result is only logged. worker.u is left as it was.
                             if (result == null) {
                                 p_2.f().e(m_2.G, worker.r.c + " returned a null result. Treating it as a failure.");

@@ -3,18 +3,18 @@ package k1;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
-/** A future whose result is set from outside: j sets the value, k the failure, l follows another future. */
-public class k_2 extends CompletableFuture<Object> {
+/** A future whose result is set from outside: set sets the value, setException the failure, setFuture follows another future. */
+public class SettableFuture extends CompletableFuture<Object> {
 
-    public boolean j(Object value) {
+    public boolean set(Object value) {
         return complete(value);
     }
 
-    public boolean k(Throwable error) {
+    public boolean setException(Throwable error) {
         return completeExceptionally(error);
     }
 
-    public boolean l(Future<?> other) {
+    public boolean setFuture(Future<?> other) {
         if (other instanceof CompletableFuture) {
             ((CompletableFuture<?>) other).whenComplete((v, t) -> {
                 if (t == null) complete(v); else completeExceptionally(t);

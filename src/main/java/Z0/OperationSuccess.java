@@ -1,5 +1,5 @@
 package Z0;
 
 /** The succeeded state of an operation. */
-public class t_2 extends A2.h_2 {
+public class OperationSuccess extends A2.OperationState {
 }

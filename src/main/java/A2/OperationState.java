@@ -1,5 +1,5 @@
 package A2;
 
 /** State of a background operation. */
-public class h_2 {
+public class OperationState {
 }

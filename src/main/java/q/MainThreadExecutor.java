@@ -4,18 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Posts work to the main thread. */
-public class b_2 {
-    private static b_2 instance;
+public class MainThreadExecutor {
+    private static MainThreadExecutor instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static synchronized b_2 t() {
+    public static synchronized MainThreadExecutor getInstance() {
         if (instance == null) {
-            instance = new b_2();
+            instance = new MainThreadExecutor();
         }
         return instance;
     }
 
-    public void u(Runnable runnable) {
+    public void postToMainThread(Runnable runnable) {
         handler.post(runnable);
     }
 }
