@@ -348,7 +348,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 return;
             case 4:
                 if (intent != null) {
-                    ((g1.c_2) this.target).g(intent);
+                    ((g1.BroadcastReceiverConstraintTracker) this.target).onBroadcastReceive(intent);
                     return;
                 }
                 return;
@@ -358,9 +358,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (intent == null || intent.getAction() == null || !intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                     return;
                 }
-                Z0.p_2.f().d(g1.e_2.j, "Network broadcast received");
-                g1.e_2 tracker = (g1.e_2) this.target;
-                tracker.c(tracker.f());
+                Z0.Logger.get().debug(g1.NetworkStateTracker.TAG, "Network broadcast received");
+                g1.NetworkStateTracker tracker = (g1.NetworkStateTracker) this.target;
+                tracker.setState(tracker.getActiveNetworkState());
                 return;
             case 6:
                 ((o_2) this.target).g();

@@ -36,11 +36,11 @@ import app.manager.ApiErrorHandler;
 import errors.ChatException;
 import presence.PresenceService;
 
-import Z0.o_2;
-import Z0.p_2;
+import Z0.Logger;
+import Z0.WorkerResult;
 
-import a1.l_2;
-import a1.m_2;
+import a1.WorkManagerImpl;
+import a1.WorkerWrapper;
 
 import android.app.Service;
 import android.app.job.JobParameters;
@@ -83,7 +83,7 @@ import com.hyphenate.chat.adapter.EMAGroupManager;
 import com.hyphenate.chat.adapter.EMAPresenceManager;
 import com.hyphenate.chat.adapter.EMAThreadManager;
 
-import i1.i_2;
+import i1.WorkSpec;
 
 import app.referral.ReferralClient;
 
@@ -219,17 +219,17 @@ public final class RunnableTask implements Runnable {
     }
 
     private final void cacheWorkSpec() {
-        i_2 workSpec =
+        WorkSpec workSpec =
                 ((WorkDatabase) payload).n().k((String) extra);
-        // A null spec, or one whose b() is false, is ignored.
-        if (workSpec != null && workSpec.b()) {
-            // All three updates happen under lock q, so t, u and the value passed to v.c stay
-            // consistent.
-            synchronized (((h1.a_2) owner).q) {
-                ((h1.a_2) owner).t.put((String) extra, workSpec);
-                ((h1.a_2) owner).u.add(workSpec);
-                h1.a_2 dispatcher = (h1.a_2) owner;
-                dispatcher.v.c(dispatcher.u);
+        // A null spec, or one without constraints, is ignored.
+        if (workSpec != null && workSpec.hasConstraints()) {
+            // All three updates happen under the scheduler's lock, so the map, the set and the
+            // value passed to the tracker stay consistent.
+            synchronized (((h1.GreedyScheduler) owner).lock) {
+                ((h1.GreedyScheduler) owner).workSpecsById.put((String) extra, workSpec);
+                ((h1.GreedyScheduler) owner).constrainedWorkSpecs.add(workSpec);
+                h1.GreedyScheduler dispatcher = (h1.GreedyScheduler) owner;
+                dispatcher.constraintsTracker.replace(dispatcher.constrainedWorkSpecs);
             }
         }
     }
@@ -812,19 +812,19 @@ public final class RunnableTask implements Runnable {
                         restricted = (Boolean) ((k1.SettableFuture) owner).get();
                     } catch (InterruptedException | ExecutionException ignored) {
                     }
-                    ((a1.b_2) payload).a((String) extra, restricted);
+                    ((a1.ExecutionListener) payload).onExecuted((String) extra, restricted);
                 }
                 return;
 
             case 13:
                 {
                     k1.SettableFuture future = (k1.SettableFuture) extra;
-                    m_2 worker = (m_2) owner;
+                    WorkerWrapper worker = (WorkerWrapper) owner;
                     try {
                         ((k1.SettableFuture) payload).get();
-                        p_2.f().d(m_2.G, "Starting work for " + worker.r.c);
-                        // worker.E holds the same future that is set as the outer result.
-                        future.setFuture(worker.E = worker.s.f());
+                        Logger.get().debug(WorkerWrapper.TAG, "Starting work for " + worker.workSpec.workerClassName);
+                        // worker.innerFuture holds the same future that is set as the outer result.
+                        future.setFuture(worker.innerFuture = worker.worker.startWork());
                     } catch (Throwable throwable) {
                         future.setException(throwable);
                     }
@@ -834,29 +834,29 @@ public final class RunnableTask implements Runnable {
             case 14:
                 {
                     String op = (String) extra;
-                    m_2 worker = (m_2) owner;
-                    o_2 result;
+                    WorkerWrapper worker = (WorkerWrapper) owner;
+                    WorkerResult result;
                     try {
                         try {
-                            result = (o_2) ((k1.SettableFuture) payload).get();
-                            // A null result is only logged. worker.u is left as it was.
+                            result = (WorkerResult) ((k1.SettableFuture) payload).get();
+                            // A null result is only logged. worker.result is left as it was.
                             if (result == null) {
-                                p_2.f().e(m_2.G, worker.r.c + " returned a null result. Treating it as a failure.");
+                                Logger.get().error(WorkerWrapper.TAG, worker.workSpec.workerClassName + " returned a null result. Treating it as a failure.");
                                 return;
                             } else {
-                                p_2.f().d(m_2.G, String.format("%s returned a %s result.", worker.r.c, result));
-                                worker.u = result;
+                                Logger.get().debug(WorkerWrapper.TAG, String.format("%s returned a %s result.", worker.workSpec.workerClassName, result));
+                                worker.result = result;
                                 return;
                             }
                         } catch (CancellationException e) {
-                            p_2.f().g(m_2.G, op + " was cancelled", e);
+                            Logger.get().info(WorkerWrapper.TAG, op + " was cancelled", e);
                             return;
                         } catch (InterruptedException | ExecutionException e) {
-                            p_2.f().e(m_2.G, op + " failed because it threw an exception/error", e);
+                            Logger.get().error(WorkerWrapper.TAG, op + " failed because it threw an exception/error", e);
                         }
                     } finally {
                         // Runs on every path, including the early returns inside the try.
-                        worker.b();
+                        worker.onWorkFinished();
                     }
                 }
                 return;
@@ -872,14 +872,14 @@ public final class RunnableTask implements Runnable {
                         boolean isBatteryChargingProxyEnabled = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                         boolean isStorageNotLowProxyEnabled = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                         boolean isNetworkStateProxyEnabled = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                        p_2.f().d(ConstraintProxyUpdateReceiver.a,
+                        Logger.get().debug(ConstraintProxyUpdateReceiver.a,
                                 "Updating proxies: BatteryNotLowProxy enabled (" + isBatteryNotLowProxyEnabled + "), BatteryChargingProxy enabled ("
                                         + isBatteryChargingProxyEnabled + "), StorageNotLowProxy (" + isStorageNotLowProxyEnabled + "), NetworkStateProxy enabled (" + isNetworkStateProxyEnabled + ")");
 
-                        j1.g_2.a(context, ConstraintProxy$BatteryNotLowProxy.class, isBatteryNotLowProxyEnabled);
-                        j1.g_2.a(context, ConstraintProxy$BatteryChargingProxy.class, isBatteryChargingProxyEnabled);
-                        j1.g_2.a(context, ConstraintProxy$StorageNotLowProxy.class, isStorageNotLowProxyEnabled);
-                        j1.g_2.a(context, ConstraintProxy$NetworkStateProxy.class, isNetworkStateProxyEnabled);
+                        j1.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, isBatteryNotLowProxyEnabled);
+                        j1.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryChargingProxy.class, isBatteryChargingProxyEnabled);
+                        j1.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$StorageNotLowProxy.class, isStorageNotLowProxyEnabled);
+                        j1.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$NetworkStateProxy.class, isNetworkStateProxyEnabled);
                     } finally {
                         // In finally so the pending broadcast always completes, even if an update
                         // above throws.
@@ -903,11 +903,11 @@ public final class RunnableTask implements Runnable {
 
             case 19:
                 {
-                    l_2 delegate = (l_2) payload;
+                    WorkManagerImpl delegate = (WorkManagerImpl) payload;
                     String point = (String) extra;
-                    f3.e_2 topic = (f3.e_2) owner;
+                    f3.RuntimeExtras topic = (f3.RuntimeExtras) owner;
 
-                    delegate.j_2.h(point, topic);
+                    delegate.processor.startWork(point, topic);
                 }
                 return;
 

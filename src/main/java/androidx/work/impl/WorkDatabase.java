@@ -3,7 +3,7 @@ package androidx.work.impl;
 import java.util.HashMap;
 import java.util.Map;
 
-import i1.i_2;
+import i1.WorkSpec;
 
 /** WorkManager internals under their build names (work-runtime keeps these members private): only what the code calls. */
 public class WorkDatabase {
@@ -14,9 +14,9 @@ public class WorkDatabase {
     }
 
     public static class WorkSpecDao {
-        public final Map<String, i_2> byId = new HashMap<>();
+        public final Map<String, WorkSpec> byId = new HashMap<>();
 
-        public i_2 k(String id) {
+        public WorkSpec k(String id) {
             return byId.get(id);
         }
     }

@@ -1,0 +1,5 @@
+package Z0;
+
+/** The result a WorkManager worker returns. */
+public class WorkerResult {
+}

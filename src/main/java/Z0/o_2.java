@@ -1,5 +1,0 @@
-package Z0;
-
-/** WorkManager internals under their build names (work-runtime keeps these members private): only what the code calls. */
-public class o_2 {
-}

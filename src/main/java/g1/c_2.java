@@ -1,8 +1,0 @@
-package g1;
-
-import android.content.Intent;
-
-/** WorkManager's BroadcastReceiverConstraintTracker: g is onBroadcastReceive. */
-public abstract class c_2 {
-    public abstract void g(Intent intent);
-}
