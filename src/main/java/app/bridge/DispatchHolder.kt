@@ -69,7 +69,7 @@ class DispatchHolder(
     M2.f_2,
     M2.e_2,
     M2.c_2,
-    O.b_2,
+    O.ContentQueryWrapper,
     AccessibilityViewCommand,
     T2.a_2,
     d_2,
@@ -213,7 +213,7 @@ class DispatchHolder(
         }
     }
 
-    override fun f(
+    override fun query(
         uri: Uri,
         projection: Array<String>?,
         selectionArgs: Array<String>?

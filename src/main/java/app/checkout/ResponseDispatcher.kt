@@ -750,15 +750,16 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         }
     }
 
-    fun postResult(result: O.f_2) {
-        val resultCode = result.b
+    fun postResult(result: O.TypefaceResult) {
+        val resultCode = result.result
         val handler = lastValue as Handler
         val callback = cache as B0.I_2
-        // A result code of 0 posts result.a to the callback; any other code is posted on its own.
+        // A result code of 0 posts result.typeface to the callback; any other code is posted on
+        // its own.
         if (resultCode == 0) {
-            handler.post(m3.a_2(callback, 24, result.a))
+            handler.post(m3.a_2(callback, 24, result.typeface))
         } else {
-            handler.post(O.a_2(resultCode, 0, callback))
+            handler.post(O.RequestFailedRunnable(resultCode, 0, callback))
         }
     }
 

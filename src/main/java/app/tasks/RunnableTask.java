@@ -57,6 +57,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.util.Consumer;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
@@ -102,6 +103,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -792,11 +794,11 @@ public final class RunnableTask implements Runnable {
                     try {
                         // Any Exception from call() is swallowed, so the emitter still gets a
                         // result, posted onto the Handler's thread.
-                        result = ((O.d_2) payload).call();
+                        result = ((Callable<?>) payload).call();
                     } catch (Exception ignored) {
                         // A failed call posts a null result.
                     }
-                    O.e_2 emitter = (O.e_2) extra;
+                    Consumer<?> emitter = (Consumer<?>) extra;
                     m3.a_2 runnable = new m3.a_2(emitter, 25, result);
                     ((Handler) owner).post(runnable);
                 }
