@@ -6,7 +6,8 @@ import android.net.NetworkCapabilities;
 
 /** The chat SDK's network check: l gives the active network's type. */
 public final class E_2 {
-    // Enum constants as the build keeps them: position + 1 (x.e_2.d gives the position back).
+    // Enum constants as the build keeps them: position + 1 (util.ModeUtils.ordinalOf gives the
+    // position back).
     public static final int NONE = 1;
     public static final int WIFI = 2;
     public static final int MOBILE = 3;

@@ -6,11 +6,15 @@ public final class ModeUtils {
     }
 
     public static int ordinalOf(int value) {
-        return x.e_2.d(value);
+        return value - 1;
     }
 
     /** The values 1..count. */
     public static int[] ordinalsFor(int count) {
-        return x.e_2.e(count);
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
     }
 }

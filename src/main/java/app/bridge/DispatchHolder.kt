@@ -95,7 +95,7 @@ class DispatchHolder(
     )
 
     /** Stores the context; the second argument is not kept. */
-    constructor(context: o5.c_2, unused: P3.e_2) : this(5, context)
+    constructor(context: o5.c_2, unused: P3.ExifDataCopier) : this(5, context)
 
     /** Builds the File handle for the settings file inside the holder's directory. */
     constructor(holder: D3.d_2) : this(
@@ -375,7 +375,7 @@ class DispatchHolder(
     }
 
     fun sendSessionEvent(event: Z3.H_2) {
-        val factory = value as Q3.b_2
+        val factory = value as Q3.Provider
         val transport = factory.get() as X1.e_2
         val encoding = X1.b_2("json")
         val transformer = D5.e_2(16, this)
@@ -457,8 +457,8 @@ class DispatchHolder(
 
         val originalWidth = option.outWidth.toFloat()
         val originalHeight = option.outHeight.toFloat()
-        Q.e_2.b(originalWidth, "width")
-        Q.e_2.b(originalHeight, "height")
+        Q.Preconditions.checkArgumentFinite(originalWidth, "width")
+        Q.Preconditions.checkArgumentFinite(originalHeight, "height")
 
         // A dimension of -1 means the file could not be decoded, so the original path is returned
         // unchanged.
@@ -496,8 +496,8 @@ class DispatchHolder(
 
         val targetWidth = width.toFloat()
         val targetHeight = height.toFloat()
-        Q.e_2.b(targetWidth, "width")
-        Q.e_2.b(targetHeight, "height")
+        Q.Preconditions.checkArgumentFinite(targetWidth, "width")
+        Q.Preconditions.checkArgumentFinite(targetHeight, "height")
 
         val sampleOptions = BitmapFactory.Options()
         // Compute the sample size from the decoded bounds
@@ -527,7 +527,7 @@ class DispatchHolder(
 
         try {
             // A failed Exif copy is only logged. The resized file is still returned.
-            P3.e_2.m(ExifInterface(imagePath), ExifInterface(resizedPath))
+            P3.ExifDataCopier.copyExif(ExifInterface(imagePath), ExifInterface(resizedPath))
         } catch (e: Exception) {
             Log.e("ImageResizer", "Error preserving Exif data on selected image: $e")
         }

@@ -135,7 +135,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         this.lastValue = inner
     }
 
-    constructor(payload: n3.f_2) {
+    constructor(payload: n3.FirebaseApp) {
         this.kind = 12
         this.lastValue = payload
     }
@@ -311,10 +311,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 // Checked again under the lock so that concurrent first callers agree on a single
                 // File instance.
                 if (cache == null) {
-                    val firebaseOptions = (lastValue as n3.f_2)
-                    firebaseOptions.a()
-                    val dir = firebaseOptions.a.filesDir
-                    val fid = (lastValue as n3.f_2).g()
+                    val firebaseOptions = (lastValue as n3.FirebaseApp)
+                    firebaseOptions.checkNotDeleted()
+                    val dir = firebaseOptions.applicationContext.filesDir
+                    val fid = (lastValue as n3.FirebaseApp).getPersistenceKey()
                     val filename = "PersistedInstallation.$fid.json"
                     cache = File(dir, filename)
                 }
@@ -328,15 +328,15 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
             val json = JSONObject()
             // These keys must match the ones readInstallation reads back.
             json.put("Fid", installation.a)
-            json.put("Status", x.e_2.d(installation.b))
+            json.put("Status", util.ModeUtils.ordinalOf(installation.b))
             json.put("AuthToken", installation.c)
             json.put("RefreshToken", installation.d)
             json.put("TokenCreationEpochInSecs", installation.f)
             json.put("ExpiresInSecs", installation.e)
             json.put("FisError", installation.g)
-            val firebaseOptions = (lastValue as n3.f_2)
-            firebaseOptions.a()
-            val dir = firebaseOptions.a.filesDir
+            val firebaseOptions = (lastValue as n3.FirebaseApp)
+            firebaseOptions.checkNotDeleted()
+            val dir = firebaseOptions.applicationContext.filesDir
             // The JSON is written to a temp file in the same directory and then renamed over the
             // real file, so readers never see a half-written file.
             val temp = File.createTempFile("PersistedInstallation", "tmp", dir)
@@ -443,7 +443,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         val tokenCreationEpoch = json.optLong("TokenCreationEpochInSecs", 0L)
         val expiresIn = json.optLong("ExpiresInSecs", 0L)
         val fisError = json.optString("FisError", null)
-        val registrationStatus = x.e_2.e(5)[statusVal]
+        val registrationStatus = util.ModeUtils.ordinalsFor(5)[statusVal]
         if (registrationStatus == 0) {
             throw NullPointerException("Null registrationStatus")
         }
@@ -797,13 +797,13 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
     override fun onSuccess(result: Any?) = q(result)
 
     override fun onApplyWindowInsets(target: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val initialPadding = lastValue as A2.d_2
-        val startPadding = initialPadding.a
-        val behaviorHelper = cache as P.f_2
+        val initialPadding = lastValue as A2.RelativePadding
+        val startPadding = initialPadding.start
+        val behaviorHelper = cache as P.SheetInsetsSettings
         val barInsets = insets.getInsets(7)
         val gestureInsets = insets.getInsets(32)
         val topInset = barInsets.top
-        val basicBehavior = behaviorHelper.b as SheetInsetsBehavior<*>
+        val basicBehavior = behaviorHelper.behavior as SheetInsetsBehavior<*>
         basicBehavior.insetTop = topInset
         val isRtl = ViewUtils.isLayoutRtl(target)
         var paddingBottom = target.paddingBottom
@@ -814,9 +814,9 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
             // Padding is always computed from the recorded initial padding plus the current inset,
             // so repeated inset dispatches do not accumulate. For example, an initial bottom of 16
             // with an inset of 48 gives 64 on every pass, not 64 and then 112.
-            paddingBottom = initialPadding.c + basicBehavior.insetBottom
+            paddingBottom = initialPadding.bottom + basicBehavior.insetBottom
         }
-        val endPadding = initialPadding.b
+        val endPadding = initialPadding.end
         val leftInset = barInsets.left
         if (basicBehavior.paddingLeftSystemWindowInsets) {
             // Under RTL the start and end paddings trade sides: the left edge takes the end
@@ -849,7 +849,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
             target.layoutParams = layoutParams
         }
         target.setPadding(paddingLeft, target.paddingTop, paddingRight, paddingBottom)
-        val applyGestureInsets = behaviorHelper.a
+        val applyGestureInsets = behaviorHelper.applyGestureInsets
         if (applyGestureInsets) {
             basicBehavior.gestureInsetBottom = gestureInsets.bottom
         }
@@ -907,7 +907,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                             (lastValue as Toast).duration = toastLength
                             if (fontAsset != null) {
                                 val assetManager = context.assets
-                                val key = (i1.g_2.p().p_3 as s5.d_2).b(fontAsset)
+                                val key = (i1.FlutterInjector.instance().flutterLoader as s5.FlutterLoader).getLookupKeyForAsset(fontAsset)
                                 tv.typeface = Typeface.createFromAsset(assetManager, key)
                             }
                             (lastValue as Toast?)?.setView(layout)
@@ -926,7 +926,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                                 }
                                 if (fontAsset != null) {
                                     val assetManager = context.assets
-                                    val key = (i1.g_2.p().p_3 as s5.d_2).b(fontAsset)
+                                    val key = (i1.FlutterInjector.instance().flutterLoader as s5.FlutterLoader).getLookupKeyForAsset(fontAsset)
                                     textV.typeface = Typeface.createFromAsset(assetManager, key)
                                 }
                             }
@@ -950,7 +950,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                         }
                         // Toast.addCallback exists only from API 30.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            (lastValue as Toast?)?.addCallback(M5.b_2(this))
+                            (lastValue as Toast?)?.addCallback(M5.ToastHiddenCallback(this))
                         }
                         result.a(true)
                     }

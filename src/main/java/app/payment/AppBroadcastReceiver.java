@@ -374,7 +374,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 ChatClient client = (ChatClient) this.target;
                 // Mapping: network type 1 or 4 gives state 3, type 2 gives 4, type 3 gives 2, and
                 // anything else gives 1. State 1 is the only one treated as disconnected.
-                int networkType = x.e_2.d(E_2.l(client.context));
+                int networkType = util.ModeUtils.ordinalOf(E_2.l(client.context));
                 int state = 3;
                 if (networkType != 1) {
                     if (networkType != 2) {

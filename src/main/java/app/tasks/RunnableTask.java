@@ -782,9 +782,9 @@ public final class RunnableTask implements Runnable {
 
             case 10:
                 {
-                    j1.f_2 helper = (j1.f_2) payload;
+                    j1.JobServiceHolder helper = (j1.JobServiceHolder) payload;
                     ((P_2) extra).n.d("AppMeasurementJobService processed last upload request.");
-                    ((n1_2) ((Service) helper.p)).d((JobParameters) owner);
+                    ((n1_2) ((Service) helper.service)).d((JobParameters) owner);
                 }
                 return;
 

@@ -25,7 +25,7 @@ class LibraryRolesTest {
     @Test
     fun installationStatusInsetsAndToolbarMenuClickWorkOnRealObjects() {
         val app = RuntimeEnvironment.getApplication()
-        val store = ResponseDispatcher(n3.f_2(app, "test"))
+        val store = ResponseDispatcher(n3.FirebaseApp(app, "test"))
         for (status in 1..5) {
             store.saveInstallation(S3.a_2("fid", status, null, null, 0L, 0L, null))
             assertEquals(status, store.readInstallation().b)

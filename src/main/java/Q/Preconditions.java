@@ -1,8 +1,8 @@
 package Q;
 
-/** androidx Preconditions.checkArgumentFinite. */
-public final class e_2 {
-    public static float b(float value, String name) {
+/** Argument checks: checkArgumentFinite rejects NaN and infinite values. */
+public final class Preconditions {
+    public static float checkArgumentFinite(float value, String name) {
         if (Float.isNaN(value)) {
             throw new IllegalArgumentException(name + " must not be NaN");
         }

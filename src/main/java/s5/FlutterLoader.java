@@ -1,8 +1,8 @@
 package s5;
 
 /** Maps an asset name to its key inside the bundled assets folder. */
-public class d_2 {
-    public String b(String asset) {
+public class FlutterLoader {
+    public String getLookupKeyForAsset(String asset) {
         return "flutter_assets/" + asset;
     }
 }

@@ -1,6 +1,6 @@
 package Q3;
 
 /** Supplies the transport factory on demand. */
-public interface b_2 {
+public interface Provider {
     Object get();
 }
