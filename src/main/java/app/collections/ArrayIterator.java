@@ -29,9 +29,8 @@ public class ArrayIterator implements Iterator, IteratorMarker {
                 // Skipping is lazy. The first hasNext or next discards up to position elements, so
                 // a source shorter than the skip count yields nothing.
                 while (true) {
-                    int remaining = this.position;
                     Iterator it = (Iterator) this.source;
-                    if (remaining <= 0 || !it.hasNext()) {
+                    if (this.position <= 0 || !it.hasNext()) {
                         return it.hasNext();
                     }
                     it.next();
@@ -77,26 +76,21 @@ public class ArrayIterator implements Iterator, IteratorMarker {
                 if (!hasNext()) {
                     throw new NoSuchElementException();
                 }
-                int current = this.position;
-                this.position = current + 1;
-                return ((IndexedList) this.source).get(current);
+                return ((IndexedList) this.source).get(this.position++);
             case 1:
                 // Relies on the array bound check. position is stepped back, so repeated calls
                 // past the end keep throwing without drifting.
                 try {
                     Object[] array = (Object[]) this.source;
-                    int currentIndex = this.position;
-                    this.position = currentIndex + 1;
-                    return array[currentIndex];
+                    return array[this.position++];
                 } catch (ArrayIndexOutOfBoundsException e) {
                     this.position--;
                     throw new NoSuchElementException(e.getMessage());
                 }
             default:
                 while (true) {
-                    int remaining = this.position;
                     Iterator it = (Iterator) this.source;
-                    if (remaining <= 0 || !it.hasNext()) {
+                    if (this.position <= 0 || !it.hasNext()) {
                         // Once skipping ends, an exhausted source throws whatever its own next
                         // throws.
                         return it.next();

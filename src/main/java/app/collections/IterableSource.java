@@ -22,15 +22,13 @@ public final class IterableSource implements SequenceSource {
      */
     @Override
     public final Iterator iterator() {
-        int currentKind = this.kind;
-        Object obj = this.source;
-        switch (currentKind) {
+        switch (this.kind) {
             case 0:
-                return ((Iterable) obj).iterator();
+                return ((Iterable) this.source).iterator();
             case 1:
                 return new TransformingIterator(this);
             default:
-                return (Iterator) obj;
+                return (Iterator) this.source;
         }
     }
 }

@@ -9,8 +9,7 @@ public final class ChildContinuation extends CompletionNode implements ChildJob 
      */
     @Override
     public final void notifyParent(Throwable rootCause) {
-        JobCore job = getJob();
-        parentHandle.onParentCancelled(job);
+        parentHandle.onParentCancelled(getJob());
     }
 
     @Override

@@ -10,11 +10,10 @@ public abstract class EventLoopHolder {
          * Returns the calling thread's event loop, creating it on first use.
          */
         public static EventLoopBase currentEventLoop() {
-            ThreadLocal threadLocal = EventLoopHolder.eventLoop;
-            EventLoopBase loop = (EventLoopBase)threadLocal.get();
+            EventLoopBase loop = (EventLoopBase)eventLoop.get();
             if (loop == null) {
                 loop = new ThreadEventLoop(Thread.currentThread());
-                threadLocal.set(loop);
+                eventLoop.set(loop);
             }
             return loop;
         }
