@@ -1,6 +1,6 @@
 package o6;
 
-/** A flow: c collects it into the collector. */
+/** A flow: collect sends its values into the collector. */
 public interface d_2 {
-    Object c(e_2 collector, R5.d_2 continuation);
+    Object collect(e_2 collector, R5.d_2 continuation);
 }

@@ -2,5 +2,5 @@ package o6;
 
 /** A flow that can be collected into a collector. */
 public interface k_2 {
-    Object c(e_2 collector, R5.d_2 continuation);
+    Object collect(e_2 collector, R5.d_2 continuation);
 }

@@ -165,12 +165,12 @@ class DispatchHolder(
         return false
     }
 
-    override fun c(
+    override fun collect(
         collector: o6.e_2,
         continuation: R5.d_2
     ): Any? {
         val wrapped = B_2(collector, 1)
-        val result = (value as o6.k_2).c(wrapped, continuation)
+        val result = (value as o6.k_2).collect(wrapped, continuation)
         // The suspension marker must pass through unchanged so the caller suspends. Any completed
         // result is reported as O5.j.a.
         return if (result === COROUTINE_SUSPENDED) result else O5.j.a

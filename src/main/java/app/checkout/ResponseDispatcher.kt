@@ -160,9 +160,9 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         }
     }
 
-    override fun c(collector: o6.e_2, continuation: R5.d_2): Any? {
+    override fun collect(collector: o6.e_2, continuation: R5.d_2): Any? {
         val wrapper = Z3.C_2(collector, lastValue as Z3.F_2, 0)
-        val result = (cache as o6.k_2).c(wrapper, continuation)
+        val result = (cache as o6.k_2).collect(wrapper, continuation)
         // The suspension marker must be returned unchanged so the caller suspends. Only a
         // completed collection becomes Unit.
         if (result === COROUTINE_SUSPENDED) return result
