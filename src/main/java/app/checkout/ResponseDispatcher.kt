@@ -323,17 +323,17 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         return cache as File
     }
 
-    fun saveInstallation(installation: S3.a_2) {
+    fun saveInstallation(installation: S3.InstallationEntry) {
         try {
             val json = JSONObject()
             // These keys must match the ones readInstallation reads back.
-            json.put("Fid", installation.a)
-            json.put("Status", util.ModeUtils.ordinalOf(installation.b))
-            json.put("AuthToken", installation.c)
-            json.put("RefreshToken", installation.d)
-            json.put("TokenCreationEpochInSecs", installation.f)
-            json.put("ExpiresInSecs", installation.e)
-            json.put("FisError", installation.g)
+            json.put("Fid", installation.fid)
+            json.put("Status", util.ModeUtils.ordinalOf(installation.registrationStatus))
+            json.put("AuthToken", installation.authToken)
+            json.put("RefreshToken", installation.refreshToken)
+            json.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs)
+            json.put("ExpiresInSecs", installation.expiresInSecs)
+            json.put("FisError", installation.fisError)
             val firebaseOptions = (lastValue as n3.FirebaseApp)
             firebaseOptions.checkNotDeleted()
             val dir = firebaseOptions.applicationContext.filesDir
@@ -413,7 +413,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         }
     }
 
-    fun readInstallation(): S3.a_2 {
+    fun readInstallation(): S3.InstallationEntry {
         val buffer = ByteArrayOutputStream()
         val byteArray = ByteArray(16384)
         var json: JSONObject
@@ -451,7 +451,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         if (!missing.isEmpty()) {
             throw IllegalStateException("Missing required properties:$missing")
         }
-        return S3.a_2(fid, registrationStatus, authToken, refreshToken, expiresIn, tokenCreationEpoch, fisError)
+        return S3.InstallationEntry(fid, registrationStatus, authToken, refreshToken, expiresIn, tokenCreationEpoch, fisError)
     }
 
     override fun onResponse(call: N6.Call, response: O_2) {

@@ -27,8 +27,8 @@ class LibraryRolesTest {
         val app = RuntimeEnvironment.getApplication()
         val store = ResponseDispatcher(n3.FirebaseApp(app, "test"))
         for (status in 1..5) {
-            store.saveInstallation(S3.a_2("fid", status, null, null, 0L, 0L, null))
-            assertEquals(status, store.readInstallation().b)
+            store.saveInstallation(S3.InstallationEntry("fid", status, null, null, 0L, 0L, null))
+            assertEquals(status, store.readInstallation().registrationStatus)
         }
 
         val layout = CoordinatorLayout(app)
