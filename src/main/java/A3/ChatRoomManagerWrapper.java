@@ -13,9 +13,9 @@ public class ChatRoomManagerWrapper {
     }
 
     /** Throws the native error as the chat exception; code 0 means success. */
-    public static void checkError(EMAError error) throws r4.a_2 {
+    public static void checkError(EMAError error) throws r4.ChatError {
         if (error.nativeErrCode() != 0) {
-            throw new r4.a_2(error.nativeErrCode(), error.nativeErrMsg());
+            throw new r4.ChatError(error.nativeErrCode(), error.nativeErrMsg());
         }
     }
 }

@@ -12,12 +12,12 @@ public class ThreadManagerWrapper {
         this.nativeManager = nativeManager;
     }
 
-    /** Fetches the thread with this id from the server; a native error is thrown as r4.a_2. */
+    /** Fetches the thread with this id from the server; a native error is thrown as r4.ChatError. */
     public EMAChatThread getThreadFromServer(String id) {
         EMAError error = new EMAError();
         EMAChatThread thread = nativeManager.nativeGetThreadFromServer(id, error);
         if (error.nativeErrCode() != 0) {
-            throw new r4.a_2(error.nativeErrCode(), error.nativeErrMsg());
+            throw new r4.ChatError(error.nativeErrCode(), error.nativeErrMsg());
         }
         return thread;
     }

@@ -8,7 +8,7 @@ import J2.V_2
 import J2.i_2
 import J2.y0_2
 import app.checkout.QrCodeFragment as x_2
-import L4.y_2
+import L4.ChatLog
 import android.content.ContentProviderClient
 import android.content.Context
 import android.database.Cursor
@@ -646,22 +646,22 @@ class DispatchHolder(
         }
 
         @JvmStatic
-        @Throws(r4.a_2::class)
+        @Throws(r4.ChatError::class)
         fun sendAuthorizedRequest(endpoint: String, body: String): Pair<*, *> {
             val headers = HashMap<String, String>()
             val token = ChatClient.getInstance().config.getAccessToken()
             // The token is read fresh on every call and sent as a bearer header.
             headers["Authorization"] = "Bearer $token"
             try {
-                return L4.b_2.r(endpoint, headers, body)
+                return L4.ChatHttp.post(endpoint, headers, body)
             } catch (e: IOException) {
-                // An IOException is logged and rethrown as r4.a_2 with code 1.
+                // An IOException is logged and rethrown as r4.ChatError with code 1.
                 var message = " send request : " + endpoint + " failed!"
                 if (e.toString() != null) {
                     message = e.toString()
                 }
-                y_2.f("HttpClientManager", message)
-                throw r4.a_2(1, message)
+                ChatLog.d("HttpClientManager", message)
+                throw r4.ChatError(1, message)
             }
         }
 

@@ -4,7 +4,7 @@ import J2.i0_2;
 import J2.n0_2;
 import J2.y_2;
 
-import L4.E_2;
+import L4.NetworkType;
 
 import N6.O_2;
 
@@ -367,14 +367,14 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 return;
             case 7:
                 if (!intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                    L4.y_2.f("EMClient", "skip no connectivity action");
+                    L4.ChatLog.d("EMClient", "skip no connectivity action");
                     return;
                 }
-                L4.y_2.f("EMClient", "connectivity receiver onReceiver");
+                L4.ChatLog.d("EMClient", "connectivity receiver onReceiver");
                 ChatClient client = (ChatClient) this.target;
                 // Mapping: network type 1 or 4 gives state 3, type 2 gives 4, type 3 gives 2, and
                 // anything else gives 1. State 1 is the only one treated as disconnected.
-                int networkType = util.ModeUtils.ordinalOf(E_2.l(client.context));
+                int networkType = util.ModeUtils.ordinalOf(NetworkType.activeType(client.context));
                 int state = 3;
                 if (networkType != 1) {
                     if (networkType != 2) {
@@ -401,12 +401,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     client.execute(new NetworkChangeTask(this, 0));
                     return;
                 }
-                L4.y_2.j("EMClient", "Network availability changed, notify... " + W_2.v(state));
+                L4.ChatLog.i("EMClient", "Network availability changed, notify... " + W_2.v(state));
                 client.execute(new NetworkChangeTask(this, 1));
                 return;
             // This covers kind 8 from the no-argument constructor and any kind outside 0 to 7.
             default:
-                L4.y_2.f("EMHeartBeatReceiver", "onReceive EMHeartBeatReceiver");
+                L4.ChatLog.d("EMHeartBeatReceiver", "onReceive EMHeartBeatReceiver");
                 ChatClient.getInstance().execute(new SmartPingTask(0, ChatClient.getInstance().heartbeatTrigger));
                 return;
         }

@@ -279,15 +279,15 @@ public final class RunnableTask implements Runnable {
             EMAChatRoom room =
                     ((EMAChatRoomManager) manager.nativeManager)
                             .nativeMuteAllMembers((String) payload, error);
-            // callback.H runs only if nothing above threw r4.a_2. That exception's o and p go to
+            // callback.H runs only if nothing above threw r4.ChatError. That exception's code and description go to
             // callback.x instead.
             ChatRoomManagerWrapper.checkError(error);
             new EMAChatRoom().nativeInit(room);
             // Success is reported with a null value. The room built from the result is not passed
             // on.
             callback.H(null);
-        } catch (r4.a_2 exception) {
-            callback.x(exception.o, exception.p);
+        } catch (r4.ChatError exception) {
+            callback.x(exception.errorCode, exception.description);
         }
     }
 
@@ -299,12 +299,12 @@ public final class RunnableTask implements Runnable {
             EMAChatRoom room =
                     ((EMAChatRoomManager) manager.nativeManager)
                             .nativeUnmuteAllMembers((String) payload, error);
-            // Same flow as the mute case: r4.a_2 goes to callback.x, otherwise H(null) is called.
+            // Same flow as the mute case: r4.ChatError goes to callback.x, otherwise H(null) is called.
             ChatRoomManagerWrapper.checkError(error);
             new EMAChatRoom().nativeInit(room);
             callback.H(null);
-        } catch (r4.a_2 exception) {
-            callback.x(exception.o, exception.p);
+        } catch (r4.ChatError exception) {
+            callback.x(exception.errorCode, exception.description);
         }
     }
 
@@ -920,8 +920,8 @@ public final class RunnableTask implements Runnable {
                         String id = (String) payload;
                         new EMAError();
                         ((ConversationCallback) extra).H(ApiErrorHandler.threadInfo(manager.getThreadFromServer(id)));
-                    } catch (r4.a_2 exception) {
-                        ((ConversationCallback) extra).x(exception.o, exception.p);
+                    } catch (r4.ChatError exception) {
+                        ((ConversationCallback) extra).x(exception.errorCode, exception.description);
                     }
                 }
                 return;
@@ -938,8 +938,8 @@ public final class RunnableTask implements Runnable {
                         ChatRoomManagerWrapper.checkError(error);
                         // The muted flag is passed straight through to the callback.
                         callback.H(muted);
-                    } catch (r4.a_2 exception) {
-                        callback.x(exception.o, exception.p);
+                    } catch (r4.ChatError exception) {
+                        callback.x(exception.errorCode, exception.description);
                     }
                 }
                 return;

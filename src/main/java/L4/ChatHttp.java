@@ -11,9 +11,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** The chat SDK's HTTP helper: r posts a body with the given headers and gives the status code and reply body. */
-public final class b_2 {
-    public static Pair<Integer, String> r(String endpoint, Map<String, String> headers, String body) throws IOException {
+/** The chat SDK's HTTP helper: post sends a body with the given headers and gives the status code and reply body. */
+public final class ChatHttp {
+    public static Pair<Integer, String> post(String endpoint, Map<String, String> headers, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(endpoint).openConnection();
         try {
             connection.setRequestMethod("POST");

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-/** The chat SDK's network check: l gives the active network's type. */
-public final class E_2 {
+/** The chat SDK's network check: activeType gives the active network's type. */
+public final class NetworkType {
     // Enum constants as the build keeps them: position + 1 (util.ModeUtils.ordinalOf gives the
     // position back).
     public static final int NONE = 1;
@@ -14,10 +14,10 @@ public final class E_2 {
     public static final int ETHERNET = 4;
     public static final int OTHER = 5;
 
-    private E_2() {
+    private NetworkType() {
     }
 
-    public static int l(Context context) {
+    public static int activeType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
         if (caps == null) {
