@@ -233,12 +233,12 @@ public final class ApiCallbackTask implements Runnable {
                 return;
             case 6:
                 collect.ResultCollector listener = (collect.ResultCollector) callback;
-                ((ArrayList) listener.items).addAll((ArrayList) payload);
+                listener.items.addAll((ArrayList) payload);
                 listener.deliver(((dispatch.DispatchRequest) target).result);
                 return;
             default:
                 try {
-                    dispatch.Dispatcher dispatcher = (dispatch.Dispatcher) ((dispatch.Dispatcher) target).delegate;
+                    dispatch.Dispatcher dispatcher = ((dispatch.Dispatcher) target).delegate;
                     // With no delegate set, the task does nothing. Exceptions are printed and not
                     // rethrown to the thread running the task.
                     if (dispatcher != null) {

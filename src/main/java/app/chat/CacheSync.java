@@ -20,7 +20,7 @@ public final class CacheSync extends BaseModel {
     public final void synchronizeOnTable() {
         // The manager's table is cast to Hashtable and also serves as the lock. Code that syncs on
         // the same table runs exclusively with this.
-        Hashtable hashtable = (Hashtable) ChatClient.getInstance().chatManager().cache;
+        Hashtable hashtable = ChatClient.getInstance().chatManager().cache;
         synchronized (hashtable) {
             Serializable table = ChatClient.getInstance().chatManager().cache;
             ((Hashtable) table).put(((EMAConversation) this.value).nativeConversationId(), this);

@@ -59,12 +59,12 @@ public final class ChatApiTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ConversationCallback cb0 = (ConversationCallback) this.callback;
-                try { cb0.y(ApiErrorHandler.fetchThreads((ApiErrorHandler) this.manager, (String) this.key, this.pageSize, (String) this.extra)); }
+                try { cb0.y(ApiErrorHandler.fetchThreads((ApiErrorHandler) this.manager, this.key, this.pageSize, (String) this.extra)); }
                 catch (ChatException e) { cb0.x(e.errorCode, e.description); }
                 break;
             case 1:
                 ConversationCallback cb1 = (ConversationCallback) this.callback;
-                try { cb1.y(ApiErrorHandler.fetchThreadList((ApiErrorHandler) this.manager, (String) this.key, this.pageSize, (String) this.extra)); }
+                try { cb1.y(ApiErrorHandler.fetchThreadList((ApiErrorHandler) this.manager, this.key, this.pageSize, (String) this.extra)); }
                 catch (ChatException e) { cb1.x(e.errorCode, e.description); }
                 break;
             case 2: {
@@ -75,7 +75,7 @@ public final class ChatApiTask implements Runnable {
                     // Failure comes back through err, not as an exception. checkError must run
                     // before y(), or a failed fetch would be delivered as a result.
                     EMCursorResult cursor = tm.nativeFetchThreadMembers(
-                            (String) this.key, this.pageSize, (String) this.extra, err);
+                            this.key, this.pageSize, (String) this.extra, err);
                     ApiErrorHandler.checkError(err);
                     cb2.y(cursor);
                 } catch (ChatException e) {
@@ -89,7 +89,7 @@ public final class ChatApiTask implements Runnable {
                     EMAGroupManager gm = (EMAGroupManager) ((ApiErrorHandler) this.manager).nativeManager;
                     EMAError err = new EMAError();
                     EMCursorResult cursor = gm.nativeFetchGroupMembers(
-                            (String) this.key, (String) this.extra,
+                            this.key, (String) this.extra,
                             this.pageSize, err);
                     // Group errors go through checkGroupError rather than checkError.
                     ApiErrorHandler.checkGroupError(err);
@@ -107,7 +107,7 @@ public final class ChatApiTask implements Runnable {
                     EMAPushManager pm = (EMAPushManager) holder.q;
                     EMAError err = new EMAError();
                     pm.nativeSetSilentModeForConversation(
-                            (String) this.key,
+                            this.key,
                             ConversationTypes.convert(this.pageSize),
                             (EMASilentModeParam) ((AltHolder) this.extra).value,
                             err);

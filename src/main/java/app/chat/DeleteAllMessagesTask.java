@@ -5,8 +5,6 @@ import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.EMAError;
 import errors.ChatException;
 
-import java.util.Hashtable;
-
 /**
  * Runs the native delete of all messages and conversations, passing deleteMessages through.
  */
@@ -29,7 +27,7 @@ public final class DeleteAllMessagesTask implements Runnable {
             // Throws on a native error, so the cache is cleared and success reported only after
             // the delete succeeded. A failed delete leaves the cache as it was.
             ChatAdapter.checkError(error);
-            ((Hashtable) adapter.cache).clear();
+            adapter.cache.clear();
             callback.onSuccess();
         } catch (ChatException e) {
             callback.onError(e.errorCode, e.description);

@@ -119,7 +119,7 @@ public abstract class AppUtils {
         }
         // The three-element buffer is taken from ColorMath and reused. It is created and stored on
         // first use.
-        double[] dArr = (double[]) ColorMath.tempArray.get();
+        double[] dArr = ColorMath.tempArray.get();
         if (dArr == null) {
             dArr = new double[3];
             ColorMath.tempArray.set(dArr);
@@ -182,7 +182,7 @@ public abstract class AppUtils {
             try {
                 Certificate[] peerCertificates = sSLSession.getPeerCertificates();
                 if (peerCertificates != null) {
-                    list = StringFormatter.immutableListOf((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length));
+                    list = StringFormatter.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
                 } else {
                     list = list3;
                 }
@@ -191,7 +191,7 @@ public abstract class AppUtils {
             }
             Certificate[] localCertificates = sSLSession.getLocalCertificates();
             if (localCertificates != null) {
-                list2 = StringFormatter.immutableListOf((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length));
+                list2 = StringFormatter.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length));
             } else {
                 list2 = list3;
             }

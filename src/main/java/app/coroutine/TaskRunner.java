@@ -148,7 +148,7 @@ public final class TaskRunner implements Runnable {
                         executor.state = 4;
                         workerStarted = true;
                     }
-                    Runnable runnable = (Runnable) ((SerialTaskExecutor) this.target).queue.poll();
+                    Runnable runnable = ((SerialTaskExecutor) this.target).queue.poll();
                     this.payload = runnable;
                     // IDLE is set under the same lock as the empty poll, so state never reads
                     // RUNNING while the queue is known to be empty.
@@ -469,7 +469,7 @@ public final class TaskRunner implements Runnable {
                     // Exceptions are printed and swallowed so a failing listener does not escape
                     // this runnable. The payload is delivered only when a next listener is set.
                     ResultListener tasksResponseListener = (ResultListener) this.target;
-                    ResultListener next = (ResultListener) tasksResponseListener.next;
+                    ResultListener next = tasksResponseListener.next;
                     if (next != null) {
                         next.deliver(this.payload);
                     }
@@ -514,7 +514,7 @@ public final class TaskRunner implements Runnable {
 
             case 17:
                 ClientConnection manager1 = (ClientConnection) this.target;
-                ApiClientEntry listapiClientObj = (ApiClientEntry) ((ApiManager) manager1.manager).clients.get((ApiKey) manager1.apiKey);
+                ApiClientEntry listapiClientObj = ((ApiManager) manager1.manager).clients.get((ApiKey) manager1.apiKey);
 
                 // Nothing happens if the client for this apiKey is no longer registered with the
                 // manager.
@@ -533,7 +533,7 @@ public final class TaskRunner implements Runnable {
                                 // A stored accessor exists only after case 19 has filled it in.
                                 // Without one, nothing is requested yet.
                                 if (accessor != null) {
-                                    apiClient.getRemoteService(accessor, (Set) manager1.scopes);
+                                    apiClient.getRemoteService(accessor, manager1.scopes);
                                 }
                             }
                         } else {

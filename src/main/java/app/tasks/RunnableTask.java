@@ -584,7 +584,7 @@ public final class RunnableTask implements Runnable {
                     String appId = appInfo.o;
                     // EES runs only for a non-empty appId that has a config with p() != 0. Every
                     // other event goes straight to B unchanged.
-                    if ((!TextUtils.isEmpty(appId)) && (config = (S0) configs.h.getOrDefault(appId, null)) != null && config.p() != 0) {
+                    if ((!TextUtils.isEmpty(appId)) && (config = configs.h.getOrDefault(appId, null)) != null && config.p() != 0) {
                         S_2 logger = dispatcher.c.d().n;
                         String configAppId = appInfo.o;
                         logger.c(configAppId, "EES config found for");
