@@ -265,8 +265,7 @@ public final class LoginTask implements Runnable{
             heartbeat.changeState(2);
             heartbeat.timer = new Timer();
             Context appContext = heartbeat.context;
-            // "alarm" and "power" are the Android service names for AlarmManager and PowerManager.
-            heartbeat.alarmManager = (AlarmManager) appContext.getSystemService("alarm");
+            heartbeat.alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
             // The listeners are created only once, but they are registered with the client on
             // every login.
             if (heartbeat.connectionListener == null) {
@@ -277,11 +276,11 @@ public final class LoginTask implements Runnable{
             }
             ChatClient.getInstance().addConnectionListener(heartbeat.connectionListener);
             ChatClient.getInstance().getNetworkMonitor().addListener(heartbeat.networkListener);
-            PowerManager powerManager = (PowerManager) appContext.getSystemService("power");
+            PowerManager powerManager = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
             if (heartbeat.wakeLock == null) {
-                // Flag 1 is PowerManager.PARTIAL_WAKE_LOCK, which keeps the CPU running while the
-                // screen may turn off. The lock is created once and reused.
-                heartbeat.wakeLock = powerManager.newWakeLock(1, "heartbeatlock");
+                // A partial wake lock keeps the CPU running while the screen may turn off. The lock
+                // is created once and reused.
+                heartbeat.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "heartbeatlock");
             }
             ChatClient.getInstance().heartbeatTrigger = new DispatchHolder(25, heartbeat);
             heartbeat.running = true;

@@ -53,6 +53,7 @@ import draw.DrawTarget;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Binder;
 import android.os.Build;
@@ -208,7 +209,7 @@ public abstract class AppUtils {
         final int i = context.getApplicationInfo().uid;
         final String str = context.getApplicationInfo().processName;
         // A missing or unexpected service yields an empty process list instead of an error.
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = null;
         if (systemService instanceof ActivityManager) {
             activityManager = (ActivityManager) systemService;
@@ -336,7 +337,7 @@ public abstract class AppUtils {
         String packageName = context.getPackageName();
         int checkPermission = context.checkPermission(permission, myPid, myUid);
         // A denied runtime permission returns before any app-op check.
-        if (checkPermission == -1) {
+        if (checkPermission == PackageManager.PERMISSION_DENIED) {
             return -1;
         }
         int i2 = Build.VERSION.SDK_INT;
