@@ -80,9 +80,8 @@ public final class PresenceOrCrashTask implements Runnable {
                     CrashReporter reporter = crashController.reporter;
                     reporter.getClass();
                     String message = "Persisting non-fatal event for session " + currentSessionId;
-                    // Level 2 is Log.VERBOSE, so this message appears only when verbose logging is
-                    // enabled for the tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    // This message appears only when verbose logging is enabled for the tag.
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", message, null);
                     }
                     reporter.recordNonFatal((FlutterError) this.payload, (Thread) this.extra, currentSessionId, "error", seconds, false);
