@@ -98,8 +98,8 @@ public final class ChatApiTask implements Runnable {
                     cb3.x(e.errorCode, e.description);
                 }
                 break;
-            // Covers every mode other than 0 to 3. Here manager must be a ChatManagerWrapper, extra an AltHolder,
-            // and pageSize a conversation type code for convert.
+            // Covers every mode other than 0 to 3. Here manager must be a ChatManagerWrapper, extra an
+            // AltHolder, and pageSize a conversation type code for convert.
             default: {
                 M1_2 cb4 = (ConversationCallback) this.callback;
                 ChatManagerWrapper holder = (ChatManagerWrapper) this.manager;
