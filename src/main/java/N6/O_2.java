@@ -9,16 +9,16 @@ import callback.ResultCallback;
 import retrofit2.Response;
 
 /**
- * Retrofit's Response: p is the raw response (a v6.x_2), q the body, r the error body (a
+ * Retrofit's Response: the raw response (a v6.x_2), the body, and the error body (a
  * body.ResponseContent). Built with (value, value, value, kind) it is a payment step's callback instead, whose
  * kind picks what its success and error do: 5 gets the encrypted payment request of
  * RedirectingActivity (first: the request map, second: the activity) and hands the map, with
  * "encryptedData", to the activity to send on.
  */
 public class O_2 implements EncryptListener {
-    public Object p;
-    public Object q;
-    public Object r;
+    public Object raw;
+    public Object body;
+    public Object errorBody;
     public final int kind;
     public final Object first;
     public final Object second;
@@ -29,9 +29,9 @@ public class O_2 implements EncryptListener {
         this.first = null;
         this.second = null;
         this.third = null;
-        this.p = new v6.x_2(response.raw());
-        this.q = response.body();
-        this.r = response.errorBody() != null ? new body.ResponseContent(response.errorBody()) : null;
+        this.raw = new v6.x_2(response.raw());
+        this.body = response.body();
+        this.errorBody = response.errorBody() != null ? new body.ResponseContent(response.errorBody()) : null;
     }
 
     public O_2(Object first, Object second, Object third, int kind) {

@@ -20,8 +20,8 @@ public final class ActionCallback implements Callback {
 
     @Override
     public void onResponse(Call call, O_2 response) {
-        if (response.q != null) {
-            callback.onSuccess(response.q);
+        if (response.body != null) {
+            callback.onSuccess(response.body);
         } else {
             callback.onError("Something Went Wrong. Please Try Again.", null);
         }

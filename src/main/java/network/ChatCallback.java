@@ -10,21 +10,14 @@ import callback.ResultCallback;
 import retrofit2.Response;
 
 /**
- * Retrofit's Response under the names PaymentCallback reads (raw, body, errorBody). Built with
+ * Retrofit's Response, as PaymentCallback reads it (raw, body, errorBody). Built with
  * (request, helper, callback, 17) it is the callback of the UPI payment request instead: once the
  * payment is registered, the intent-UPI request (first) gets the UPI apps' links, which go to the
  * callback (third); a failure hands it null.
  */
 public class ChatCallback extends O_2 {
-    public Object raw;
-    public Object body;
-    public Object errorBody;
-
     public ChatCallback(Response<?> response) {
         super(response);
-        this.raw = this.p;
-        this.body = this.q;
-        this.errorBody = this.r;
     }
 
     public ChatCallback(Object request, Object helper, Object callback, int kind) {
@@ -37,7 +30,7 @@ public class ChatCallback extends O_2 {
         AppUtils.getStageClient().get().requestIntentUpi((IntentUpiRequestModel) first, "").enqueue(new Callback() {
             @Override
             public void onResponse(Call call, O_2 response) {
-                callback.onSuccess(response.q);
+                callback.onSuccess(response.body);
             }
 
             @Override

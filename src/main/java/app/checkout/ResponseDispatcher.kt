@@ -460,16 +460,16 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 (lastValue as N6.ExecutorCallbackCall).callbackExecutor.execute(D5.CallbackDelivery(this, cache as N6.Callback, response, 8))
             }
             13 -> {
-                val creditCard = response.q
+                val creditCard = response.body
                 // A null converted body is treated as an error. The error body is parsed as a
                 // CreditCardResponse to obtain its errorMessage. A missing error body fails at !!
                 // and, like any parse failure, falls back to the generic message.
                 val cb = cache as h_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     try {
                         val myObj = Gson().fromJson((body?.body?.string())!!, CreditCardResponse::class.java)
@@ -480,7 +480,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 }
             }
             14 -> {
-                val creditCard = response.q
+                val creditCard = response.body
                 val cb = cache as M1_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 val responseJson = Gson().toJson(creditCard)
@@ -489,7 +489,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                     val requestJson = Gson().toJson(lastValue as CreditCardRequest)
                     T4.a_2.a(response, requestJson)
                     try {
-                        val myObj = Gson().fromJson(((response.r as ResponseContent?)?.body?.string())!!, CreditCardResponse::class.java)
+                        val myObj = Gson().fromJson(((response.errorBody as ResponseContent?)?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
@@ -497,7 +497,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 }
             }
             15 -> {
-                val creditCard = response.q
+                val creditCard = response.body
                 val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 val responseJson = Gson().toJson(creditCard)
@@ -506,7 +506,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                     val requestJson = Gson().toJson(lastValue as CreditCardRequest)
                     T4.a_2.a(response, requestJson)
                     try {
-                        val myObj = Gson().fromJson(((response.r as ResponseContent?)?.body?.string())!!, CreditCardResponse::class.java)
+                        val myObj = Gson().fromJson(((response.errorBody as ResponseContent?)?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
                     } catch (e: java.lang.Exception) {
                         cb.e("Something Went Wrong. Please Try Again.", null)
@@ -514,17 +514,17 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 }
             }
             16 -> {
-                val response1 = response.q
+                val response1 = response.body
                 // For kinds 16, 19, 21 and 22 the roles are reversed: the callback is in lastValue
                 // and the request model in cache.
                 val cb = lastValue as GatewayHelper
                 if (response1 != null) cb.done(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     cb.failure("", null)
                 } else {
@@ -538,13 +538,13 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 }
             }
             17 -> {
-                val creditCard = response.q
+                val creditCard = response.body
                 val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     try {
                         val myObj = Gson().fromJson((body?.body?.string())!!, CreditCardResponse::class.java)
@@ -555,13 +555,13 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 }
             }
             18 -> {
-                val creditCard = response.q
+                val creditCard = response.body
                 val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     try {
                         val myObj = Gson().fromJson((body?.body?.string())!!, CreditCardResponse::class.java)
@@ -572,27 +572,27 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 }
             }
             19 -> {
-                val response1 = response.q
+                val response1 = response.body
                 val cb = lastValue as M4.a_2
                 if (response1 != null) cb.q(response1 as VpaValidationUPiIdResponseBody)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as VpaValidationUPiIdRequestBody)
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     cb.e("", null)
                 }
             }
             20 -> {
-                val creditCard = response.q
+                val creditCard = response.body
                 val cb = cache as M4.a_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     try {
                         val myObj = Gson().fromJson((body?.body?.string())!!, CreditCardResponse::class.java)
@@ -603,29 +603,29 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 }
             }
             21 -> {
-                val response1 = response.q
+                val response1 = response.body
                 val cb = lastValue as G4.i_2
                 if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as PaymentStatusModel)
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     cb.e("", null)
                 }
             }
             22 -> {
-                val response1 = response.q
+                val response1 = response.body
                 val cb = lastValue as M4.a_2
                 if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     // Kind 22 reports failure as q(null) rather than e(), so this callback must
                     // treat a null value as failure.
@@ -641,13 +641,13 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                 }
             }
             else -> {
-                val creditCard = response.q
+                val creditCard = response.body
                 val cb = cache as O_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.p as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
 
-                    val body = response.r as ResponseContent?
+                    val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
                     cb.e("", null)
                 }

@@ -43,10 +43,10 @@ class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2
 
     override fun onResponse(call: Call?, response: O_2) {
         val callback = owner as ResultCallback
-        if (response.q != null) {
-            callback.onSuccess(response.q)
+        if (response.body != null) {
+            callback.onSuccess(response.body)
         } else {
-            callback.showError((response.r as ResponseContent?)?.body?.string(), null)
+            callback.showError((response.errorBody as ResponseContent?)?.body?.string(), null)
         }
     }
 

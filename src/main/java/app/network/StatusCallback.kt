@@ -11,7 +11,7 @@ import com.sabpaisa.gateway.android.sdk.models.CardBrands
 class StatusCallback(@JvmField val kind: Int, @JvmField val helper: Any?) : Callback {
 
     override fun onResponse(call: Call?, response: O_2) {
-        val brands = (response.q as CardBrands?)?.cardTypes ?: return
+        val brands = (response.body as CardBrands?)?.cardTypes ?: return
         FinalCheckOutPageActivity.acceptedCardTypes.clear()
         FinalCheckOutPageActivity.acceptedCardTypes.addAll(brands)
     }

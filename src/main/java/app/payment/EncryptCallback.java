@@ -42,17 +42,17 @@ public final class EncryptCallback implements Callback {
 
     @Override public void onResponse(Call call, O_2 response) {
         Intrinsics.checkNotNullParameter(call, "call");
-        EncryptModelResponse body = (EncryptModelResponse)response.q;
+        EncryptModelResponse body = (EncryptModelResponse)response.body;
         if (body != null) {
             this.this$0.onSuccess(body);
         }
         // With no body, the request is logged as JSON and the error body is parsed as a
         // CreditCardResponse to get the error message.
-        if (response.q == null) {
+        if (response.body == null) {
             String toJson = new Gson().toJson(this.encryptModel);
-            Log.e("SABPAISA API Error URL", ((RequestUrl) ((x_2) response.p).o.c).j);
+            Log.e("SABPAISA API Error URL", ((RequestUrl) ((x_2) response.raw).o.c).j);
             Log.e("SABPAISA API Body", "Response: " + toJson);
-            ResponseContent errorBody = (ResponseContent) response.r;
+            ResponseContent errorBody = (ResponseContent) response.errorBody;
             Log.e("SABPAISA Err Res", String.valueOf(errorBody == null ? null : errorBody.body.contentLength()));
             try {
                 Gson gson = new Gson();

@@ -35,7 +35,7 @@ class PaymentResponseCallback(
     }
 
     override fun onResponse(call: Call, response: O_2) {
-        val status = response.q as PaymentStatusResponseModel?
+        val status = response.body as PaymentStatusResponseModel?
         if (status != null && paymentDetails != null) {
             host.verifyStatus(isStatus, activity, paymentDetails, status)
         } else {
