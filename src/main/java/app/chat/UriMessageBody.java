@@ -35,7 +35,7 @@ public abstract class UriMessageBody extends MessageBody {
             resolver.getClass();
             imageBody.nativeInit(imagePath, "");
             this.body = imageBody;
-            setFileLength(resolver.n(uri));
+            setFileLength(resolver.fileLength(uri));
         } else if (type == 2) {
             EMAVideoMessageBody videoBody = new EMAVideoMessageBody(uri, 2);
             if (uri == null) {
@@ -47,18 +47,18 @@ public abstract class UriMessageBody extends MessageBody {
             resolver2.getClass();
             videoBody.nativeInit(videoPath, "");
             this.body = videoBody;
-            setFileLength(resolver2.n(uri));
+            setFileLength(resolver2.fileLength(uri));
         } else if (type != 4) {
             if (type == 5) {
                 // File bodies get no nativeInit call here, unlike the other three kinds.
                 this.body = new EMAFileMessageBody(uri, type);
-                setFileLength(MessagingHolder.helper.n(uri));
+                setFileLength(MessagingHolder.helper.fileLength(uri));
             }
         } else {
             EMAVoiceMessageBody voiceBody = new EMAVoiceMessageBody(uri, 4);
             voiceBody.nativeInit(uri != null ? uri.toString() : "", 0);
             this.body = voiceBody;
-            setFileLength(MessagingHolder.helper.n(uri));
+            setFileLength(MessagingHolder.helper.fileLength(uri));
         }
     }
 

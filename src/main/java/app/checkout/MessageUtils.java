@@ -216,14 +216,14 @@ public abstract class MessageUtils {
                             // to 0 without touching the helper. A null result from helper.j also
                             // keeps "".
                             if (!TextUtils.isEmpty(thumbnailPath)) {
-                                Uri thumbnailUri = helper.j(Uri.parse(thumbnailPath));
+                                Uri thumbnailUri = helper.toFileUri(Uri.parse(thumbnailPath));
                                 if (thumbnailUri != null) {
                                     resolvedPath = thumbnailUri.toString();
                                 }
                             }
                             imageBody.nativesetThumbnailLocalPath(resolvedPath);
                             ((EMAImageMessageBody) imageMessage.body).nativesetThumbnailFileLength(
-                                    TextUtils.isEmpty(thumbnailPath) ? 0L : helper.n(Uri.parse(thumbnailPath)));
+                                    TextUtils.isEmpty(thumbnailPath) ? 0L : helper.fileLength(Uri.parse(thumbnailPath)));
                         }
                         if (body.has("thumbnailRemotePath")) {
                             ((EMAImageMessageBody) imageMessage.body).nativesetThumbnailRemotePath(body.getString("thumbnailRemotePath"));
@@ -313,22 +313,22 @@ public abstract class MessageUtils {
                         if (TextUtils.isEmpty(localPath)) {
                             videoUri = null;
                         } else {
-                            videoUri = helper.j(Uri.parse(localPath));
+                            videoUri = helper.toFileUri(Uri.parse(localPath));
                         }
                         Uri thumbnailUri;
                         if (TextUtils.isEmpty(null)) {
                             thumbnailUri = null;
                         } else {
-                            thumbnailUri = helper.j(Uri.parse(null));
+                            thumbnailUri = helper.toFileUri(Uri.parse(null));
                         }
                         VideoMessage videoMessage = new VideoMessage(videoUri, 2);
                         EMAVideoMessageBody videoBody = (EMAVideoMessageBody) videoMessage.body;
-                        Uri resolvedThumbnail = helper.j(thumbnailUri);
+                        Uri resolvedThumbnail = helper.toFileUri(thumbnailUri);
                         videoBody.nativesetThumbnailLocalPath(resolvedThumbnail == null ? "" : resolvedThumbnail.toString());
                         ((EMAVideoMessageBody) videoMessage.body).nativesetDuration(duration);
                         ((EMAFileMessageBody) videoMessage.body).nativesetDisplayName(FileNameResolver.getFileName((Context) helper.p, videoUri));
                         ((EMAVideoMessageBody) videoMessage.body).nativesetFileLength(0L);
-                        ((EMAVideoMessageBody) videoMessage.body).nativesetThumbnailFileLength(helper.n(thumbnailUri));
+                        ((EMAVideoMessageBody) videoMessage.body).nativesetThumbnailFileLength(helper.fileLength(thumbnailUri));
                         PluginUtils.debugLog("videomsg", "create video, message body for:" + String.valueOf(videoUri) + " filename = " + FileNameResolver.getFileName((Context) helper.p, videoUri));
                         PluginUtils.debugLog("EMClient", "EMVideoMessageBody thumbPath = " + thumbnailUri);
                         PluginUtils.debugLog("EMClient", "EMVideoMessageBody thumbPath = null");
@@ -342,14 +342,14 @@ public abstract class MessageUtils {
                             String thumbnailPath = body.getString("thumbnailLocalPath");
                             EMAVideoMessageBody thumbnailBody = (EMAVideoMessageBody) videoMessage.body;
                             if (!TextUtils.isEmpty(thumbnailPath)) {
-                                Uri parsedThumbnail = helper.j(Uri.parse(thumbnailPath));
+                                Uri parsedThumbnail = helper.toFileUri(Uri.parse(thumbnailPath));
                                 if (parsedThumbnail != null) {
                                     resolvedPath = parsedThumbnail.toString();
                                 }
                             }
                             thumbnailBody.nativesetThumbnailLocalPath(resolvedPath);
                             ((EMAVideoMessageBody) videoMessage.body).nativesetThumbnailFileLength(
-                                    TextUtils.isEmpty(thumbnailPath) ? 0L : helper.n(Uri.parse(thumbnailPath)));
+                                    TextUtils.isEmpty(thumbnailPath) ? 0L : helper.fileLength(Uri.parse(thumbnailPath)));
                         }
                         if (body.has("thumbnailSecret")) {
                             ((EMAVideoMessageBody) videoMessage.body).nativesetThumbnailSecretKey(body.getString("thumbnailSecret"));
@@ -433,7 +433,7 @@ public abstract class MessageUtils {
                         if (TextUtils.isEmpty(localPath)) {
                             combinePath = "";
                         } else {
-                            Uri resolved = measurementRequest.j(Uri.parse(localPath));
+                            Uri resolved = measurementRequest.toFileUri(Uri.parse(localPath));
                             if (resolved != null) {
                                 combinePath = resolved.toString();
                             } else {

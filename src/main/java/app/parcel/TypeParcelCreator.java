@@ -199,7 +199,7 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                 }
             case 8: {
                 M1_2 measurementRequest = MessagingHolder.helper;
-                Uri uri = TextUtils.isEmpty("") ? null : measurementRequest.j(Uri.parse(""));
+                Uri uri = TextUtils.isEmpty("") ? null : measurementRequest.toFileUri(Uri.parse(""));
                 ChatMessageItem message = new NormalFileMessage(uri, 5);
                 ((EMAFileMessageBody) message.body).nativesetDisplayName(parcel.readString());
                 ((EMAFileMessageBody) message.body).nativesetLocalPath(parcel.readString());

@@ -98,7 +98,7 @@ public class M1_2 implements Callback, ResultCallback {
     }
 
     // File helper: a path without a scheme becomes a file Uri.
-    public Uri j(Uri uri) {
+    public Uri toFileUri(Uri uri) {
         if (uri == null || uri.getScheme() != null) {
             return uri;
         }
@@ -106,7 +106,7 @@ public class M1_2 implements Callback, ResultCallback {
     }
 
     // File helper: the length of a file or content Uri, 0 when unknown.
-    public long n(Uri uri) {
+    public long fileLength(Uri uri) {
         if (uri == null) {
             return 0L;
         }
