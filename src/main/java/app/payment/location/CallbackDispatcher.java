@@ -460,11 +460,10 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
             default:
                 VpaValidationUPiIdResponseBody vpaValidationUPiIdResponseBody = (VpaValidationUPiIdResponseBody) obj;
                 Checks.requireNotNull(vpaValidationUPiIdResponseBody, "response");
-                boolean z = this.active;
                 CardPaymentFragment cardPaymentFragment = (CardPaymentFragment) this.target;
                 // When active is set, the validity flag is ignored and the card is submitted
                 // directly.
-                if (z) {
+                if (this.active) {
                     cardPaymentFragment.submitCard((CreditCardRequest) this.extra);
                     return;
                 }
@@ -565,10 +564,10 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
         FirebaseOptionsBuilder firebaseOptionsBuilder = (FirebaseOptionsBuilder) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
         ListenerKey key;
-        boolean z;
+        boolean active;
         synchronized (this) {
             key = (ListenerKey) ((ListenerHolder) this.target).key;
-            z = this.active;
+            active = this.active;
             ListenerHolder holder = (ListenerHolder) this.target;
             holder.listener = null;
             holder.key = null;
@@ -576,7 +575,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
         if (key == null) {
             taskCompletionSource.setResult(Boolean.FALSE);
         } else {
-            IntTagHolder.INSTANCE.removeListener(firebaseOptionsBuilder, key, z, taskCompletionSource);
+            IntTagHolder.INSTANCE.removeListener(firebaseOptionsBuilder, key, active, taskCompletionSource);
         }
     }
 }
