@@ -51,9 +51,9 @@ public final class ErrorDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.sp_dialog_error, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
 
-        titleView = (TextView) view.findViewById(R.id.dialog_title);
-        messageView = (TextView) view.findViewById(R.id.error_message);
-        Button okBtn = (Button) view.findViewById(R.id.ok_button);
+        titleView = view.findViewById(R.id.dialog_title);
+        messageView = view.findViewById(R.id.error_message);
+        Button okBtn = view.findViewById(R.id.ok_button);
 
         // The title and message are set only when the layout contains those views.
         if (okBtn != null) {

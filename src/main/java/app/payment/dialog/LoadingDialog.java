@@ -34,7 +34,7 @@ public final class LoadingDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.sp_dialog_loading_strip, container, false);
-        LottieAnimationView lottie = (LottieAnimationView) view.findViewById(R.id.lottie_animation);
+        LottieAnimationView lottie = view.findViewById(R.id.lottie_animation);
         lottie.setAnimation("load_lottie.json");
         // The animation repeats up to 100 times, not forever.
         lottie.setRepeatCount(100);

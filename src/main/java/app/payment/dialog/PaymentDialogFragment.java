@@ -120,7 +120,7 @@ public final class PaymentDialogFragment extends DialogFragment {
          case 1: {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             View view = inflater.inflate(R.layout.sp_dialog_image, group, false);
-            TextView amountText = (TextView)view.findViewById(R.id.dialog_image_title);
+            TextView amountText = view.findViewById(R.id.dialog_image_title);
             this.contentView = (ImageView)view.findViewById(R.id.dialog_image);
             View closeButton = (ImageView)view.findViewById(R.id.close_cross_button);
             if (closeButton != null) {
@@ -143,7 +143,7 @@ public final class PaymentDialogFragment extends DialogFragment {
          default: {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             View view = inflater.inflate(R.layout.sp_dialog_web, group, false);
-            WebView webView = (WebView)view.findViewById(R.id.dialog_web_view);
+            WebView webView = view.findViewById(R.id.dialog_web_view);
             this.contentView = webView;
             if (webView != null) {
                WebSettings settings = webView.getSettings();

@@ -87,7 +87,7 @@ public final class PaymentOptionsDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(closeBtn, "view.findViewById<ImageV\u2026(R.id.close_cross_button)");
         TaskResultHelper.setClickListener(closeBtn, new CardBrandUpdater(this, 0));
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recycler_view)");
 
         View payNowBtn = view.findViewById(R.id.pay_now);
@@ -99,12 +99,12 @@ public final class PaymentOptionsDialog extends DialogFragment {
 
         // The views looked up from here on may be missing in a layout, so every later use of them
         // is null-checked.
-        ccTitle = (TextView) view.findViewById(R.id.credit_card_title);
-        dcTitle = (TextView) view.findViewById(R.id.debit_card_title);
-        dcTick = (ImageView) view.findViewById(R.id.debit_card_tick);
-        ccTick = (ImageView) view.findViewById(R.id.credit_card_tick);
-        termsText = (TextView) view.findViewById(R.id.credit_card_row);
-        helpText = (TextView) view.findViewById(R.id.debit_card_row);
+        ccTitle = view.findViewById(R.id.credit_card_title);
+        dcTitle = view.findViewById(R.id.debit_card_title);
+        dcTick = view.findViewById(R.id.debit_card_tick);
+        ccTick = view.findViewById(R.id.credit_card_tick);
+        termsText = view.findViewById(R.id.credit_card_row);
+        helpText = view.findViewById(R.id.debit_card_row);
         ccIndicator = view.findViewById(R.id.credit_card_indicator);
         dcIndicator = view.findViewById(R.id.debit_card_indicator);
 

@@ -93,9 +93,9 @@ public final class StatusDialog extends DialogFragment {
                 // loading view showing the passed message
                 Intrinsics.checkNotNullParameter(inflater, "inflater");
                 View loadingView = inflater.inflate(R.layout.sp_dialog_loading, container, false);
-                TextView msgText = (TextView) loadingView.findViewById(R.id.loading_message);
+                TextView msgText = loadingView.findViewById(R.id.loading_message);
                 msgText.setText((String) statusData);
-                LottieAnimationView loadingLottie = (LottieAnimationView) loadingView.findViewById(R.id.lottie_animation);
+                LottieAnimationView loadingLottie = loadingView.findViewById(R.id.lottie_animation);
                 loadingLottie.setAnimation("load_lottie.json");
                 // The animation repeats up to 100 times, not forever.
                 loadingLottie.setRepeatCount(100);
@@ -107,11 +107,11 @@ public final class StatusDialog extends DialogFragment {
                 // failure view
                 Intrinsics.checkNotNullParameter(inflater, "inflater");
                 View failView = inflater.inflate(R.layout.sp_dialog_failure, container, false);
-                Button tryAgainBtn = (Button) failView.findViewById(R.id.status_button);
+                Button tryAgainBtn = failView.findViewById(R.id.status_button);
                 if (tryAgainBtn != null) {
                     tryAgainBtn.setOnClickListener(new ClickDispatcher(4, this));
                 }
-                LottieAnimationView failLottie = (LottieAnimationView) failView.findViewById(R.id.lottie_animation);
+                LottieAnimationView failLottie = failView.findViewById(R.id.lottie_animation);
                 failLottie.setAnimation("faliure_lottie.json");
                 failLottie.setRepeatCount(0);
                 failLottie.setSpeed(1.0f);
@@ -126,7 +126,7 @@ public final class StatusDialog extends DialogFragment {
                 Intrinsics.checkNotNullParameter(inflater, "inflater");
                 View defView = inflater.inflate(R.layout.sp_dialog_timeout, container, false);
                 Intrinsics.checkNotNullExpressionValue(defView, "view");
-                Button btn = (Button) defView.findViewById(R.id.status_button);
+                Button btn = defView.findViewById(R.id.status_button);
                 if (btn != null) {
                     // Code 8 marks the click as coming from the single-button type. Codes 3, 4 and
                     // 5 are used by the error, failure and success dialogs.

@@ -69,11 +69,11 @@ public final class SuccessDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.sp_dialog_success, container, false);
-        Button okBtn = (Button) view.findViewById(R.id.success_ok_button);
+        Button okBtn = view.findViewById(R.id.success_ok_button);
         if (okBtn != null) {
             okBtn.setOnClickListener(new ClickDispatcher(5, this));
         }
-        TextView merchantCode = (TextView) view.findViewById(R.id.success_client_code);
+        TextView merchantCode = view.findViewById(R.id.success_client_code);
         // With a null transaction, the format argument and the amount and date texts are all null.
         String clientCode = transaction != null ? transaction.getClientCode() : null;
         Object[] formatArgs = {clientCode};
@@ -81,7 +81,7 @@ public final class SuccessDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.success_amount)).setText(transaction != null ? transaction.getAmount() : null);
         ((TextView) view.findViewById(R.id.success_date)).setText(transaction != null ? transaction.getTransDate() : null);
 
-        LottieAnimationView lottie = (LottieAnimationView) view.findViewById(R.id.lottie_animation);
+        LottieAnimationView lottie = view.findViewById(R.id.lottie_animation);
         lottie.setAnimation("success_lottie.json");
         lottie.setRepeatCount(0);
         lottie.setSpeed(1.0f);
