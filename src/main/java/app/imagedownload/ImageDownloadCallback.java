@@ -163,7 +163,7 @@ public final class ImageDownloadCallback implements Callback {
             boolean downloaded = false;
             try {
                 // last path segment of the name; computed but not used
-                String fileName = (String) StringSplitter.split(name, new String[]{"/"}, 0, 6).get(StringSplitter.split(name, new String[]{"/"}, 0, 6).size() - 1);
+                String fileName = StringSplitter.split(name, new String[]{"/"}, 0, 6).get(StringSplitter.split(name, new String[]{"/"}, 0, 6).size() - 1);
                 InputStream inputStream = null;
                 File filesDir = imageDownloaderService.getFilesDir();
                 // If getFilesDir returns null, String.valueOf yields "null", so baseDir becomes a

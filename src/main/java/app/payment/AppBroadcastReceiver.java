@@ -253,7 +253,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         api.ResultHolder apiClient = AppUtils.getApiClient();
                         // With no API client there is no call, so no request goes out and the
                         // branch ends without an error.
-                        PaymentClient paymentClient = apiClient != null ? (PaymentClient) apiClient.q() : null;
+                        PaymentClient paymentClient = apiClient != null ? apiClient.q() : null;
                         EncryptModel encryptModel = new EncryptModel(null, null, null, null, null, secKey, secIv, spUrl, 31, null);
                         N6.Call call = paymentClient != null ? paymentClient.encrypt(encryptModel) : null;
                         okhttp3.Request request;

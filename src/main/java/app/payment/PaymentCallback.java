@@ -129,7 +129,7 @@ public final class PaymentCallback implements ApiCallback {
                         api.ResultHolder clientApiController = AppUtils.getDefaultClient();
                         // With no default client, enqueue stays null and nothing more is sent,
                         // though the request is still logged.
-                        PaymentClient clientApiServices = clientApiController != null ? (PaymentClient) clientApiController.get() : null;
+                        PaymentClient clientApiServices = clientApiController != null ? clientApiController.get() : null;
                         HashMap<String, String> hashMap = new HashMap<>();
                         String str2 = activity.clientCode;
                         if (str2 != null) {

@@ -51,7 +51,7 @@ public final class CreditCardFlow extends ViewModel {
         PaymentClient client;
         api.ResultHolder result = AppUtils.getDefaultClient();
         if (result != null) {
-            client = (PaymentClient)result.get();
+            client = result.get();
         } else {
             client = null;
         }
@@ -141,7 +141,7 @@ public final class CreditCardFlow extends ViewModel {
       // Arguments are positional and must match the CreditCardRequest constructor order. The
       // donation is sent on its own and is also included in paidAmount.
       return new CreditCardRequest(clientId, paidAmount, null, clientTxnId, clientName,
-              clientCode, amount, emailId, mobileNumber, amountType, (PayMode) payMode,
-              (EndPoint) endPoint, str, channelId, null, isAndroidSDK, donationAmount, imeiNum);
+              clientCode, amount, emailId, mobileNumber, amountType, payMode,
+              endPoint, str, channelId, null, isAndroidSDK, donationAmount, imeiNum);
    }
 }

@@ -114,7 +114,7 @@ public final class PaymentRequestHelper extends ViewModel {
         Checks.checkNotNull(donation);
 
         // Widening the float donation can add noise such as 0.10000000149 for 0.1f.
-        paidAmount = (double) parsedAmount + (double) donation.floatValue();
+        paidAmount = parsedAmount + (double) donation.floatValue();
         // rounded to two decimal places
         paidAmount = (double) MathKt.roundToLong(paidAmount * ((double) 100)) / (double) 100;
         creditCardRequest.setPaidAmount(paidAmount);
@@ -122,7 +122,7 @@ public final class PaymentRequestHelper extends ViewModel {
         PaymentClient client;
         api.ResultHolder result = AppUtils.getDefaultClient();
         if (result != null) {
-            client = (PaymentClient)result.get();
+            client = result.get();
         } else {
             client = null;
         }

@@ -417,7 +417,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                     StringBuilder sb2 = new StringBuilder("decrypted response >>>>>>>>>>>>>>>>>>>>>>>>\n");
                     sb2.append(json);
                     Logger2.log(sb2.toString(), true);
-                    TransactionResponsesModel transactionResponsesModel = (TransactionResponsesModel) new GsonHelper().fromJson(TransactionResponsesModel.class, json);
+                    TransactionResponsesModel transactionResponsesModel = new GsonHelper().fromJson(TransactionResponsesModel.class, json);
                     Intent intent = new Intent();
                     intent.putExtra("TransactionResponsesModel", transactionResponsesModel);
                     String status = transactionResponsesModel.getStatus();
