@@ -2,7 +2,7 @@ package app.payment;
 
 import androidx.fragment.app.DialogFragment;
 import app.payment.dialog.PaymentSummaryDialog;
-import T5.g_2;
+import T5.JavaSuspendLambda;
 import O5.j;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that dismisses the summary dialog. It takes no input and completes with the unit
  * value.
  */
-public final class DialogDismissContinuation extends g_2 implements Function2<Object, Object, Object> {
+public final class DialogDismissContinuation extends JavaSuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentSummaryDialog $dialog;
 
     public DialogDismissContinuation(PaymentSummaryDialog paymentSummaryDialog, Continuation<Object> completion) {

@@ -7,8 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Kotlin's SuspendLambda for a Java body: createFor is create with the completion first and typed
  * as Continuation<Object>, which Java's generics can't give create itself.
  */
-public abstract class g_2 extends SuspendLambda {
-    public g_2(int arity, Continuation<Object> completion) {
+public abstract class JavaSuspendLambda extends SuspendLambda {
+    public JavaSuspendLambda(int arity, Continuation<Object> completion) {
         super(arity, completion);
     }
 
