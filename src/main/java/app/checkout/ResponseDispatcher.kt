@@ -69,7 +69,7 @@ import org.json.JSONObject
 
 // Shared implementation of several callbacks; [kind] selects which behaviour each method has.
 @Suppress("UNCHECKED_CAST")
-class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.Callback, N6.Converter, T0.h_2,
+class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.CallAdapter, N6.Callback, N6.Converter, T0.h_2,
     o6.d_2, Z0.Operation, OnApplyWindowInsetsListener, c2.b_2 {
 
     /**
@@ -860,18 +860,18 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
         return insets
     }
 
-    override fun v(call: y3.k_2, result: x5.h_2) {
+    override fun onMethodCall(call: y3.MethodCall, result: x5.MethodResult) {
         when (kind) {
             2 -> {
-                when (call.p as String) {
+                when (call.method as String) {
                     "showToast" -> {
-                        val toastMessage = call.b("msg").toString()
-                        val length = call.b("length").toString()
-                        val position = call.b("gravity").toString()
-                        val backgroundColor = call.b("bgcolor") as Number?
-                        val textColor = call.b("textcolor") as Number?
-                        val fontSize = call.b("fontSize") as Number?
-                        val fontAsset = call.b("fontAsset") as String?
+                        val toastMessage = call.argument("msg").toString()
+                        val length = call.argument("length").toString()
+                        val position = call.argument("gravity").toString()
+                        val backgroundColor = call.argument("bgcolor") as Number?
+                        val textColor = call.argument("textcolor") as Number?
+                        val fontSize = call.argument("fontSize") as Number?
+                        val fontAsset = call.argument("fontAsset") as String?
                         val xOffset = 0
                         // Top and bottom toasts are offset 100 px vertically; center uses no
                         // offset.
@@ -952,7 +952,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                         if (Build.VERSION.SDK_INT >= 30) {
                             (lastValue as Toast?)?.addCallback(M5.ToastHiddenCallback(this))
                         }
-                        result.a(true)
+                        result.success(true)
                     }
                     "cancel" -> {
                         // Cancels only the last toast this instance created, then clears it so
@@ -962,13 +962,13 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                             t.cancel()
                             this.lastValue = null
                         }
-                        result.a(true)
+                        result.success(true)
                     }
-                    else -> result.c()
+                    else -> result.notImplemented()
                 }
             }
             else -> {
-                if ((call.p as String) == "getDeviceInfo") {
+                if ((call.method as String) == "getDeviceInfo") {
                     val deviceData = HashMap<String, Any?>()
                     deviceData["board"] = Build.BOARD
                     deviceData["bootloader"] = Build.BOOTLOADER
@@ -1033,9 +1033,9 @@ class ResponseDispatcher : callback.ResultCallback, y5.l_2, N6.CallAdapter, N6.C
                         // Below API 26 the static Build.SERIAL field is used instead.
                         deviceData["serialNumber"] = Build.SERIAL
                     }
-                    result.a(deviceData)
+                    result.success(deviceData)
                 } else {
-                    result.c()
+                    result.notImplemented()
                 }
             }
         }
