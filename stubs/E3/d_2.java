@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import M2.j;
+import M2.TaskCompletionSource;
 import y3.a_2;
 
 /** Stand-in for Firebase Crashlytics internals (an outside program): only what the code calls. */
@@ -26,9 +26,9 @@ public class d_2 {
         return ((AtomicInteger) i.q).get();
     }
 
-    public void b(a_2 report, j source) {
+    public void b(a_2 report, TaskCompletionSource source) {
         sent.add(report);
-        source.b(report);
+        source.setResult(report);
     }
 
     public static final class Counter {

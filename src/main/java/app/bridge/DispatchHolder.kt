@@ -66,9 +66,9 @@ class DispatchHolder(
 ) : OnApplyWindowInsetsListener,
     V_2,
     M4.a_2,
-    M2.f_2,
-    M2.e_2,
-    M2.c_2,
+    M2.OnSuccessListener,
+    M2.OnFailureListener,
+    M2.OnCanceledListener,
     O.ContentQueryWrapper,
     AccessibilityViewCommand,
     T2.a_2,
@@ -260,7 +260,7 @@ class DispatchHolder(
         }
     }
 
-    override fun h() {
+    override fun onCanceled() {
         (value as CountDownLatch).countDown()
     }
 
@@ -274,7 +274,7 @@ class DispatchHolder(
         (value as B1_2).w(name, status, error, body, headers)
     }
 
-    override fun j(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         (value as CountDownLatch).countDown()
     }
 
@@ -282,7 +282,7 @@ class DispatchHolder(
         (value as ActionMenuView).javaClass
     }
 
-    override fun m(result: Any?) {
+    override fun onSuccess(result: Any?) {
         (value as CountDownLatch).countDown()
     }
 

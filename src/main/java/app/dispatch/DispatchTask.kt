@@ -1,6 +1,6 @@
 package app.dispatch
 
-import M2.j
+import M2.TaskCompletionSource
 import android.net.http.SslError
 import android.os.Looper
 import android.os.Message
@@ -119,7 +119,7 @@ class DispatchTask : Runnable {
             0 -> {
                 val options = firstArg as FirebaseOptionsBuilder
                 @Suppress("UNCHECKED_CAST")
-                val taskCompletionSource = fourthArg as j<Any?>
+                val taskCompletionSource = fourthArg as TaskCompletionSource<Any?>
                 val registryLock = FirebaseAppRegistry.tenantIds
                 val registry = target as FirebaseAppRegistry
                 val opts: h_2
@@ -144,7 +144,7 @@ class DispatchTask : Runnable {
                     }
                     tenantId = options.tenantId
                 } catch (e: Exception) {
-                    taskCompletionSource.a(e)
+                    taskCompletionSource.setException(e)
                     return
                 }
                 val appName = thirdArg as String?
@@ -155,14 +155,14 @@ class DispatchTask : Runnable {
                         FirebaseAppRegistry.tenantIds[appName] = tenantId
                     }
                     val result = FirebaseAppInstance.initialize(registry.context, appName, opts)
-                    val tcs = j<Any?>()
-                    // The inner task runs on the cached pool while this thread waits on tcs.a. Any
+                    val tcs = TaskCompletionSource<Any?>()
+                    // The inner task runs on the cached pool while this thread waits on tcs.future. Any
                     // exception from initialize, this hand-off or the wait reaches
                     // taskCompletionSource through the catch below.
                     FlutterFirebasePlugin.cachedThreadPool.execute(FirebaseInitTask(registry, result, tcs, 0))
-                    taskCompletionSource.b(TaskResultHelper.await(tcs.a) as FirebaseInitResult?)
+                    taskCompletionSource.setResult(TaskResultHelper.await(tcs.future) as FirebaseInitResult?)
                 } catch (e: Exception) {
-                    taskCompletionSource.a(e)
+                    taskCompletionSource.setException(e)
                 }
             }
             1 -> {

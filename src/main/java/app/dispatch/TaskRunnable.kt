@@ -1,6 +1,6 @@
 package app.dispatch
 
-import M2.j
+import M2.TaskCompletionSource
 import X1.c_2
 import android.app.job.JobParameters
 import android.content.Context
@@ -82,7 +82,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
         when (callType) {
             0 -> {
                 val str = target as String
-                val source = payload as j<Any>
+                val source = payload as TaskCompletionSource<Any>
                 try {
                     val firebaseAppInstance =
                         FirebaseAppInstance.forName(str)
@@ -93,13 +93,13 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                         firebaseAppInstance.initialize()
                     } catch (ignored: IllegalStateException) {
                     }
-                    source.b(null)
+                    source.setResult(null)
                 } catch (exception: Exception) {
-                    source.a(exception)
+                    source.setException(exception)
                 }
             }
             1 -> {
-                val taskCompletionSource = payload as j<Any>
+                val taskCompletionSource = payload as TaskCompletionSource<Any>
                 FlutterFirebasePluginRegistry.b(
                     target as FirebaseAppInstance?,
                     taskCompletionSource

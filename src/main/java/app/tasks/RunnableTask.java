@@ -403,7 +403,7 @@ public final class RunnableTask implements Runnable {
                 {
                     d_2 queue = (d_2) owner;
                     y3.a_2 report = (y3.a_2) payload;
-                    queue.b(report, (M2.j) extra);
+                    queue.b(report, (M2.TaskCompletionSource) extra);
                     ((AtomicInteger) queue.i.q).set(0);
                     // Delay grows as queue.b raised to queue.a(), on a base of 60000 / queue.a ms,
                     // capped at 3,600,000 ms (one hour). With queue.a = 10, queue.b = 2 and an

@@ -1,6 +1,6 @@
 package M2;
 
 /** Play services tasks OnCanceledListener. */
-public interface c_2 {
-    void h();
+public interface OnCanceledListener {
+    void onCanceled();
 }

@@ -1,0 +1,6 @@
+package M2;
+
+/** Play services tasks OnSuccessListener. */
+public interface OnSuccessListener {
+    void onSuccess(Object result);
+}
