@@ -6,7 +6,7 @@ public final class Preconditions {
     }
 
     public static <T> T checkNotNull(T value) {
-        return s2.z_2.i(value);
+        return s2.Preconditions.checkNotNull(value);
     }
 
     public static boolean equal(Object a, Object b) {

@@ -3,5 +3,5 @@ package app.check
 /** Argument checks. */
 object Require {
     @JvmStatic
-    fun notEmpty(value: String?): String = s2.z_2.e(value)
+    fun notEmpty(value: String?): String = s2.Preconditions.checkNotEmpty(value)
 }

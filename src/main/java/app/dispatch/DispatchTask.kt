@@ -49,7 +49,7 @@ import messaging.BinaryMessengerConnection
 import n3.h_2
 import app.payment.PaymentActivity
 import payment.ui.PaymentModeFragment
-import s2.z_2
+import s2.Preconditions
 import app.checkout.PluginUtils
 import app.checkout.UpiModeFragment
 import tasks.TaskResultHelper
@@ -125,8 +125,8 @@ class DispatchTask : Runnable {
                 val opts: h_2
                 val tenantId: String?
                 try {
-                    z_2.f(options.apiKey, "ApiKey must be set.")
-                    z_2.f(options.appId, "ApplicationId must be set.")
+                    Preconditions.checkNotEmpty(options.apiKey, "ApiKey must be set.")
+                    Preconditions.checkNotEmpty(options.appId, "ApplicationId must be set.")
                     opts = h_2(
                         options.appId,
                         options.apiKey,

@@ -57,7 +57,7 @@ import profile.DelayedInit
 import providers.PendingValues
 import providers.ValueProvider
 import reply.ReplyCallback
-import s2.z_2
+import s2.Preconditions
 import sorting.ChatSortComparator
 import support.ImageLog
 import tasks.BackgroundTask
@@ -345,7 +345,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                 // synchronizes on ConsentManager.
                 synchronized(ConsentManager::class.java) {
                     val consentManager = ConsentManager.instance
-                    z_2.i(consentManager)
+                    Preconditions.checkNotNull(consentManager)
                     val consentStore = consentManager
                         .store
                     val measurement = consentStore.analytics as j0_2

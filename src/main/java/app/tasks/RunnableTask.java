@@ -112,7 +112,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s2.z_2;
+import s2.Preconditions;
 
 // Runs one of several queued tasks, picked by taskId.
 public final class RunnableTask implements Runnable {
@@ -161,12 +161,13 @@ public final class RunnableTask implements Runnable {
     }
 
     /**
-     * The value is checked with z_2.e but not stored. The task always runs as case 6.
+     * The value is checked with Preconditions.checkNotEmpty but not stored. The task always runs
+     * as case 6.
      */
     public RunnableTask(V0_2 client, String value, URL url, q4.a_2 listener) {
         this.taskId = 6;
         this.owner = client;
-        z_2.e(value);
+        Preconditions.checkNotEmpty(value);
         this.payload = url;
         this.extra = listener;
     }
@@ -439,9 +440,9 @@ public final class RunnableTask implements Runnable {
                     store.v();
 
                     String appId = (String) extra;
-                    z_2.e(appId);
+                    Preconditions.checkNotEmpty(appId);
 
-                    z_2.e("dep");
+                    Preconditions.checkNotEmpty("dep");
                     TextUtils.isEmpty("");
 
                     n0_2 service = (n0_2) store.a;
@@ -499,7 +500,7 @@ public final class RunnableTask implements Runnable {
                         i1_2 paramBuilder = j1_2.D();
                         paramBuilder.j(key);
                         Object value = bundle.get(key);
-                        z_2.i(value);
+                        Preconditions.checkNotNull(value);
                         serializer.R(paramBuilder, value);
                         builder.i(paramBuilder);
                     }
