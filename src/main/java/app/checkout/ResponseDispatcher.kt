@@ -300,9 +300,9 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
     }
 
     override fun get(): Any {
-        val context = (cache as q4.a_2).p as Context
+        val context = (cache as q4.ContextHolder).context as Context
         val creator = (lastValue as i5.t_2).get()
-        return b2.e_2(context, creator as b2.d_2)
+        return b2.MetadataBackendRegistry(context, creator as b2.CreationContextFactory)
     }
 
     fun getInstallationFile(): File {

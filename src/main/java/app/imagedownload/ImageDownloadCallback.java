@@ -21,7 +21,7 @@ import android.view.Window;
 import com.sabpaisa.gateway.android.sdk.models.ImageVersionModel;
 import com.sabpaisa.gateway.android.sdk.services.ImageDownloaderService;
 
-import io.flutter.plugin.platform.n_2;
+import io.flutter.plugin.platform.SystemUiVisibilityListener;
 
 import text.StringSplitter;
 
@@ -257,7 +257,7 @@ public final class ImageDownloadCallback implements Callback {
 
     public ImageDownloadCallback(HostActivity activity, CustomTabsRequest customTabsRequest, HostActivity secondActivity) {
         // The listener is created and attached before the fields below are assigned.
-        n_2 listener = new n_2(1, this);
+        SystemUiVisibilityListener listener = new SystemUiVisibilityListener(1, this);
         this.context = activity;
         this.payload = customTabsRequest;
         customTabsRequest.onCheckboxPress = listener;

@@ -164,7 +164,7 @@ public final class RunnableTask implements Runnable {
      * The value is checked with Preconditions.checkNotEmpty but not stored. The task always runs
      * as case 6.
      */
-    public RunnableTask(V0_2 client, String value, URL url, q4.a_2 listener) {
+    public RunnableTask(V0_2 client, String value, URL url, q4.ContextHolder listener) {
         this.taskId = 6;
         this.owner = client;
         Preconditions.checkNotEmpty(value);

@@ -1,5 +1,5 @@
 package b2;
 
 /** Creates transport backends. */
-public class d_2 {
+public class CreationContextFactory {
 }
