@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.PopupWindow;
 
-import androidx.datastore.preferences.protobuf.h_2;
+import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.lifecycle.ViewModel;
 
 import app.channel.ApiErrorHandler;
@@ -243,10 +243,10 @@ public abstract class CompatUtils {
      * Escapes quote, apostrophe, backslash and the C control escapes. Every other byte outside
      * 32..126 becomes octal. The capacity is only a starting size, since escapes grow the output.
      */
-    public static String escapeBytes(h_2 byteString) {
+    public static String escapeBytes(ByteString byteString) {
         StringBuilder builder = new StringBuilder(byteString.size());
         for (int i = 0; i < byteString.size(); i++) {
-            byte current = byteString.a(i);
+            byte current = byteString.byteAt(i);
             if (current != 34) {
                 if (current != 39) {
                     if (current != 92) {

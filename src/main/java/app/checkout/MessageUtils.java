@@ -8,7 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.C_2;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 import com.google.android.gms.internal.measurement.M1_2;
 import com.hyphenate.chat.adapter.message.EMACmdMessageBody;
@@ -601,7 +601,8 @@ public abstract class MessageUtils {
         }
     }
 
-    public abstract String decodeString(byte[] bytes, int offset, int length) throws C_2;
+    public abstract String decodeString(byte[] bytes, int offset, int length)
+            throws InvalidProtocolBufferException;
 
     public abstract int encodeString(String text, byte[] bytes, int offset, int length);
 

@@ -1,10 +1,10 @@
 package androidx.datastore.preferences.protobuf;
 
-/** An immutable byte string: size() bytes, a(i) the byte at i. */
-public class h_2 {
+/** An immutable byte string: size() bytes, byteAt(i) the byte at i. */
+public class ByteString {
     private final byte[] bytes;
 
-    public h_2(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 
@@ -12,7 +12,7 @@ public class h_2 {
         return bytes.length;
     }
 
-    public byte a(int index) {
+    public byte byteAt(int index) {
         return bytes[index];
     }
 }
