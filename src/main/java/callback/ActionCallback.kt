@@ -6,7 +6,7 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 
 /** Result of a wallet (paymode 7) payment: a non-empty bank URL opens the payment page. */
-class ActionCallback(@JvmField val kind: Int, @JvmField val fragment: PaymentModeFragment) : M4.a_2 {
+class ActionCallback(@JvmField val kind: Int, @JvmField val fragment: PaymentModeFragment) : M4.ResultListener {
 
     override fun q(value: Any?) {
         val activity = fragment.activity as FinalCheckOutPageActivity

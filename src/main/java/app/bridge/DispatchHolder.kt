@@ -65,7 +65,7 @@ class DispatchHolder(
     @JvmField var value: Any?
 ) : OnApplyWindowInsetsListener,
     V_2,
-    M4.a_2,
+    M4.ResultListener,
     M2.OnSuccessListener,
     M2.OnFailureListener,
     M2.OnCanceledListener,
@@ -200,15 +200,15 @@ class DispatchHolder(
     ) {
         val fragment = value as x_2
         fragment.qrAnimation?.cancelAnimation()
-        // A non-empty message is shown through D. A null or empty message falls back to F, and
-        // only when the activity is a G4.p_2.
+        // A non-empty message is shown through showError. A null or empty message falls back to
+        // showPaymentFailure, and only when the activity is a G4.CheckoutHost.
         if (message != null && message.isNotEmpty()) {
-            val activity = fragment.host() as G4.p_2
-            activity.D(message)
+            val activity = fragment.host() as G4.CheckoutHost
+            activity.showError(message)
         } else {
-            (fragment.host() as? G4.p_2)?.let { act ->
+            (fragment.host() as? G4.CheckoutHost)?.let { act ->
                 val ctx = fragment.host()!!
-                act.F(ctx, fragment.paymentDetails, null)
+                act.showPaymentFailure(ctx, fragment.paymentDetails, null)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.checkout
 
-import L4.h_2
+import L4.CardPaymentCallback
 import L4.PaymentScreen
 import L4.BankListScreen
 import N6.O_2
@@ -215,7 +215,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                     activity.dismissLoadingDialog()
                     Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
                 } else {
-                    (act.hostActivity() as SabPaisaActivity).D(msg)
+                    (act.hostActivity() as SabPaisaActivity).showError(msg)
                 }
             }
         }
@@ -464,7 +464,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 // A null converted body is treated as an error. The error body is parsed as a
                 // CreditCardResponse to obtain its errorMessage. A missing error body fails at !!
                 // and, like any parse failure, falls back to the generic message.
-                val cb = cache as h_2
+                val cb = cache as CardPaymentCallback
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
@@ -498,7 +498,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
             }
             15 -> {
                 val creditCard = response.body
-                val cb = cache as M4.a_2
+                val cb = cache as M4.ResultListener
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 val responseJson = Gson().toJson(creditCard)
                 T4.a_2.c(call, responseJson)
@@ -539,7 +539,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
             }
             17 -> {
                 val creditCard = response.body
-                val cb = cache as M4.a_2
+                val cb = cache as M4.ResultListener
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
@@ -556,7 +556,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
             }
             18 -> {
                 val creditCard = response.body
-                val cb = cache as M4.a_2
+                val cb = cache as M4.ResultListener
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
@@ -573,7 +573,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
             }
             19 -> {
                 val response1 = response.body
-                val cb = lastValue as M4.a_2
+                val cb = lastValue as M4.ResultListener
                 if (response1 != null) cb.q(response1 as VpaValidationUPiIdResponseBody)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as VpaValidationUPiIdRequestBody)
@@ -587,7 +587,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
             }
             20 -> {
                 val creditCard = response.body
-                val cb = cache as M4.a_2
+                val cb = cache as M4.ResultListener
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
                     Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
@@ -604,7 +604,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
             }
             21 -> {
                 val response1 = response.body
-                val cb = lastValue as G4.i_2
+                val cb = lastValue as G4.PaymentStatusCallback
                 if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as PaymentStatusModel)
@@ -618,7 +618,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
             }
             22 -> {
                 val response1 = response.body
-                val cb = lastValue as M4.a_2
+                val cb = lastValue as M4.ResultListener
                 if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
@@ -664,7 +664,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as h_2).e(t.message.toString(), t)
+                (cache as CardPaymentCallback).e(t.message.toString(), t)
             }
             14 -> {
                 val body = call.rawRequest().url()
@@ -676,7 +676,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as M4.a_2).e(t.message.toString(), t)
+                (cache as M4.ResultListener).e(t.message.toString(), t)
             }
             16 -> {
                 val body = call.rawRequest().url()
@@ -688,37 +688,37 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as M4.a_2).e(t.message.toString(), t)
+                (cache as M4.ResultListener).e(t.message.toString(), t)
             }
             18 -> {
                 val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as M4.a_2).e(t.message.toString(), t)
+                (cache as M4.ResultListener).e(t.message.toString(), t)
             }
             19 -> {
                 val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (lastValue as M4.a_2).e(t.message.toString(), t)
+                (lastValue as M4.ResultListener).e(t.message.toString(), t)
             }
             20 -> {
                 val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (cache as M4.a_2).e(t.message.toString(), t)
+                (cache as M4.ResultListener).e(t.message.toString(), t)
             }
             21 -> {
                 val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (lastValue as G4.i_2).e(null, t)
+                (lastValue as G4.PaymentStatusCallback).e(null, t)
             }
             22 -> {
                 val body = call.rawRequest().url()
                 Log.e("SABPAISA API CALL...", "Failure Response : $body")
                 Log.e("SABPAISA API CALL...", "request Object: ${t.message}")
-                (lastValue as M4.a_2).q(null)
+                (lastValue as M4.ResultListener).q(null)
             }
             else -> {
                 val body = call.rawRequest().url()
@@ -753,7 +753,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
     fun postResult(result: O.TypefaceResult) {
         val resultCode = result.result
         val handler = lastValue as Handler
-        val callback = cache as B0.I_2
+        val callback = cache as B0.QrResultCallback
         // A result code of 0 posts result.typeface to the callback; any other code is posted on
         // its own.
         if (resultCode == 0) {

@@ -16,7 +16,7 @@ import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
  * CardPaymentFragment), 15 and 16 pass a call's reply to a ResultCallback, and a GestureDetector
  * owner is the detector that touches are forwarded to.
  */
-class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.a_2, Callback {
+class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.ResultListener, Callback {
 
     @JvmField
     val detector: Any? = owner

@@ -3,7 +3,7 @@ package app.payment
 import app.checkout.QrCodeFragment
 import app.gateway.helper.GatewayHelper
 import app.payment2.PaymentRequestHelper
-import B0.I_2
+import B0.QrResultCallback
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
 import com.sabpaisa.gateway.android.sdk.models.EncryptModel
@@ -41,7 +41,7 @@ internal class WebViewFunctionAdapter(
                 val activity = requireActivity() as SabPaisaActivity
                 PaymentActivity.sendPaymentRequest(
                     encryptModel,
-                    I_2(9, this)
+                    QrResultCallback(9, this)
                 )
             }
         }

@@ -71,16 +71,16 @@ public class DispatchHolderQrTest {
     }
 
     /** A checkout host as the QR page reports to it. */
-    public static class Host extends FragmentActivity implements G4.p_2 {
+    public static class Host extends FragmentActivity implements G4.CheckoutHost {
         String shown;
 
         @Override
-        public void D(String message) {
+        public void showError(String message) {
             shown = message;
         }
 
         @Override
-        public void F(Context context, Object paymentDetails, Object extra) {
+        public void showPaymentFailure(Context context, Object paymentDetails, Object extra) {
         }
     }
 }

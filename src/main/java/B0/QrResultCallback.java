@@ -10,11 +10,11 @@ import callback.ResponseCallback;
  * Callback of the QR page's decrypted result (kind 9, target the QR fragment): the transaction's
  * status ends the payment as PaymentCallback2 does.
  */
-public final class I_2 implements ResponseCallback {
+public final class QrResultCallback implements ResponseCallback {
     public final int kind;
     public final Object target;
 
-    public I_2(int kind, Object target) {
+    public QrResultCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

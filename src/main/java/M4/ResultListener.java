@@ -1,7 +1,7 @@
 package M4;
 
 /** Result of an asynchronous call: q gets the value, e the failure message and cause. */
-public interface a_2 {
+public interface ResultListener {
     void q(Object value);
 
     void e(String message, Throwable error);

@@ -1,4 +1,4 @@
 package L4
 
 /** The card screen's payment result: q the reply, e the failure. */
-interface h_2 : M4.a_2
+interface CardPaymentCallback : M4.ResultListener
