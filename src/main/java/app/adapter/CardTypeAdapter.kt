@@ -1,7 +1,7 @@
 package app.adapter
 
 import com.sabpaisa.gateway.android.sdk.R
-import A3.ChatClientHolder
+import A3.ImageLoaderBuilder
 import Z4.ImageLoader
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ internal class CardTypeAdapter(
             .inflate(R.layout.sp_card_type_item, parent, false)
         // A new loader is built for each view holder, and the most recently built one serves every
         // bind.
-        imageLoader = ChatClientHolder(parent.context, 5).build()
+        imageLoader = ImageLoaderBuilder(parent.context, 5).build()
         val vh = CardTypeHolder(v)
         vh.selectedIcon = v.findViewById<View>(R.id.card_type_selected_icon) as ImageView
         vh.title = v.findViewById(R.id.card_type_image)

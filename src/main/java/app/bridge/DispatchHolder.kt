@@ -53,7 +53,7 @@ import o.w_2
 import o6.d_2
 import org.json.JSONException
 import org.json.JSONObject
-import y3.g_2
+import y3.StreamUtils
 
 /**
  * Each instance plays one role chosen by type, and value holds the object that role needs. Methods
@@ -323,9 +323,9 @@ class DispatchHolder(
         }
         fragment.webView?.webViewClient = J5.h_2(1, fragment)
         fragment.webView?.loadUrl(url)
-        // Runs G.a_2(9, fragment) on the main thread 10 seconds after loadUrl, whether or not the
+        // Runs G.MainThreadTask(9, fragment) on the main thread 10 seconds after loadUrl, whether or not the
         // page has finished loading.
-        Handler(Looper.getMainLooper()).postDelayed(G.a_2(9, fragment), 10_000L)
+        Handler(Looper.getMainLooper()).postDelayed(G.MainThreadTask(9, fragment), 10_000L)
     }
 
     override fun onApplyWindowInsets(
@@ -418,7 +418,7 @@ class DispatchHolder(
             val file = value as File
             if (file.exists()) {
                 stream = FileInputStream(file)
-                val json = g_2.j(stream)
+                val json = StreamUtils.readText(stream)
                 obj = JSONObject(json)
             } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v(
@@ -436,7 +436,7 @@ class DispatchHolder(
         } finally {
             // The stream is closed even when parsing fails. It is null when the file does not
             // exist.
-            g_2.c(
+            StreamUtils.closeOrLog(
                 stream,
                 "Error while closing settings cache file."
             )

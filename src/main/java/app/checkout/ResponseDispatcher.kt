@@ -484,10 +484,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val cb = cache as M1_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 val responseJson = Gson().toJson(creditCard)
-                T4.a_2.c(call, responseJson)
+                T4.ApiLog.logResponse(call, responseJson)
                 if (creditCard == null) {
                     val requestJson = Gson().toJson(lastValue as CreditCardRequest)
-                    T4.a_2.a(response, requestJson)
+                    T4.ApiLog.logFailedRequest(response, requestJson)
                     try {
                         val myObj = Gson().fromJson(((response.errorBody as ResponseContent?)?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
@@ -501,10 +501,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val cb = cache as M4.ResultListener
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 val responseJson = Gson().toJson(creditCard)
-                T4.a_2.c(call, responseJson)
+                T4.ApiLog.logResponse(call, responseJson)
                 if (creditCard == null) {
                     val requestJson = Gson().toJson(lastValue as CreditCardRequest)
-                    T4.a_2.a(response, requestJson)
+                    T4.ApiLog.logFailedRequest(response, requestJson)
                     try {
                         val myObj = Gson().fromJson(((response.errorBody as ResponseContent?)?.body?.string())!!, CreditCardResponse::class.java)
                         cb.e(myObj.errorMessage, null)
@@ -757,7 +757,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
         // A result code of 0 posts result.typeface to the callback; any other code is posted on
         // its own.
         if (resultCode == 0) {
-            handler.post(m3.a_2(callback, 24, result.typeface))
+            handler.post(m3.ConsumerTask(callback, 24, result.typeface))
         } else {
             handler.post(O.RequestFailedRunnable(resultCode, 0, callback))
         }
@@ -944,7 +944,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                         // With an Activity context, showing is posted to its UI thread; with any
                         // other context it is shown from the calling thread.
                         if (context is Activity) {
-                            context.runOnUiThread(G.a_2(11, this))
+                            context.runOnUiThread(G.MainThreadTask(11, this))
                         } else {
                             (lastValue as Toast?)?.show()
                         }

@@ -8,7 +8,7 @@ import L4.NetworkType;
 
 import N6.O_2;
 
-import Z3.S_2;
+import Z3.DispatcherHandler;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -327,8 +327,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             // getActiveNetworkInfo returns null when there is no default network,
                             // so message 9 can carry null.
                             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-                            Object handler = ((Z4.i_2) this.target).k;
-                            ((S_2) handler).sendMessage(((S_2) handler).obtainMessage(9, activeNetworkInfo));
+                            Object handler = ((Z4.Dispatcher) this.target).handler;
+                            ((DispatcherHandler) handler).sendMessage(((DispatcherHandler) handler).obtainMessage(9, activeNetworkInfo));
                             return;
                         }
                         return;
@@ -339,8 +339,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         if (intent.getBooleanExtra("state", false)) {
                             airplaneModeOn = 1;
                         }
-                        Object handler = ((Z4.i_2) this.target).k;
-                        ((S_2) handler).sendMessage(((S_2) handler).obtainMessage(10, airplaneModeOn, 0));
+                        Object handler = ((Z4.Dispatcher) this.target).handler;
+                        ((DispatcherHandler) handler).sendMessage(((DispatcherHandler) handler).obtainMessage(10, airplaneModeOn, 0));
                         return;
                     }
                     return;

@@ -800,7 +800,7 @@ public final class RunnableTask implements Runnable {
                         // A failed call posts a null result.
                     }
                     Consumer<?> emitter = (Consumer<?>) extra;
-                    m3.a_2 runnable = new m3.a_2(emitter, 25, result);
+                    m3.ConsumerTask runnable = new m3.ConsumerTask(emitter, 25, result);
                     ((Handler) owner).post(runnable);
                 }
                 return;

@@ -1,6 +1,6 @@
 package payment.util
 
-import A3.ChatClientHolder
+import A3.ImageLoaderBuilder
 
 import android.content.Context
 import android.content.res.Resources
@@ -328,7 +328,7 @@ object PaymentUtils {
     fun loadClientLogo(context: Context?, viewRoot: View?, paymentDetailsModel: PaymentDetailsModel?){
         try {
             val inflaterContext: Context = viewRoot?.context ?: return
-            val imageloader = ChatClientHolder(inflaterContext, 5).build()
+            val imageloader = ImageLoaderBuilder(inflaterContext, 5).build()
 
                 if(paymentDetailsModel!=null){
                     if(paymentDetailsModel.isClientLogoFlag == true){

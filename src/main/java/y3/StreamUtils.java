@@ -7,9 +7,9 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Stream helpers: j reads a stream to text, c closes a stream and logs a failure. */
-public final class g_2 {
-    public static String j(InputStream stream) throws IOException {
+/** Stream helpers: readText reads a stream to text, closeOrLog closes a stream and logs a failure. */
+public final class StreamUtils {
+    public static String readText(InputStream stream) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = stream.read(buffer)) != -1; ) {
@@ -18,7 +18,7 @@ public final class g_2 {
         return out.toString("UTF-8");
     }
 
-    public static void c(Closeable closeable, String message) {
+    public static void closeOrLog(Closeable closeable, String message) {
         if (closeable == null) return;
         try {
             closeable.close();
