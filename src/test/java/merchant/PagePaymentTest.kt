@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.BankListFragment
-import app.checkout.CardPaymentFragment
+import app.checkout.UpiPaymentFragment
 import app.checkout.CardPaymentFragment2
 import app.checkout.PaymentModeFragment
 import app.checkout.PaymentModeFragment2
@@ -190,7 +190,7 @@ class PagePaymentTest {
         offline.proceedButton.performClick()
         page()
         assertEquals(listOf<String>(), payerDataLogged())
-        val upiId = modeScreen("cards", "TXN-LOG-UPI").supportFragmentManager.fragments[1] as CardPaymentFragment
+        val upiId = modeScreen("cards", "TXN-LOG-UPI").supportFragmentManager.fragments[1] as UpiPaymentFragment
         ShadowLog.clear()
         upiId.numberInput!!.setText("payer@okbank")
         // The UPI ID is checked once the payer stopped typing for a second.

@@ -119,7 +119,7 @@ class CheckoutClickListener(
                 }
             }
             3 -> {
-                val f = owner as CardPaymentFragment
+                val f = owner as UpiPaymentFragment
                 val model = argument as PaymentDetailsModel
                 val checkout = f.activityHost() as FinalCheckOutPageActivity
                 val req: CreditCardRequest? = if (checkout.creditCardFlow != null) {

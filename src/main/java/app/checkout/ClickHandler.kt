@@ -4,7 +4,7 @@ import android.view.View
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 
 /** Opcode 0 clears the input field, any other opcode acts as the back button. */
-public class ClickHandler(val fragment: CardPaymentFragment, val opcode: Int) : View.OnClickListener {
+public class ClickHandler(val fragment: UpiPaymentFragment, val opcode: Int) : View.OnClickListener {
 
 	override fun onClick(v: View) {
 		if (this.opcode != 0) {

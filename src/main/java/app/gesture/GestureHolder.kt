@@ -4,7 +4,7 @@ import N6.O_2
 import N6.Call
 import N6.Callback
 import app.callback.ResultCallback
-import app.checkout.CardPaymentFragment
+import app.checkout.UpiPaymentFragment
 import app.payment.PaymentActivity
 import body.ResponseContent
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
@@ -13,7 +13,7 @@ import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 /**
  * Holds the owner of a checkout listener; kind says what the owner is. 9 and 10 are the card
  * fields' listeners (owner a CardPaymentFragment2), 10 is also the UPI-ID payment result (owner a
- * CardPaymentFragment), 15 and 16 pass a call's reply to a ResultCallback, and a GestureDetector
+ * UpiPaymentFragment), 15 and 16 pass a call's reply to a ResultCallback, and a GestureDetector
  * owner is the detector that touches are forwarded to.
  */
 class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.ResultListener, Callback {
@@ -23,7 +23,7 @@ class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.Res
 
     /** The UPI-ID payment was accepted: a non-empty bank URL opens the payment page. */
     override fun q(value: Any?) {
-        val fragment = owner as CardPaymentFragment
+        val fragment = owner as UpiPaymentFragment
         val activity = fragment.activity as FinalCheckOutPageActivity
         val bankUrl = (value as CreditCardResponse).bankUrl
         if (!bankUrl.isNullOrEmpty()) {
@@ -33,7 +33,7 @@ class GestureHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : M4.Res
     }
 
     override fun e(message: String?, error: Throwable?) {
-        val activity = (owner as CardPaymentFragment).activity as PaymentActivity
+        val activity = (owner as UpiPaymentFragment).activity as PaymentActivity
         error?.let { activity.showError(activity, it) }
         if (!message.isNullOrEmpty()) {
             activity.showMessageDialog(message)

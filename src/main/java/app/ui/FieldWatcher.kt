@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import app.checkout.BankListFragment
 import app.checkout.CardPaymentFragment2
-import app.checkout.CardPaymentFragment
+import app.checkout.UpiPaymentFragment
 import app.gesture.GestureHolder
 import app.payment2.CreditCardFlow
 import com.google.android.material.textfield.TextInputLayout
@@ -20,7 +20,7 @@ import java.util.Calendar
 
 /**
  * The kind picks both the behaviour and the type that target must have: 0 SatoshiExpDateEditText,
- * 1 CardPaymentFragment2, 2 BankListFragment, 3 CardPaymentFragment, 4 TextInputLayout, and
+ * 1 CardPaymentFragment2, 2 BankListFragment, 3 UpiPaymentFragment, 4 TextInputLayout, and
  * anything else SearchView. A mismatched pair throws ClassCastException on the first edit.
  */
 class FieldWatcher(
@@ -270,7 +270,7 @@ class FieldWatcher(
                     && s.split("@")[1]
                         .length > 1
                 ) {
-                    (target as CardPaymentFragment).disableProceed();
+                    (target as UpiPaymentFragment).disableProceed();
                     target.amountLabel?.visibility = View.INVISIBLE;
                     target.cardIcon?.visibility = View.INVISIBLE;
                     target.payerView?.visibility = View.VISIBLE;
@@ -295,7 +295,7 @@ class FieldWatcher(
                     }
 
                 } else {
-                    (target as CardPaymentFragment).cardIcon?.visibility = View.INVISIBLE;
+                    (target as UpiPaymentFragment).cardIcon?.visibility = View.INVISIBLE;
                     target.amountLabel?.visibility = View.INVISIBLE;
                     target.payerView?.visibility = View.VISIBLE;
                     target.disableProceed();

@@ -100,7 +100,7 @@ public class UpiAndQrPaymentTest {
     @Test
     public void upiIdIsCheckedAtTheGatewayThenPaidOnThePage() throws Exception {
         FinalCheckOutPageActivity checkout = checkout(R.id.cards).get();
-        CardPaymentFragment upiId = (CardPaymentFragment) checkout.getSupportFragmentManager().getFragments().get(1);
+        UpiPaymentFragment upiId = (UpiPaymentFragment) checkout.getSupportFragmentManager().getFragments().get(1);
 
         // Well formed, but the gateway knows no such UPI ID: with its answer in, Proceed is still off.
         upiId.getNumberInput().setText("payer@no-bank");

@@ -4,7 +4,7 @@ import action.ActionCallback;
 
 import contact.task.PaymentCallback;
 
-import app.checkout.CardPaymentFragment;
+import app.checkout.UpiPaymentFragment;
 import app.payment.dialog.LoadingDialog;
 import app.payment.PaymentActivity;
 
@@ -383,10 +383,10 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
             case 2:
                 throw new UnhandledError();
             default:
-                CardPaymentFragment cardPaymentFragment = (CardPaymentFragment) this.target;
-                cardPaymentFragment.enableProceed();
+                UpiPaymentFragment upiPaymentFragment = (UpiPaymentFragment) this.target;
+                upiPaymentFragment.enableProceed();
                 if (this.active) {
-                    cardPaymentFragment.submitCard((CreditCardRequest) this.extra);
+                    upiPaymentFragment.submitCard((CreditCardRequest) this.extra);
                     return;
                 }
                 return;
@@ -460,44 +460,44 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
             default:
                 VpaValidationUPiIdResponseBody vpaValidationUPiIdResponseBody = (VpaValidationUPiIdResponseBody) obj;
                 Checks.requireNotNull(vpaValidationUPiIdResponseBody, "response");
-                CardPaymentFragment cardPaymentFragment = (CardPaymentFragment) this.target;
+                UpiPaymentFragment upiPaymentFragment = (UpiPaymentFragment) this.target;
                 // When active is set, the validity flag is ignored and the card is submitted
                 // directly.
                 if (this.active) {
-                    cardPaymentFragment.submitCard((CreditCardRequest) this.extra);
+                    upiPaymentFragment.submitCard((CreditCardRequest) this.extra);
                     return;
                 }
                 // Valid: show the label and icon and hide payerView. INVISIBLE keeps its
                 // layout space.
                 if (vpaValidationUPiIdResponseBody.getValid()) {
-                    View view = cardPaymentFragment.amountLabel;
+                    View view = upiPaymentFragment.amountLabel;
                     if (view != null) {
                         view.setVisibility(View.VISIBLE);
                     }
-                    ImageView imageView = cardPaymentFragment.cardIcon;
+                    ImageView imageView = upiPaymentFragment.cardIcon;
                     if (imageView != null) {
                         imageView.setVisibility(View.VISIBLE);
                     }
-                    View view2 = cardPaymentFragment.payerView;
+                    View view2 = upiPaymentFragment.payerView;
                     if (view2 != null) {
                         view2.setVisibility(View.INVISIBLE);
                     }
-                    cardPaymentFragment.enableProceed();
+                    upiPaymentFragment.enableProceed();
                     return;
                 }
-                View view3 = cardPaymentFragment.amountLabel;
+                View view3 = upiPaymentFragment.amountLabel;
                 if (view3 != null) {
                     view3.setVisibility(View.INVISIBLE);
                 }
-                ImageView imageView2 = cardPaymentFragment.cardIcon;
+                ImageView imageView2 = upiPaymentFragment.cardIcon;
                 if (imageView2 != null) {
                     imageView2.setVisibility(View.INVISIBLE);
                 }
-                View view4 = cardPaymentFragment.payerView;
+                View view4 = upiPaymentFragment.payerView;
                 if (view4 != null) {
                     view4.setVisibility(View.VISIBLE);
                 }
-                cardPaymentFragment.disableProceed();
+                upiPaymentFragment.disableProceed();
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.BankListFragment
-import app.checkout.CardPaymentFragment
+import app.checkout.UpiPaymentFragment
 import app.checkout.CardPaymentFragment2
 import app.checkout.PaymentModeFragment
 import app.checkout.PaymentModeFragment2
@@ -60,7 +60,7 @@ class FinalCheckOutPageActivity : SabPaisaActivity() {
         @JvmStatic
         fun screensFor(modeCode: Int): List<Fragment> = when (modeCode) {
             1, 2, 12, 14 -> listOf(CardPaymentFragment2())
-            6 -> listOf(UpiModeFragment(), CardPaymentFragment())
+            6 -> listOf(UpiModeFragment(), UpiPaymentFragment())
             8 -> listOf(QrCodeFragment())
             3 -> listOf(BankListFragment())
             7 -> listOf(PaymentModeFragment())

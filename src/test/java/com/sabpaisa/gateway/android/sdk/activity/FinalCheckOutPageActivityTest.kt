@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import app.checkout.BankListFragment
-import app.checkout.CardPaymentFragment
+import app.checkout.UpiPaymentFragment
 import app.checkout.CardPaymentFragment2
 import app.checkout.PaymentModeFragment
 import app.checkout.PaymentModeFragment2
@@ -88,7 +88,7 @@ class FinalCheckOutPageActivityTest {
     fun upiSectionShowsTheUpiAppsAndTheUpiIdEntry() {
         val screens = open(6).screens()
         assertEquals(4, (screens[0] as UpiModeFragment).modeAdapter!!.itemCount)
-        assertEquals(6, (screens[1] as CardPaymentFragment).upiMapping?.paymode?.paymodeId)
+        assertEquals(6, (screens[1] as UpiPaymentFragment).upiMapping?.paymode?.paymodeId)
     }
 
     @Test

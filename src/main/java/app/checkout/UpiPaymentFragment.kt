@@ -34,7 +34,7 @@ import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import java.util.concurrent.TimeUnit
 import webview.bridge.InputListener
 
-public class CardPaymentFragment : BaseFragment() {
+public class UpiPaymentFragment : BaseFragment() {
 
     @JvmField
     var payerView: TextView? = null
