@@ -463,16 +463,14 @@ public abstract class CompatUtils {
         Checks.checkParameterNotNull(activity, "context");
         PackageManager pm = activity.getPackageManager();
         Intent intent = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
-        ResolveInfo info = pm.resolveActivity(intent, 1114112);
-        return info;
+        return pm.resolveActivity(intent, 1114112);
     }
 
     public static ResolveInfo resolveGmsPickImages(Activity activity) {
         Checks.checkParameterNotNull(activity, "context");
         PackageManager pm = activity.getPackageManager();
         Intent intent = new Intent("com.google.android.gms.provider.action.PICK_IMAGES");
-        ResolveInfo info = pm.resolveActivity(intent, 1114112);
-        return info;
+        return pm.resolveActivity(intent, 1114112);
     }
 
     /**

@@ -180,8 +180,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 lockChannel = randomAccessFile.channel
                 // lock() blocks until the exclusive lock on the file in filesDir is granted.
                 lock = lockChannel.lock()
-                val dispatcher = ResponseDispatcher(lockChannel, 10, lock)
-                return dispatcher
+                return ResponseDispatcher(lockChannel, 10, lock)
             } catch (t: Throwable) {
                 // Only I/O failures, Errors and OverlappingFileLockException are logged and
                 // swallowed; any other exception propagates. OverlappingFileLockException means

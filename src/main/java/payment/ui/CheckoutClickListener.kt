@@ -108,7 +108,6 @@ class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val
             }
         }
         // Every branch returns the same EmptyResult.
-        val unit: EmptyResult = EmptyResult.value
-        return unit
+        return EmptyResult.value
     }
 }
