@@ -237,8 +237,7 @@ class CardPaymentFragment2 : BaseFragment() {
         // The dialog can't be dismissed by back or outside taps. It is stored on the activity
         // before it is shown.
         dialog.isCancelable = false
-        val manager = activity.supportFragmentManager
-        activity.infoDialog!!.show(manager, "")
+        activity.infoDialog!!.show(activity.supportFragmentManager, "")
     }
 
     fun handleCardInfo(response: DebitCreditCardInfoResponse,

@@ -335,8 +335,7 @@ object PaymentUtils {
                         viewRoot?.apply {
                             val clientLogo = viewRoot.findViewById<ImageView>(R.id.client_logo)
                             if (clientLogo != null) {
-                                val newImageVisibility = View.VISIBLE
-                                clientLogo.setVisibility(newImageVisibility);
+                                clientLogo.setVisibility(View.VISIBLE);
                                 imageloader.load(paymentDetailsModel.clientLogo).into(clientLogo)
                                 // Background is left untouched when context is null.
                                 context?.let{  clientLogo.setBackgroundColor(

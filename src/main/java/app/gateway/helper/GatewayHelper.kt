@@ -240,8 +240,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
 
     override fun get(): Any {
         val context = (payload as DispatchHolder).value as Context
-        val intValue = EventDatabaseHelper.schemaVersion
-        return EventDatabaseHelper(intValue, context, "com.google.android.datatransport.events")
+        return EventDatabaseHelper(EventDatabaseHelper.schemaVersion, context, "com.google.android.datatransport.events")
     }
 
     override fun getStatics(): StaticsBoundaryInterface {

@@ -2,7 +2,6 @@ package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import android.view.View;
-import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,8 +33,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                DialogFragment host = owner;
-                host.dismiss();
+                owner.dismiss();
                 break;
         }
     }
