@@ -769,7 +769,8 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val bankUrl = response.bankUrl
                 val fragment = cache as PaymentScreen
                 // Hands off to the bank page only for a non-empty bankUrl, and that path requires
-                // the request to carry a paymode id (!! throws otherwise). v() runs in both cases.
+                // the request to carry a paymode id (!! throws otherwise). dismissLoadingDialog()
+                // runs in both cases.
                 if (bankUrl != null && bankUrl.length > 0) {
                     val activity = fragment.hostActivity() as FinalCheckOutPageActivity
                     val payMode: PayMode? = (lastValue as CreditCardRequest).payMode
