@@ -425,15 +425,15 @@ public abstract class MessageUtils {
                         combineBody.nativeSetTitle(title);
                         combineBody.nativeSetSummary(summary);
                         combineBody.nativeSetCompatibleText(compatibleText);
-                        M1_2 measurementRequest = MessagingHolder.helper;
-                        measurementRequest.getClass();
+                        M1_2 helper = MessagingHolder.helper;
+                        helper.getClass();
                         String combinePath;
                         // An empty localPath, or one that does not resolve, stores "" as the local
                         // path.
                         if (TextUtils.isEmpty(localPath)) {
                             combinePath = "";
                         } else {
-                            Uri resolved = measurementRequest.toFileUri(Uri.parse(localPath));
+                            Uri resolved = helper.toFileUri(Uri.parse(localPath));
                             if (resolved != null) {
                                 combinePath = resolved.toString();
                             } else {

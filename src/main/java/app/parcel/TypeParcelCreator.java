@@ -198,8 +198,8 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                     return null;
                 }
             case 8: {
-                M1_2 measurementRequest = MessagingHolder.helper;
-                Uri uri = TextUtils.isEmpty("") ? null : measurementRequest.toFileUri(Uri.parse(""));
+                M1_2 helper = MessagingHolder.helper;
+                Uri uri = TextUtils.isEmpty("") ? null : helper.toFileUri(Uri.parse(""));
                 ChatMessageItem message = new NormalFileMessage(uri, 5);
                 ((EMAFileMessageBody) message.body).nativesetDisplayName(parcel.readString());
                 ((EMAFileMessageBody) message.body).nativesetLocalPath(parcel.readString());
