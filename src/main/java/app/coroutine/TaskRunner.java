@@ -513,27 +513,27 @@ public final class TaskRunner implements Runnable {
                 return;
 
             case 17:
-                ClientConnection manager1 = (ClientConnection) this.target;
-                ApiClientEntry listapiClientObj = ((ApiManager) manager1.manager).clients.get((ApiKey) manager1.apiKey);
+                ClientConnection clientConnection = (ClientConnection) this.target;
+                ApiClientEntry clientEntry = ((ApiManager) clientConnection.manager).clients.get((ApiKey) clientConnection.apiKey);
 
                 // Nothing happens if the client for this apiKey is no longer registered with the
                 // manager.
-                if (listapiClientObj != null) {
+                if (clientEntry != null) {
                     ResolutionInfo resolutionInfo = (ResolutionInfo) this.payload;
 
                     // Status code 0 counts as success. Any other code is forwarded unchanged as a
                     // connection failure.
                     boolean succeeded = resolutionInfo.statusCode == 0;
                     if (succeeded) {
-                        manager1.resolved = true;
-                        ApiClient apiClient = (ApiClient) manager1.client;
+                        clientConnection.resolved = true;
+                        ApiClient apiClient = (ApiClient) clientConnection.client;
                         if (apiClient.isConnected()) {
-                            if (manager1.resolved) {
-                                AccountAccessor accessor = (AccountAccessor) manager1.accountAccessor;
+                            if (clientConnection.resolved) {
+                                AccountAccessor accessor = (AccountAccessor) clientConnection.accountAccessor;
                                 // A stored accessor exists only after case 19 has filled it in.
                                 // Without one, nothing is requested yet.
                                 if (accessor != null) {
-                                    apiClient.getRemoteService(accessor, manager1.scopes);
+                                    apiClient.getRemoteService(accessor, clientConnection.scopes);
                                 }
                             }
                         } else {
@@ -545,11 +545,11 @@ public final class TaskRunner implements Runnable {
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 apiClient.disconnect("Failed to get service from broker.");
-                                listapiClientObj.onConnectionFailed(new ResolutionInfo(10), null);
+                                clientEntry.onConnectionFailed(new ResolutionInfo(10), null);
                             }
                         }
                     } else {
-                        listapiClientObj.onConnectionFailed(resolutionInfo, null);
+                        clientEntry.onConnectionFailed(resolutionInfo, null);
                     }
                 }
                 return;
@@ -563,22 +563,22 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 19:
-                SignInResult responseparam = (SignInResult) this.payload;
+                SignInResult signInResult = (SignInResult) this.payload;
 
-                boolean signedIn = responseparam.status.statusCode == 0;
+                boolean signedIn = signInResult.status.statusCode == 0;
 
                 SignInHandler coordinator = (SignInHandler) this.target;
                 // Two statuses must both be 0: the sign-in result's and the resolve request's. If
                 // either is not 0, that status is reported as the failure.
                 if (signedIn) {
-                    CallbackRequest accountResponse = responseparam.request;
+                    CallbackRequest accountResponse = signInResult.request;
                     Preconditions.checkNotNull(accountResponse);
                     ResolutionInfo status = accountResponse.status;
                     if (status.statusCode != 0) {
-                        String cauze = "SignInCoordinator";
+                        String logTag = "SignInCoordinator";
                         String obj2 = String.valueOf(status);
                         Exception exception = new Exception();
-                        Log.wtf(cauze, "Sign-in succeeded with resolve account failure: ".concat(obj2), exception);
+                        Log.wtf(logTag, "Sign-in succeeded with resolve account failure: ".concat(obj2), exception);
                         coordinator.connection.onFailure(status);
                         coordinator.signInClient.disconnect();
                         return;
@@ -616,7 +616,7 @@ public final class TaskRunner implements Runnable {
                     // Every path in this case ends by disconnecting the sign-in client.
                     coordinator.signInClient.disconnect();
                 } else {
-                    coordinator.connection.onFailure(responseparam.status);
+                    coordinator.connection.onFailure(signInResult.status);
                     coordinator.signInClient.disconnect();
                 }
                 return;
