@@ -48,10 +48,10 @@ object PluginUtils {
     fun copyStream(
         inputStream: FileInputStream,
         outputStream: OutputStream,
-        buffersize: Int
+        bufferSize: Int
     ): Long {
         var nread: Long = 0L
-        val buf = ByteArray(buffersize)
+        val buf = ByteArray(bufferSize)
         var n = inputStream.read(buf)
         // Only -1 ends the loop. A zero-byte read copies nothing and reads again.
         while (n >= 0) {
