@@ -5,22 +5,22 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import n3.h_2;
+import n3.FirebaseOptions;
 
 /** Stand-in for Firebase / Play services internals (an outside program): only what the code calls. */
 public final class FirebaseAppInstance {
     private static final Map<String, FirebaseAppInstance> apps = new HashMap<>();
     public final String name;
-    public final h_2 options;
+    public final FirebaseOptions options;
     public final Context context;
 
-    private FirebaseAppInstance(Context context, String name, h_2 options) {
+    private FirebaseAppInstance(Context context, String name, FirebaseOptions options) {
         this.context = context;
         this.name = name;
         this.options = options;
     }
 
-    public static synchronized FirebaseAppInstance initialize(Context context, String name, h_2 options) {
+    public static synchronized FirebaseAppInstance initialize(Context context, String name, FirebaseOptions options) {
         String key = name == null ? "[DEFAULT]" : name;
         if (apps.containsKey(key)) {
             throw new IllegalStateException("FirebaseApp name " + key + " already exists!");

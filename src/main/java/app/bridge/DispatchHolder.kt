@@ -374,15 +374,16 @@ class DispatchHolder(
         return json.has(key)
     }
 
-    fun sendSessionEvent(event: Z3.H_2) {
+    fun sendSessionEvent(event: Z3.SessionEvent) {
         val factory = value as Q3.Provider
-        val transport = factory.get() as X1.e_2
-        val encoding = X1.b_2("json")
-        val transformer = D5.e_2(16, this)
-        (transport as a2.p_2).a("FIREBASE_APPQUALITY_SESSION", encoding, transformer)
-            .F(
-                X1.a_2(event, X1.c_2.DEFAULT),
-                Z3.o_2(6)
+        val transport = factory.get() as X1.Transport
+        val encoding = X1.Encoding("json")
+        val transformer = D5.Transformer(16, this)
+        (transport as a2.TransportFactory)
+            .getTransport("FIREBASE_APPQUALITY_SESSION", encoding, transformer)
+            .schedule(
+                X1.Event(event, X1.Priority.DEFAULT),
+                Z3.TransportScheduleCallback(6)
             )
     }
 

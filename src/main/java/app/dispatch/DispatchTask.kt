@@ -46,7 +46,7 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import java.util.concurrent.ExecutorService
 import app.collections.WebViewMessageFactory
 import messaging.BinaryMessengerConnection
-import n3.h_2
+import n3.FirebaseOptions
 import app.payment.PaymentActivity
 import payment.ui.PaymentModeFragment
 import s2.Preconditions
@@ -122,12 +122,12 @@ class DispatchTask : Runnable {
                 val taskCompletionSource = fourthArg as TaskCompletionSource<Any?>
                 val registryLock = FirebaseAppRegistry.tenantIds
                 val registry = target as FirebaseAppRegistry
-                val opts: h_2
+                val opts: FirebaseOptions
                 val tenantId: String?
                 try {
                     Preconditions.checkNotEmpty(options.apiKey, "ApiKey must be set.")
                     Preconditions.checkNotEmpty(options.appId, "ApplicationId must be set.")
-                    opts = h_2(
+                    opts = FirebaseOptions(
                         options.appId,
                         options.apiKey,
                         options.databaseUrl,

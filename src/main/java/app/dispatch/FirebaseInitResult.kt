@@ -1,6 +1,6 @@
 package app.dispatch
 
-import n3.h_2
+import n3.FirebaseOptions
 
 /** What initializeApp answers to Dart: the app's name and options. */
-class FirebaseInitResult(@JvmField val name: String, @JvmField val options: h_2)
+class FirebaseInitResult(@JvmField val name: String, @JvmField val options: FirebaseOptions)

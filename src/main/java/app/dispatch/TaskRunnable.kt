@@ -1,7 +1,7 @@
 package app.dispatch
 
 import M2.TaskCompletionSource
-import X1.c_2
+import X1.Priority
 import android.app.job.JobParameters
 import android.content.Context
 import android.database.SQLException
@@ -110,7 +110,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                 try {
                     EventHub.get().dispatcher.dispatch(
                         (task.holder.connection as EventContext)
-                            .create(c_2.HIGHEST), 1
+                            .create(Priority.HIGHEST), 1
                     )
                 } catch (ignored: SQLException) {
                 }

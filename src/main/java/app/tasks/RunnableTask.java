@@ -2,7 +2,7 @@ package app.tasks;
 
 import A3.ChatRoomManagerWrapper;
 
-import E3.d_2;
+import E3.ReportQueue;
 
 import J2.B0_2;
 import J2.B1_2;
@@ -402,22 +402,23 @@ public final class RunnableTask implements Runnable {
         switch (taskId) {
             case 0:
                 {
-                    d_2 queue = (d_2) owner;
-                    y3.a_2 report = (y3.a_2) payload;
-                    queue.b(report, (M2.TaskCompletionSource) extra);
-                    ((AtomicInteger) queue.i.q).set(0);
-                    // Delay grows as queue.b raised to queue.a(), on a base of 60000 / queue.a ms,
-                    // capped at 3,600,000 ms (one hour). With queue.a = 10, queue.b = 2 and an
-                    // exponent of 3: base 6000 ms, 2^3 * 6000 = 48000 ms, logged as "48.00 s".
-                    double baseDelay = 60000.0 / queue.a;
-                    double exponent = queue.a();
+                    ReportQueue queue = (ReportQueue) owner;
+                    y3.CrashlyticsReport report = (y3.CrashlyticsReport) payload;
+                    queue.sendReport(report, (M2.TaskCompletionSource) extra);
+                    ((AtomicInteger) queue.counter.count).set(0);
+                    // Delay grows as queue.base raised to queue.backOffExponent(), on a base of
+                    // 60000 / queue.ratePerMinute ms, capped at 3,600,000 ms (one hour). With
+                    // ratePerMinute = 10, base = 2 and an exponent of 3: base 6000 ms,
+                    // 2^3 * 6000 = 48000 ms, logged as "48.00 s".
+                    double baseDelay = 60000.0 / queue.ratePerMinute;
+                    double exponent = queue.backOffExponent();
                     double delayMs = Math.min(
-                            3.6E06, Math.pow(queue.b, exponent) * baseDelay);
+                            3.6E06, Math.pow(queue.base, exponent) * baseDelay);
 
                     String message = "Delay for: "
                             + String.format(Locale.US, "%.2f", delayMs / 1000.0)
                             + " s for report: "
-                            + report.b;
+                            + report.sessionId;
                     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }

@@ -1,7 +1,7 @@
 package X1;
 
 /** Stand-in for Firebase datatransport internals (an outside program): only what the code calls. */
-public enum c_2 {
+public enum Priority {
     DEFAULT,
     VERY_LOW,
     HIGHEST

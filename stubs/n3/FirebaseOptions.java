@@ -1,7 +1,7 @@
 package n3;
 
 /** Stand-in for Firebase / Play services internals (an outside program): only what the code calls. */
-public final class h_2 {
+public final class FirebaseOptions {
     public final String applicationId;
     public final String apiKey;
     public final String databaseUrl;
@@ -10,7 +10,7 @@ public final class h_2 {
     public final String storageBucket;
     public final String projectId;
 
-    public h_2(String applicationId, String apiKey, String databaseUrl, String gaTrackingId, String gcmSenderId, String storageBucket, String projectId) {
+    public FirebaseOptions(String applicationId, String apiKey, String databaseUrl, String gaTrackingId, String gcmSenderId, String storageBucket, String projectId) {
         this.applicationId = applicationId;
         this.apiKey = apiKey;
         this.databaseUrl = databaseUrl;
