@@ -1,8 +1,6 @@
 package app.adapter
 
 import com.sabpaisa.gateway.android.sdk.R
-import A3.ImageLoaderBuilder
-import Z4.ImageLoader
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.dialog.CardSelectionListener
 import com.sabpaisa.gateway.android.sdk.models.CardTypeModel
+import com.squareup.picasso.Picasso
 
 internal class CardTypeAdapter(
     items: ArrayList<CardTypeModel?>,
@@ -17,7 +16,7 @@ internal class CardTypeAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: ArrayList<CardTypeModel>
     var selectedPosition = -1
-    var imageLoader: ImageLoader? = null
+    var imageLoader: Picasso? = null
     val clickListener: CardSelectionListener?
 
     init {
@@ -31,7 +30,7 @@ internal class CardTypeAdapter(
             .inflate(R.layout.sp_card_type_item, parent, false)
         // A new loader is built for each view holder, and the most recently built one serves every
         // bind.
-        imageLoader = ImageLoaderBuilder(parent.context, 5).build()
+        imageLoader = Picasso.Builder(parent.context).build()
         val vh = CardTypeHolder(v)
         vh.selectedIcon = v.findViewById<View>(R.id.card_type_selected_icon) as ImageView
         vh.title = v.findViewById(R.id.card_type_image)

@@ -1,6 +1,5 @@
 package payment.util
 
-import A3.ImageLoaderBuilder
 
 import android.content.Context
 import android.content.res.Resources
@@ -19,6 +18,7 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.FeeList
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
+import com.squareup.picasso.Picasso
 
 import json.GsonHelper
 
@@ -328,7 +328,7 @@ object PaymentUtils {
     fun loadClientLogo(context: Context?, viewRoot: View?, paymentDetailsModel: PaymentDetailsModel?){
         try {
             val inflaterContext: Context = viewRoot?.context ?: return
-            val imageloader = ImageLoaderBuilder(inflaterContext, 5).build()
+            val imageloader = Picasso.Builder(inflaterContext).build()
 
                 if(paymentDetailsModel!=null){
                     if(paymentDetailsModel.isClientLogoFlag == true){
