@@ -17,7 +17,7 @@ import app.channel.ApiErrorHandler;
 import app.http.BytesBody;
 import app.prefs.ChatClientHolder;
 import app.referral.BranchTokenKeys;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.RunnableTask;
 import http.MediaType;
 
@@ -224,7 +224,7 @@ public abstract class CompatUtils {
                 ViewModel viewModel = (ViewModel) modelClass
                         .getDeclaredConstructor(new Class[0])
                         .newInstance(new Object[0]);
-                Checks.checkExpressionNotNull(viewModel, "{\n            modelClass\u2026).newInstance()\n        }");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "{\n            modelClass\u2026).newInstance()\n        }");
                 return viewModel;
             } catch (NoSuchMethodException exception) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass, exception);
@@ -313,7 +313,7 @@ public abstract class CompatUtils {
      */
     public static String toMimeType(app.media.MediaInput visualMediaType) {
         String mimeType;
-        Checks.checkParameterNotNull(visualMediaType, "input");
+        Intrinsics.checkNotNullParameter(visualMediaType, "input");
         if (visualMediaType instanceof app.media.ImageOnly) {
             mimeType = "image/*";
         } else if (visualMediaType instanceof app.media.VideoOnly) {
@@ -343,7 +343,7 @@ public abstract class CompatUtils {
             }
         }
         byte[] bytes = data.getBytes(charset);
-        Checks.checkExpressionNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         int length = bytes.length;
         int byteSize = bytes.length;
         // Offset 0 and the full length always pass this check.
@@ -385,7 +385,7 @@ public abstract class CompatUtils {
      * Registers the two instance-manager channels. A null api clears both handlers.
      */
     public static void setUpInstanceManager(messaging.BinaryMessengerConnection binaryMessenger, webview.bridge.InstanceManagerApi api) {
-        Checks.checkParameterNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         String methodName = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference";
         app.codec.MessageCodec codec = webview.bridge.InstanceManagerCodecs.codec;
         messaging.BinaryMessengerHandler handler = (messaging.BinaryMessengerHandler) codec.create();
@@ -460,14 +460,14 @@ public abstract class CompatUtils {
      * PackageManager returns null when no activity handles the action.
      */
     public static ResolveInfo resolveAndroidXPickImages(Activity activity) {
-        Checks.checkParameterNotNull(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         PackageManager pm = activity.getPackageManager();
         Intent intent = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
         return pm.resolveActivity(intent, 1114112);
     }
 
     public static ResolveInfo resolveGmsPickImages(Activity activity) {
-        Checks.checkParameterNotNull(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         PackageManager pm = activity.getPackageManager();
         Intent intent = new Intent("com.google.android.gms.provider.action.PICK_IMAGES");
         return pm.resolveActivity(intent, 1114112);

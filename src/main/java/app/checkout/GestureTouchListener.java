@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.gesture.GestureHolder;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import input.ClickTracker;
 
 /**
@@ -25,7 +25,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 GestureHolder mGestureDetector = (GestureHolder) this.target;
-                Checks.checkNotNull(mGestureDetector, "$gestureDetector");
+                Intrinsics.checkNotNull(mGestureDetector, "$gestureDetector");
                 return ((GestureDetector) mGestureDetector.detector).onTouchEvent(e);
             default:
                 ClickTracker clickTracker = (ClickTracker) this.target;

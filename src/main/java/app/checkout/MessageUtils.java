@@ -44,7 +44,7 @@ import app.extractors.ContextExtractor;
 import app.functions.ExecutionUnit;
 import app.gateway.helper.ProfileRequest;
 import app.gateway.helper.ProfileTask;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging.MessagingHolder;
 import app.result.EmptyResult;
 import app.resume.CoroutineResumer;
@@ -82,8 +82,8 @@ public abstract class MessageUtils {
      * A count of zero or less returns true.
      */
     public static boolean regionMatches(int offset, int otherOffset, int count, byte[] a, byte[] b) {
-        Checks.checkNotNull(a, "a");
-        Checks.checkNotNull(b, "b");
+        Intrinsics.checkNotNull(a, "a");
+        Intrinsics.checkNotNull(b, "b");
         for (int index = 0; index < count; index++) {
             if (a[index + offset] != b[index + otherOffset]) {
                 return false;

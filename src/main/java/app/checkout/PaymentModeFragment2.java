@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ActiveMappingAdapter;
 import app.adapter.PaymentModeAdapter;
 import fragment.BaseFragment;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import com.sabpaisa.gateway.android.sdk.customcomponents.SatoshiBoldTextView;
@@ -112,7 +112,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
                 if (selectedPayMode != null) {
                     selectedId = selectedPayMode.getPaymodeId();
                 }
-                if (Checks.areEqual(mappingId, selectedId)) {
+                if (Intrinsics.areEqual(mappingId, selectedId)) {
                     filteredMappings.add(mapping);
                 }
             }
@@ -165,13 +165,13 @@ public final class PaymentModeFragment2 extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_payment_mode_apps, container, false);
         paymentLabel = view.findViewById(R.id.payment_mode_label);
         PaymentDetailsModel model = paymentDetails;
         ArrayList<ActiveMapping> active = model != null ? model.getActiveMapping() : null;
         // Building the view requires payment details that carry a mapping list.
-        Checks.checkNotNull(active);
+        Intrinsics.checkNotNull(active);
         // Collect the active cash, NEFT, RTGS and paymode 10 mappings
         for (ActiveMapping mapping : active) {
             PayMode payMode = mapping != null ? mapping.getPaymode() : null;
@@ -208,7 +208,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
             PayMode payModeFinal = mapping != null ? mapping.getPaymode() : null;
             // Only mappings whose paymode active flag is TRUE are kept; null or FALSE drops the
             // mapping. The order of the model's list is preserved.
-            if (payModeFinal != null && Checks.areEqual(payModeFinal.getActive(), Boolean.TRUE)) {
+            if (payModeFinal != null && Intrinsics.areEqual(payModeFinal.getActive(), Boolean.TRUE)) {
                 allMappings.add(mapping);
             }
         }
@@ -241,7 +241,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
                     if (mappingPayMode != null) {
                         mappingId = mappingPayMode.getPaymodeId();
                     }
-                    if (Checks.areEqual(existingId, mappingId)) {
+                    if (Intrinsics.areEqual(existingId, mappingId)) {
                         isDuplicate = false;
                     }
                 }
@@ -255,7 +255,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
         proceedButton = view.findViewById(R.id.proceed_button);
         if (proceedButton != null) {
             String proceedText = getString(R.string.proceed);
-            Checks.checkExpressionNotNull(proceedText, "getString(R.string.proceed)");
+            Intrinsics.checkNotNullExpressionValue(proceedText, "getString(R.string.proceed)");
             // The proceed string is a format pattern, and its one argument is filled with an empty
             // string.
             proceedButton.setText(String.format(proceedText, Arrays.copyOf(new Object[]{""}, 1)));
@@ -270,7 +270,7 @@ public final class PaymentModeFragment2 extends BaseFragment {
         PaymentDetailsModel model2 = paymentDetails;
         // The cancel button is hidden only when the flag is exactly FALSE; null or TRUE keeps it
         // visible.
-        if (model2 != null ? Checks.areEqual(model2.getChkoutCancelBtn(), Boolean.FALSE) : false) {
+        if (model2 != null ? Intrinsics.areEqual(model2.getChkoutCancelBtn(), Boolean.FALSE) : false) {
             View cancelBtn = cancelButton;
             if (cancelBtn != null) {
                 cancelBtn.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.functions.Transformer;
 import app.lambdas.AbstractLambda;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
     public final EditText editText;
@@ -22,7 +22,7 @@ public final class SingleTapListener extends GestureDetector.SimpleOnGestureList
      * unconsumed.
      */
     public final boolean onSingleTapUp(MotionEvent e) {
-        Checks.checkNotNull(e, "e");
+        Intrinsics.checkNotNull(e, "e");
         ((Transformer) this.callback).invoke(this.editText);
         return false;
     }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.runtime.BooleanHolder;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.RedirectTimerState;
 import app.text.StringOps;
 
@@ -62,7 +62,7 @@ public final class SpaceCollapseWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         char[] charArray = (String.valueOf(s)).toCharArray();
-        Checks.checkExpressionNotNull(charArray, "this as java.lang.String).toCharArray()");
+        Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
         boolean leadingSpaceFound = false;
         boolean trailingContent = false;
         String newValue = "";

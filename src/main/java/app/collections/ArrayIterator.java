@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 import markers.IteratorMarker;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.DropIterable;
 
@@ -53,7 +53,7 @@ public class ArrayIterator implements Iterator, IteratorMarker {
 
     public ArrayIterator(Object[] array) {
         this.kind = 1;
-        Checks.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.source = array;
     }
 

@@ -2,7 +2,7 @@ package app.collections;
 
 import java.util.Collection;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class IterableSizes extends WebViewMessageFactory {
     /**
@@ -10,7 +10,7 @@ public abstract class IterableSizes extends WebViewMessageFactory {
      * not a count.
      */
     public static int sizeOrDefault(Iterable iterable) {
-        Checks.checkNotNullParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof Collection) {
             return ((Collection) iterable).size();
         }

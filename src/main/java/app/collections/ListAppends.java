@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ListAppends extends MutableCollectionsBase {
     /**
@@ -12,7 +12,7 @@ public abstract class ListAppends extends MutableCollectionsBase {
      * time in iteration order.
      */
     public static void appendAll(ArrayList list, Iterable elements) {
-        Checks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements instanceof Collection) {
             list.addAll((Collection) elements);
             return;

@@ -17,7 +17,7 @@ import app.collections.IterableSizes;
 import app.collections.EmptyItems;
 import app.collections.IterablesKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.GsonHelper;
 import json.GsonHelperBuilder;
@@ -205,7 +205,7 @@ public abstract class AppUtils {
 
     public static ArrayList getRunningProcesses(Context context) {
         List<ActivityManager.RunningAppProcessInfo> list;
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final int i = context.getApplicationInfo().uid;
         final String str = context.getApplicationInfo().processName;
         // A missing or unexpected service yields an empty process list instead of an error.
@@ -239,10 +239,10 @@ public abstract class AppUtils {
                 while (it2.hasNext()) {
                     ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) it2.next();
                     String str2 = runningAppProcessInfo.processName;
-                    Checks.checkNotNullExpressionValue(str2, "runningAppProcessInfo.processName");
+                    Intrinsics.checkNotNullExpressionValue(str2, "runningAppProcessInfo.processName");
                     // The boolean marks the app's main process, whose name equals the
                     // application's processName.
-                    arrayList2.add(new ProcessInfo(runningAppProcessInfo.pid, runningAppProcessInfo.importance, Checks.areEqual(runningAppProcessInfo.processName, str), str2));
+                    arrayList2.add(new ProcessInfo(runningAppProcessInfo.pid, runningAppProcessInfo.importance, Intrinsics.areEqual(runningAppProcessInfo.processName, str), str2));
                 }
                 return arrayList2;
             }
@@ -252,7 +252,7 @@ public abstract class AppUtils {
     // Encodes the value as shifted nanoseconds (low bit 0) when it fits, else as clamped milliseconds (low bit 1)
     public static final long toSafeNanos(int value, TimeUnitAlias timeUnitAlias) {
         long j;
-        Checks.checkNotNullParameter(timeUnitAlias, "unit");
+        Intrinsics.checkNotNullParameter(timeUnitAlias, "unit");
         // For SECONDS and finer units every int input fits in nanoseconds. For example 2147483647
         // s is about 2.1e18 ns, and that doubled is still below Long.MAX_VALUE. So the result is
         // the nanosecond count shifted left by one with the low bit 0.
@@ -291,7 +291,7 @@ public abstract class AppUtils {
                 int i5 = DurationConstants.marker;
             } else {
                 TimeUnitAlias timeUnitAlias2 = TimeUnitAlias.MILLISECONDS;
-                Checks.checkNotNullParameter(timeUnitAlias2, "targetUnit");
+                Intrinsics.checkNotNullParameter(timeUnitAlias2, "targetUnit");
                 // java.util.concurrent.TimeUnit.convert saturates at Long.MIN_VALUE or
                 // Long.MAX_VALUE instead of overflowing.
                 long convert = timeUnitAlias2.timeUnit.convert(j2, timeUnitAlias.timeUnit);
@@ -581,9 +581,9 @@ public abstract class AppUtils {
             instance.init(null, (TrustManager[]) x509TrustManagerArr, new SecureRandom());
             SSLSocketFactory socketFactory = instance.getSocketFactory();
             NetworkHandler networkHandler = new NetworkHandler();
-            Checks.checkNotNullExpressionValue(socketFactory, "sslSocketFactory");
+            Intrinsics.checkNotNullExpressionValue(socketFactory, "sslSocketFactory");
             X509TrustManager x509TrustManager = x509TrustManagerArr[0];
-            Checks.checkNotNullParameter(x509TrustManager, "trustManager");
+            Intrinsics.checkNotNullParameter(x509TrustManager, "trustManager");
             if (socketFactory.equals(networkHandler.sslSocketFactory)) {
                 x509TrustManager.equals(networkHandler.x509TrustManager);
             }

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import java.util.concurrent.CancellationException;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import function.Transformer;
 
 public final class CompletedState {
@@ -53,11 +53,11 @@ public final class CompletedState {
         if (!(other instanceof CompletedState)) return false;
         CompletedState otherState = (CompletedState) other;
 
-        if (!Checks.areEqual(result, otherState.result)) return false;
-        if (!Checks.areEqual(cancelHandler, otherState.cancelHandler)) return false;
-        if (!Checks.areEqual(onCancellation, otherState.onCancellation)) return false;
-        if (!Checks.areEqual(idempotentResume, otherState.idempotentResume)) return false;
-        if (!Checks.areEqual(cancelCause, otherState.cancelCause)) return false;
+        if (!Intrinsics.areEqual(result, otherState.result)) return false;
+        if (!Intrinsics.areEqual(cancelHandler, otherState.cancelHandler)) return false;
+        if (!Intrinsics.areEqual(onCancellation, otherState.onCancellation)) return false;
+        if (!Intrinsics.areEqual(idempotentResume, otherState.idempotentResume)) return false;
+        if (!Intrinsics.areEqual(cancelCause, otherState.cancelCause)) return false;
 
         return true;
     }

@@ -11,7 +11,7 @@ import windowinsets.OreoWindowController;
 
 import uicontrol.ParcelReader;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContextWrapper;
 import android.os.Build;
@@ -138,14 +138,14 @@ public final class ImageDownloadCallback implements Callback {
 
     @Override
     public final void onFailure(PaymentCall paymentCall, Throwable error) {
-        Checks.checkNotNullParameter(paymentCall, "call");
+        Intrinsics.checkNotNullParameter(paymentCall, "call");
         Log.d("SABPAISA", ": ".concat("ImageDownloaderService error"));
         ((ImageDownloaderService) this.context).errorOccurred = true;
     }
 
     @Override
     public final void onResponse(PaymentCall call, ChatCallback chatCallback) {
-        Checks.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         boolean successful = ((ResponseStatus) chatCallback.status).isSuccessful();
         ArrayList sources = (ArrayList) this.extra;
         ArrayList names = (ArrayList) this.payload;
@@ -155,10 +155,10 @@ public final class ImageDownloadCallback implements Callback {
         if (successful) {
             Log.d("SABPAISA", ": ".concat("ImageDownloaderService server contacted and has file"));
             Object body = chatCallback.body;
-            Checks.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             BodyStream bodyStream = (BodyStream) body;
             Object nameValue = names.get(index);
-            Checks.checkNotNullExpressionValue(nameValue, "names[index]");
+            Intrinsics.checkNotNullExpressionValue(nameValue, "names[index]");
             String name = (String) nameValue;
             boolean downloaded = false;
             try {

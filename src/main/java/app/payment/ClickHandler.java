@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 
@@ -28,13 +28,13 @@ public final class ClickHandler implements View.OnClickListener {
         FinalCheckOutPageActivity activity = this.activity;
         switch (action) {
             case 0:
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The chooser makes the user pick which app opens the disclaimer page, even when a
                 // default handler exists.
                 activity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse("https://sabpaisa.in/disclaimer/")), "Choose browser of your choice"));
                 return;
             default:
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The result code must be set before finish so that the calling activity receives
                 // 904.
                 activity.setResult(904);

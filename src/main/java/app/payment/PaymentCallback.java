@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import api.PaymentClient;
 import body.ResponseContent;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.AppUtils;
 import holder.ApiHolder;
 import json.GsonHelper;
@@ -83,7 +83,7 @@ public final class PaymentCallback implements ApiCallback {
     public final void onFailure(PaymentCall paymentCall, Throwable throwable) {
         switch (this.mode) {
             case 0:
-                Checks.checkParameter(paymentCall, "call");
+                Intrinsics.checkNotNullParameter(paymentCall, "call");
                 // The message is shown and logged as text, so a throwable without a message
                 // appears as "null".
                 Toast.makeText(this.activity, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
@@ -91,7 +91,7 @@ public final class PaymentCallback implements ApiCallback {
                 this.activity.finish();
                 return;
             default:
-                Checks.checkParameter(paymentCall, "call");
+                Intrinsics.checkNotNullParameter(paymentCall, "call");
                 Log.e(this.activity.logTag, String.valueOf(throwable.getMessage()));
                 RedirectingActivity rA = this.activity;
                 rA.showError(rA, throwable);
@@ -115,7 +115,7 @@ public final class PaymentCallback implements ApiCallback {
     public final void onResponse(PaymentCall call, ChatCallback response) {
         try {
             String str = null;
-            Checks.checkParameter(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             switch (mode) {
                 case 0:
                     activity.getClass();
@@ -142,7 +142,7 @@ public final class PaymentCallback implements ApiCallback {
                         PaymentCall enqueue = clientApiServices != null ? clientApiServices.getPayModeDetails(hashMap) : null;
 
                         String string = "get Pay Mode Details Calling API........" + activity.clientCode + "    " + activity.clientTxnId;
-                        Checks.checkParameter(string, "string");
+                        Intrinsics.checkNotNullParameter(string, "string");
                         Log.d("SABPAISA", ": ".concat(string));
                         StringBuilder builder = new StringBuilder("Request : ");
                         RequestUrl requestUrl = null;
@@ -187,11 +187,11 @@ public final class PaymentCallback implements ApiCallback {
                                 stringWriter.write(buffer, 0, read);
                             }
                             String string = stringWriter.toString();
-                            Checks.checkExpression(string, "buffer.toString()");
+                            Intrinsics.checkNotNullExpressionValue(string, "buffer.toString()");
                             str = string;
                         }
                         // str is still null here when the response had no error body.
-                        Checks.checkNotNull(str);
+                        Intrinsics.checkNotNull(str);
                         Log.d("SABPAISA", ": ".concat(str));
 
                         Intent intent = new Intent(activity, WebViewActivity.class);
@@ -206,7 +206,7 @@ public final class PaymentCallback implements ApiCallback {
                     GsonHelper gson = new GsonHelper();
                     Object body = response.body;
                     String gJsonString = gson.toJson(body);
-                    Checks.checkExpression(gJsonString, "Gson().toJson(response.body())");
+                    Intrinsics.checkNotNullExpressionValue(gJsonString, "Gson().toJson(response.body())");
                     Log.d("SABPAISA", ": ".concat(gJsonString));
                     PaymentDetailsModel paymentDetailsModel = (PaymentDetailsModel) body;
                     if (paymentDetailsModel != null) {
@@ -235,7 +235,7 @@ public final class PaymentCallback implements ApiCallback {
                         // With no fee slab for the amount, the request amount alone is paid.
                         Object amount = new BigDecimal(String.valueOf(paymentDetailsModel.getRequestAmount()));
                         ArrayList<ActiveMapping> activeMapping = paymentDetailsModel.getActiveMapping();
-                        Checks.checkNotNull(activeMapping);
+                        Intrinsics.checkNotNull(activeMapping);
                         // First mapping whose pay mode id is 15
                         Iterator<ActiveMapping> it = activeMapping.iterator();
                         ActiveMapping next;
@@ -264,17 +264,17 @@ public final class PaymentCallback implements ApiCallback {
                         } else {
                             feeList = null;
                         }
-                        Checks.checkNotNull(feeList);
+                        Intrinsics.checkNotNull(feeList);
                         // Last fee slab that contains the requested amount
                         FeeList matchedFee = null;
                         // Both bounds are inclusive and later slabs overwrite earlier ones. For
                         // amount 500 with slabs 0–500 and 500–1000, the 500–1000 slab wins.
                         for (FeeList feeList2 : feeList) {
                             Double d2 = paymentDetailsModel.getRequestAmount();
-                            Checks.checkNotNull(d2);
+                            Intrinsics.checkNotNull(d2);
                             if (d2 >= feeList2.getSlabFloor()) {
                                 Double d3 = paymentDetailsModel.getRequestAmount();
-                                Checks.checkNotNull(d3);
+                                Intrinsics.checkNotNull(d3);
                                 if (d3 <= feeList2.getSlabCeiling()) {
                                     matchedFee = feeList2;
                                 }
@@ -285,7 +285,7 @@ public final class PaymentCallback implements ApiCallback {
                             amount = PaymentUtils.calculateTotalAmount(matchedFee, paymentDetailsModel, next);
                         }
                         String amountString = "Amount = " + amount;
-                        Checks.checkParameter(amountString, "string");
+                        Intrinsics.checkNotNullParameter(amountString, "string");
                         Log.d("SABPAISA", ": ".concat(amountString));
                         PaymentRequestHelper paymentRequestHelper = tA.viewModel;
                         // The UPI request is sent only when the activity holds a helper. The timer

@@ -6,7 +6,7 @@ import app.payment.PaymentActivity;
 
 import app.payment.SessionCountDownTimer;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -94,7 +94,7 @@ public final class CreditCardFlow extends ViewModel {
       double checkoutAmount = FinalCheckOutPageActivity.amount.doubleValue();
       Float donation = paymentDetailsModel.getDonationAmount();
       // The donation is required because it is unboxed on the next line.
-      Checks.checkNotNull(donation);
+      Intrinsics.checkNotNull(donation);
       // The float donation is widened to double, so 0.1f adds 0.10000000149..., before the scaling
       // below.
       double totalAmount = (double)donation.floatValue() + checkoutAmount;

@@ -6,7 +6,7 @@ import app.payment.SessionCountDownTimer;
 
 import network.ChatCallback;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.util.Log;
@@ -66,7 +66,7 @@ public final class PaymentRequestHelper extends ViewModel {
         HttpResponse response = null;
 
         // paymentDetailsModel is required; every request field below is read from it.
-        Checks.checkNotNull(paymentDetailsModel);
+        Intrinsics.checkNotNull(paymentDetailsModel);
         final ChatCallback upiCallback =  new ChatCallback(intentRequest, this, callback, 17);
         final int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         final int height =  Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -106,12 +106,12 @@ public final class PaymentRequestHelper extends ViewModel {
         );
 
         String txnAmount = intentRequest.getAmount();
-        Checks.checkNotNull(txnAmount);
+        Intrinsics.checkNotNull(txnAmount);
         // txnAmount is text. Non-numeric text such as "10 INR" throws NumberFormatException, and
         // "150.5" with a donation of 10.0 gives 160.5.
         double parsedAmount = Double.parseDouble(txnAmount);
         Float donation = paymentDetails.getDonationAmount();
-        Checks.checkNotNull(donation);
+        Intrinsics.checkNotNull(donation);
 
         // Widening the float donation can add noise such as 0.10000000149 for 0.1f.
         paidAmount = parsedAmount + (double) donation.floatValue();

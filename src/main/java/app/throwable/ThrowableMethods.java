@@ -1,6 +1,6 @@
 package app.throwable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -27,10 +27,10 @@ public abstract class ThrowableMethods {
          Method method = throwableMethods[index];
          // Both the name and a single Throwable parameter must match, so other overloads are
          // skipped.
-         if (Checks.areEqual(method.getName(), "addSuppressed")) {
+         if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
             types = method.getParameterTypes();
             Class single = types.length == 1 ? types[0] : null;
-            if (Checks.areEqual(single, Throwable.class)) {
+            if (Intrinsics.areEqual(single, Throwable.class)) {
                found = method;
                break;
             }
@@ -44,7 +44,7 @@ public abstract class ThrowableMethods {
 
       // getSuppressed is looked up, but the result is not kept
       for(index = 0; index < count; ++index) {
-         if (Checks.areEqual(throwableMethods[index].getName(), "getSuppressed")) {
+         if (Intrinsics.areEqual(throwableMethods[index].getName(), "getSuppressed")) {
             break;
          }
       }

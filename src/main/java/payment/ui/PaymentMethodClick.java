@@ -3,7 +3,7 @@ package payment.ui;
 import function.Transformer;
 
 import runtime.AbstractLambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.EmptyResult;
 
@@ -32,35 +32,35 @@ public final class PaymentMethodClick extends AbstractLambda implements Transfor
             default: {
                 final View view = (View)o;
                 // The clicked view must be non-null; it is checked but not otherwise used.
-                Checks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 fragment = this.fragment;
                 appName = "Default";
                 break;
             }
             case 3: {
                 final View view2 = (View)o;
-                Checks.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 fragment = this.fragment;
                 appName = "BHIM";
                 break;
             }
             case 0: {
                 final View view3 = (View)o;
-                Checks.checkNotNullParameter(view3, "it");
+                Intrinsics.checkNotNullParameter(view3, "it");
                 fragment = this.fragment;
                 appName = "Google Pay";
                 break;
             }
             case 1: {
                 final View view4 = (View)o;
-                Checks.checkNotNullParameter(view4, "it");
+                Intrinsics.checkNotNullParameter(view4, "it");
                 fragment = this.fragment;
                 appName = "PhonePe";
                 break;
             }
             case 2: {
                 final View view5 = (View)o;
-                Checks.checkNotNullParameter(view5, "it");
+                Intrinsics.checkNotNullParameter(view5, "it");
                 fragment = this.fragment;
                 appName = "Paytm";
                 break;

@@ -9,7 +9,7 @@ import app.payment.dialog.LoadingDialog;
 import app.payment.PaymentActivity;
 
 import callback.ApiResponseCallback;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.IterableMap;
 import collections.MapIterator;
 import enums.EnumMapFactory;
@@ -308,7 +308,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
     }
 
     public void saveState(android.os.Bundle outBundle) {
-        Checks.requireNotNull(outBundle, "outBundle");
+        Intrinsics.checkNotNullParameter(outBundle, "outBundle");
         android.os.Bundle bundle = new android.os.Bundle();
         Bundle bundle2 = (Bundle) ((StateRegistry) extra).restoredState;
         // Restored state that no provider has consumed is copied first, so a provider with the
@@ -398,7 +398,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
         switch (this.mode) {
             case 2:
                 EncryptModelResponse response = (EncryptModelResponse) obj;
-                Checks.requireNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 String value = response.getValue();
                 // A null value ends the call with nothing done; the status dialog stays open.
                 if (value != null) {
@@ -459,7 +459,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                 return;
             default:
                 VpaValidationUPiIdResponseBody vpaValidationUPiIdResponseBody = (VpaValidationUPiIdResponseBody) obj;
-                Checks.requireNotNull(vpaValidationUPiIdResponseBody, "response");
+                Intrinsics.checkNotNullParameter(vpaValidationUPiIdResponseBody, "response");
                 UpiPaymentFragment upiPaymentFragment = (UpiPaymentFragment) this.target;
                 // When active is set, the validity flag is ignored and the card is submitted
                 // directly.
