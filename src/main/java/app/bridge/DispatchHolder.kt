@@ -172,8 +172,8 @@ class DispatchHolder(
         val wrapped = B_2(collector, 1)
         val result = (value as o6.k_2).collect(wrapped, continuation)
         // The suspension marker must pass through unchanged so the caller suspends. Any completed
-        // result is reported as O5.j.a.
-        return if (result === COROUTINE_SUSPENDED) result else O5.j.a
+        // result is reported as Unit.
+        return if (result === COROUTINE_SUSPENDED) result else Unit
     }
 
     override fun close() {

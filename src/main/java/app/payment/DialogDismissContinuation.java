@@ -3,7 +3,7 @@ package app.payment;
 import androidx.fragment.app.DialogFragment;
 import app.payment.dialog.PaymentSummaryDialog;
 import T5.JavaSuspendLambda;
-import O5.j;
+import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class DialogDismissContinuation extends JavaSuspendLambda implement
      */
     @Override public final Object invoke(Object obj, Object obj2) {
         DialogDismissContinuation continuation = (DialogDismissContinuation) createFor((Continuation<Object>) obj2, (CoroutineScope) obj);
-        j unit = j.a;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -47,6 +47,6 @@ public final class DialogDismissContinuation extends JavaSuspendLambda implement
         } catch (Throwable e) {
             // Dismissal failures are ignored.
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
 import app.checkout.CardPaymentFragment2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +31,7 @@ public final class CardBrandUpdater extends Lambda<Object> implements Function1<
          case 0:
             Intrinsics.checkNotNullParameter((View)it, "it");
             this.owner.dismiss();
-            return O5.j.a;
+            return Unit.INSTANCE;
          default: {
             Intrinsics.checkNotNullParameter((View)it, "it");
             PaymentOptionsDialog dialog = this.owner;
@@ -55,7 +56,7 @@ public final class CardBrandUpdater extends Lambda<Object> implements Function1<
             // The flags are set before the refresh so that it sees them, and dismissal comes last.
             callback.refreshCardBrand();
             dialog.dismiss();
-            return O5.j.a;
+            return Unit.INSTANCE;
          }
       }
    }
