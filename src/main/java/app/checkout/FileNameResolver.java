@@ -7,19 +7,19 @@ import android.provider.OpenableColumns;
 import android.view.GestureDetector;
 import android.widget.EditText;
 
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.gesture.GestureHolder;
 
 /** Field and file helpers: a single tap on a field runs a function, and a file's display name. */
 public final class FileNameResolver {
 
     /** A single tap on the field calls the function with the field; other touches go on as usual. */
-    public static void attachListener(Transformer onTap, EditText editText) {
+    public static void attachListener(Function1<Object, Object> onTap, EditText editText) {
         GestureDetector detector = new GestureDetector(editText.getContext(), new SingleTapListener(onTap, editText));
         editText.setOnTouchListener(new GestureTouchListener(0, new GestureHolder(0, detector)));
     }
 
-    public static void attach(Transformer onTap, EditText editText) {
+    public static void attach(Function1<Object, Object> onTap, EditText editText) {
         attachListener(onTap, editText);
     }
 

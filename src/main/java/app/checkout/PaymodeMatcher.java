@@ -3,14 +3,14 @@ package app.checkout;
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
 import com.sabpaisa.gateway.android.sdk.models.PayMode;
 
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.lambdas.AbstractLambda;
 
 /**
  * Variant 0 matches mappings whose paymode id is 8, and any other variant matches id 7. A null
  * mapping, paymode or id yields false rather than throwing.
  */
-public final class PaymodeMatcher extends AbstractLambda implements Transformer {
+public final class PaymodeMatcher extends AbstractLambda implements Function1<Object, Object> {
     public static final PaymodeMatcher paymode8Filter = new PaymodeMatcher(1, 0);
     public static final PaymodeMatcher paymode7Filter = new PaymodeMatcher(1, 1);
     public final int variant;

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ScrollView
 import android.widget.TextView
-import app.functions.Transformer
 import app.lambdas.AbstractLambda
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
@@ -16,7 +15,7 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 class ScrollToViewFunction(
     val host: CardPaymentFragment2,
     val kind: Int,
-) : AbstractLambda(1), Transformer {
+) : AbstractLambda(1), (Any?) -> Any? {
 
     override fun invoke(view: Any?): Any? {
         when (kind)  {

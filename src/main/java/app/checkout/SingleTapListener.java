@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.lambdas.AbstractLambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class SingleTapListener extends GestureDetector.SimpleOnGestureList
     public final EditText editText;
     public final AbstractLambda callback;
 
-    public SingleTapListener(Transformer transformer, EditText editText) {
+    public SingleTapListener(Function1<Object, Object> transformer, EditText editText) {
         this.callback = (AbstractLambda) transformer;
         this.editText = editText;
     }
@@ -23,7 +23,7 @@ public final class SingleTapListener extends GestureDetector.SimpleOnGestureList
      */
     public final boolean onSingleTapUp(MotionEvent e) {
         Intrinsics.checkNotNull(e, "e");
-        ((Transformer) this.callback).invoke(this.editText);
+        ((Function1<Object, Object>) this.callback).invoke(this.editText);
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.coroutine;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.internal.Intrinsics;
-import function.Transformer;
+import kotlin.jvm.functions.Function1;
 
 public final class CompletedState {
     /**
@@ -11,11 +11,11 @@ public final class CompletedState {
      * idempotentResume is always null, and other bits are ignored. For example, i = 6 keeps only
      * obj and cancellationException.
      */
-    public CompletedState(Object obj, CancelHandler cancelHandler, Transformer transformer, CancellationException cancellationException, int i) {
+    public CompletedState(Object obj, CancelHandler cancelHandler, Function1<Object, Object> transformer, CancellationException cancellationException, int i) {
         this(obj, (i & 2) != 0 ? null : cancelHandler, (i & 4) != 0 ? null : transformer, null, (i & 16) != 0 ? null : cancellationException);
     }
 
-    public CompletedState(Object result, CancelHandler cancelHandler, Transformer onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public CompletedState(Object result, CancelHandler cancelHandler, Function1<Object, Object> onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
         this.onCancellation = onCancellation;
@@ -27,7 +27,7 @@ public final class CompletedState {
 
     public final CancelHandler cancelHandler;
 
-    public final Transformer onCancellation;
+    public final Function1<Object, Object> onCancellation;
     public final Object idempotentResume;
 
     public final Throwable cancelCause;
@@ -41,7 +41,7 @@ public final class CompletedState {
         // arguments.
         Object result = state.result;
         CancelHandler handler = (mask & 2) != 0 ? state.cancelHandler : cancelHandler;
-        Transformer onCancellation = state.onCancellation;
+        Function1<Object, Object> onCancellation = state.onCancellation;
         Object idempotentResume = state.idempotentResume;
         Throwable cause = (mask & 16) != 0 ? state.cancelCause : cancelCause;
         return new CompletedState(result, handler, onCancellation, idempotentResume, cause);

@@ -6,14 +6,13 @@ import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.FeeList
-import functions.Transformer
 import runtime.AbstractLambda
 import result.EmptyResult
 
 /**
  * caseId picks the mode code passed to onModeSelected: 0→2, 1→6, 2→8, 3→3, 4→7, anything else→4.
  */
-class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val host: PaymentModeFragment, val caseId: Int) : AbstractLambda(1), Transformer {
+class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val host: PaymentModeFragment, val caseId: Int) : AbstractLambda(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (caseId) {

@@ -1,6 +1,6 @@
 package payment.ui;
 
-import function.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import runtime.AbstractLambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * Click handler for one payment app button; the index picks which app name goes to launchUpiApp.
  */
-public final class PaymentMethodClick extends AbstractLambda implements Transformer
+public final class PaymentMethodClick extends AbstractLambda implements Function1<Object, Object>
 {
     public final int index;
     public final PaymentModeFragment fragment;
@@ -24,7 +24,7 @@ public final class PaymentMethodClick extends AbstractLambda implements Transfor
     }
 
     @Override
-    public final Object transform(final Object o) {
+    public final Object invoke(final Object o) {
         final PaymentModeFragment fragment;
         final String appName;
         // 0 is Google Pay, 1 PhonePe, 2 Paytm, 3 BHIM; any other index falls back to "Default".

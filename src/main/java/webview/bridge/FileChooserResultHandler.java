@@ -1,6 +1,6 @@
 package webview.bridge;
 
-import function.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import messaging.ChatClientHolder;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Turns the chooser result into Uri values for the web view's file callback.
  */
-public final class FileChooserResultHandler implements Transformer
+public final class FileChooserResultHandler implements Function1<Object, Object>
 {
     public final WebChromeContext owner;
     public final boolean acceptsMultiple;
@@ -26,7 +26,7 @@ public final class FileChooserResultHandler implements Transformer
     }
 
     @Override
-    public final Object transform(final Object o) {
+    public final Object invoke(final Object o) {
         final CallbackResult callbackResult = (CallbackResult)o;
         final WebChromeContext owner = this.owner;
         owner.getClass();

@@ -1,6 +1,6 @@
 package webview.bridge;
 
-import function.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import messaging.ChatClientHolder;
 
@@ -9,7 +9,7 @@ import android.webkit.JsResult;
 
 import java.util.Objects;
 
-public final class JsDialogResultHandler implements Transformer
+public final class JsDialogResultHandler implements Function1<Object, Object>
 {
     public final WebChromeContext owner;
     public final JsResult jsResult;
@@ -23,7 +23,7 @@ public final class JsDialogResultHandler implements Transformer
     }
 
     @Override
-    public final Object transform(final Object o) {
+    public final Object invoke(final Object o) {
         final int mode = this.mode;
         final CallbackResult callbackResult = (CallbackResult)o;
         switch (mode) {

@@ -1,6 +1,6 @@
 package webview.bridge;
 
-import function.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import runtime.AbstractLambda;
 
@@ -12,7 +12,7 @@ import result.ResultHolder;
 
 import tasks.TaskCompleter;
 
-public final class TaskResultHandler extends AbstractLambda implements Transformer
+public final class TaskResultHandler extends AbstractLambda implements Function1<Object, Object>
 {
     public final TaskCompleter completer;
     public final int index;
@@ -24,7 +24,7 @@ public final class TaskResultHandler extends AbstractLambda implements Transform
     }
 
     @Override
-    public final Object transform(final Object o) {
+    public final Object invoke(final Object o) {
         final int index = this.index;
         // Index 0 completes with a Boolean, any other index with a String; both handle failure the
         // same way.
