@@ -4,13 +4,13 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
 import com.sabpaisa.gateway.android.sdk.models.PayMode;
 
 import kotlin.jvm.functions.Function1;
-import app.lambdas.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 matches mappings whose paymode id is 8, and any other variant matches id 7. A null
  * mapping, paymode or id yields false rather than throwing.
  */
-public final class PaymodeMatcher extends AbstractLambda implements Function1<Object, Object> {
+public final class PaymodeMatcher extends Lambda<Object> implements Function1<Object, Object> {
     public static final PaymodeMatcher paymode8Filter = new PaymodeMatcher(1, 0);
     public static final PaymodeMatcher paymode7Filter = new PaymodeMatcher(1, 1);
     public final int variant;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ScrollView
 import android.widget.TextView
-import app.lambdas.AbstractLambda
+import kotlin.jvm.internal.Lambda
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 
@@ -15,7 +15,7 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 class ScrollToViewFunction(
     val host: CardPaymentFragment2,
     val kind: Int,
-) : AbstractLambda(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(view: Any?): Any? {
         when (kind)  {

@@ -5,15 +5,15 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import kotlin.jvm.functions.Function1;
-import app.lambdas.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
     public final EditText editText;
-    public final AbstractLambda callback;
+    public final Lambda<Object> callback;
 
     public SingleTapListener(Function1<Object, Object> transformer, EditText editText) {
-        this.callback = (AbstractLambda) transformer;
+        this.callback = (Lambda<Object>) transformer;
         this.editText = editText;
     }
 

@@ -6,13 +6,13 @@ import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.FeeList
-import runtime.AbstractLambda
+import kotlin.jvm.internal.Lambda
 import result.EmptyResult
 
 /**
  * caseId picks the mode code passed to onModeSelected: 0→2, 1→6, 2→8, 3→3, 4→7, anything else→4.
  */
-class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val host: PaymentModeFragment, val caseId: Int) : AbstractLambda(1), (Any?) -> Any? {
+class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val host: PaymentModeFragment, val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (caseId) {

@@ -2,7 +2,7 @@ package payment.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import result.EmptyResult;
@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * Click handler for one payment app button; the index picks which app name goes to launchUpiApp.
  */
-public final class PaymentMethodClick extends AbstractLambda implements Function1<Object, Object>
+public final class PaymentMethodClick extends Lambda<Object> implements Function1<Object, Object>
 {
     public final int index;
     public final PaymentModeFragment fragment;

@@ -2,7 +2,7 @@ package webview.bridge;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.checkout.ResultFactory;
 
@@ -12,7 +12,7 @@ import result.ResultHolder;
 
 import tasks.TaskCompleter;
 
-public final class TaskResultHandler extends AbstractLambda implements Function1<Object, Object>
+public final class TaskResultHandler extends Lambda<Object> implements Function1<Object, Object>
 {
     public final TaskCompleter completer;
     public final int index;
