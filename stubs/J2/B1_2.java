@@ -24,19 +24,19 @@ public class B1_2 {
     public void Y() {
     }
 
-    public void m(d_2 event, x1_2 appInfo) {
+    public void m(d_2 event, AppMetadata appInfo) {
     }
 
-    public void I(d_2 event, x1_2 appInfo) {
+    public void I(d_2 event, AppMetadata appInfo) {
     }
 
-    public void o(w_2 event, String appId) {
+    public void o(MeasurementEvent event, String appId) {
     }
 
-    public void y(String appId, x1_2 appInfo) {
+    public void y(String appId, AppMetadata appInfo) {
     }
 
-    public void r(E1_2 entry, x1_2 appInfo) {
+    public void r(E1_2 entry, AppMetadata appInfo) {
     }
 
     /** The result of an upload: logged, nothing is retried. */

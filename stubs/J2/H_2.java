@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
 public interface H_2 {
-    String n(x1_2 appInfo) throws RemoteException;
+    String n(AppMetadata appInfo) throws RemoteException;
 
-    void e_3(x1_2 appInfo, Bundle parameters) throws RemoteException;
+    void e_3(AppMetadata appInfo, Bundle parameters) throws RemoteException;
 }

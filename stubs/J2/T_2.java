@@ -21,11 +21,11 @@ public class T_2 {
         return map;
     }
 
-    public static w_2 A(e_2 event) {
+    public static MeasurementEvent A(e_2 event) {
         Bundle bundle = new Bundle();
         for (Object key : event.params.keySet()) {
             bundle.putString(String.valueOf(key), String.valueOf(event.params.get(key)));
         }
-        return new w_2(event.a, new t_2(bundle), "app", event.timestamp);
+        return new MeasurementEvent(event.a, new EventParams(bundle), "app", event.timestamp);
     }
 }

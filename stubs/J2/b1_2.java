@@ -40,7 +40,7 @@ public class b1_2 {
     }
 
     public static class Consent {
-        public boolean i(y0_2 type) {
+        public boolean i(ConsentType type) {
             return false;
         }
     }

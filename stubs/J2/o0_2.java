@@ -5,7 +5,7 @@ public class o0_2 {
     public B1_2 c;
 
     /** Logs the event on the measurement core. */
-    public void B(w_2 event, x1_2 appInfo) {
+    public void B(MeasurementEvent event, AppMetadata appInfo) {
         c.o(event, appInfo.o);
     }
 }

@@ -5,8 +5,8 @@ import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import I5.B_2
 import J2.B1_2
 import J2.V_2
-import J2.i_2
-import J2.y0_2
+import J2.ConsentSource
+import J2.ConsentType
 import app.checkout.QrCodeFragment as x_2
 import L4.ChatLog
 import android.content.ContentProviderClient
@@ -85,13 +85,13 @@ class DispatchHolder(
     /** Creates a CountDownLatch or an empty EnumMap depending on slot type. */
     constructor(type: Int) : this(
         type,
-        if (type == 11) CountDownLatch(1) else EnumMap<y0_2, i_2>(y0_2::class.java)
+        if (type == 11) CountDownLatch(1) else EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
     )
 
     /** Copies an existing EnumMap into a fresh one backed by EnumMap. */
-    constructor(map: EnumMap<y0_2, i_2>) : this(
+    constructor(map: EnumMap<ConsentType, ConsentSource>) : this(
         6,
-        EnumMap<y0_2, i_2>(y0_2::class.java).apply { putAll(map) }
+        EnumMap<ConsentType, ConsentSource>(ConsentType::class.java).apply { putAll(map) }
     )
 
     /** Stores the context; the second argument is not kept. */
@@ -390,12 +390,12 @@ class DispatchHolder(
     override fun toString(): String {
         return when (type) {
             6 -> {
-                // The encoding is a "1" prefix, then one character per y0_2 constant in
+                // The encoding is a "1" prefix, then one character per ConsentType constant in
                 // declaration order, with missing entries written as UNSET. With N constants the
                 // result has N+1 characters, which is the layout parseState reads back.
                 val sb = StringBuilder("1")
-                for (state in y0_2.values()) {
-                    val source = (value as EnumMap<y0_2, i_2>)[state] ?: i_2.UNSET
+                for (state in ConsentType.values()) {
+                    val source = (value as EnumMap<ConsentType, ConsentSource>)[state] ?: ConsentSource.UNSET
                     sb.append(source.o)
                 }
                 sb.toString()
@@ -572,22 +572,22 @@ class DispatchHolder(
         return newFile
     }
 
-    fun putState(key: y0_2, state: i_2) {
-        (value as EnumMap<y0_2, i_2>)[key] = state
+    fun putState(key: ConsentType, state: ConsentSource) {
+        (value as EnumMap<ConsentType, ConsentSource>)[key] = state
     }
 
     /** Maps a numeric source code to its state and stores it for the key. */
-    fun putStateForSource(key: y0_2, sourceCode: Int) {
+    fun putStateForSource(key: ConsentType, sourceCode: Int) {
         // Both 0 and -20 map to API. Any code not listed becomes UNSET.
         val state = when (sourceCode) {
-            -30 -> i_2.TCF
-            -20 -> i_2.API
-            -10 -> i_2.MANIFEST
-            0 -> i_2.API
-            30 -> i_2.INITIALIZATION
-            else -> i_2.UNSET
+            -30 -> ConsentSource.TCF
+            -20 -> ConsentSource.API
+            -10 -> ConsentSource.MANIFEST
+            0 -> ConsentSource.API
+            30 -> ConsentSource.INITIALIZATION
+            else -> ConsentSource.UNSET
         }
-        (value as EnumMap<y0_2, i_2>)[key] = state
+        (value as EnumMap<ConsentType, ConsentSource>)[key] = state
     }
 
     // ── Companion object ─────────────────────────────────────────────────────
@@ -668,16 +668,16 @@ class DispatchHolder(
 
         @JvmStatic
         fun parseState(value: String): DispatchHolder {
-            val map = EnumMap<y0_2, i_2>(y0_2::class.java)
-            val expectedLength = y0_2.values().size
+            val map = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
+            val expectedLength = ConsentType.values().size
             // Input that does not start with '1' yields an empty map rather than an error. A
-            // character matching no i_2 constant becomes UNSET for that setting.
+            // character matching no ConsentSource constant becomes UNSET for that setting.
             if (value.length > expectedLength && value[0] == '1') {
                 var index = 1
-                for (setting in y0_2.values()) {
+                for (setting in ConsentType.values()) {
                     val stateChar = value[index]
-                    var resolved: i_2 = i_2.UNSET
-                    for (candidate in i_2.values()) {
+                    var resolved: ConsentSource = ConsentSource.UNSET
+                    for (candidate in ConsentSource.values()) {
                         if (candidate.o == stateChar) {
                             resolved = candidate
                             break

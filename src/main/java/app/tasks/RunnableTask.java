@@ -22,10 +22,10 @@ import J2.k_2;
 import J2.n0_2;
 import J2.n1_2;
 import J2.o0_2;
-import J2.t_2;
-import J2.w_2;
-import J2.x1_2;
-import J2.y0_2;
+import J2.EventParams;
+import J2.MeasurementEvent;
+import J2.AppMetadata;
+import J2.ConsentType;
 
 import contact.task.ConversationCallback;
 
@@ -191,13 +191,13 @@ public final class RunnableTask implements Runnable {
                     if (((b1_2) owner)
                             .p()
                             .B()
-                            .i(y0_2.ANALYTICS_STORAGE)) {
+                            .i(ConsentType.ANALYTICS_STORAGE)) {
                         b1_2 measurement = (b1_2) owner;
                         H_2 service = measurement.d;
                         if (service == null) {
                             measurement.d().f.d("Failed to get app instance id");
                         } else {
-                            x1_2 appInfo = (x1_2) extra;
+                            AppMetadata appInfo = (AppMetadata) extra;
                             ((AtomicReference) payload).set(service.n(appInfo));
                             String instanceId = (String) ((AtomicReference) payload).get();
                             if (instanceId != null) {
@@ -447,7 +447,7 @@ public final class RunnableTask implements Runnable {
                     TextUtils.isEmpty("");
 
                     n0_2 service = (n0_2) store.a;
-                    t_2 params;
+                    EventParams params;
                     // A null or empty source stores an empty parameter set, so earlier defaults
                     // are overwritten with nothing.
                     if (source != null && !source.isEmpty()) {
@@ -483,10 +483,10 @@ public final class RunnableTask implements Runnable {
                                 }
                             }
                         }
-                        params = new t_2(bundle);
+                        params = new EventParams(bundle);
                     } else {
                         Bundle bundle = new Bundle();
-                        params = new t_2(bundle);
+                        params = new EventParams(bundle);
                     }
 
                     T_2 serializer = store.s();
@@ -537,7 +537,7 @@ public final class RunnableTask implements Runnable {
                     dispatcher.c.Y();
                     J2.d_2 parcel = (J2.d_2) payload;
                     Object value = parcel.q.a();
-                    x1_2 appInfo = (x1_2) extra;
+                    AppMetadata appInfo = (AppMetadata) extra;
                     if (value == null) {
                         dispatcher.c.m(parcel, appInfo);
                     } else {
@@ -550,18 +550,18 @@ public final class RunnableTask implements Runnable {
                 {
                     o0_2 dispatcher = (o0_2) owner;
                     dispatcher.c.Y();
-                    dispatcher.c.o((w_2) payload, (String) extra);
+                    dispatcher.c.o((MeasurementEvent) payload, (String) extra);
                 }
                 return;
 
             case 4:
                 {
                     o0_2 dispatcher = (o0_2) owner;
-                    w_2 event = (w_2) payload;
+                    MeasurementEvent event = (MeasurementEvent) payload;
                     // Only "_cmp" events whose "_cis" is "referrer broadcast" or "referrer API"
                     // are renamed "_cmpx". Params, origin and time carry over unchanged.
                     if ("_cmp".equals(event.o)) {
-                        t_2 params = event.p;
+                        EventParams params = event.p;
                         BaseBundle extras;
                         if (params != null && (extras = params.o).size() != 0) {
                             String source = extras.getString("_cis");
@@ -572,8 +572,8 @@ public final class RunnableTask implements Runnable {
                                 logger.l.c(description, "Event has been filtered ");
                                 String origin = event.q;
                                 long time = event.r;
-                                t_2 eventParams = event.p;
-                                event = new w_2("_cmpx", eventParams, origin, time);
+                                EventParams eventParams = event.p;
+                                event = new MeasurementEvent("_cmpx", eventParams, origin, time);
                             }
                         }
                     }
@@ -582,7 +582,7 @@ public final class RunnableTask implements Runnable {
                     T_2 serializer = dispatcher.c.g;
                     S0 config;
                     B1_2.q(configs);
-                    x1_2 appInfo = (x1_2) extra;
+                    AppMetadata appInfo = (AppMetadata) extra;
                     String appId = appInfo.o;
                     // EES runs only for a non-empty appId that has a config with p() != 0. Every
                     // other event goes straight to B unchanged.
@@ -658,7 +658,7 @@ public final class RunnableTask implements Runnable {
                     dispatcher.c.Y();
                     E1_2 property = (E1_2) payload;
                     Object value = property.a();
-                    x1_2 appInfo = (x1_2) extra;
+                    AppMetadata appInfo = (AppMetadata) extra;
                     // A null value sends only the property's p field to y. Otherwise the whole
                     // property goes to r.
                     if (value == null) {
@@ -725,13 +725,13 @@ public final class RunnableTask implements Runnable {
 
             case 7:
                 {
-                    x1_2 appInfo = (x1_2) payload;
+                    AppMetadata appInfo = (AppMetadata) payload;
                     X_2 receiver = (X_2) extra;
                     b1_2 measurement = (b1_2) owner;
                     String instanceId = null;
                     try {
                         try {
-                            if (measurement.p().B().i(y0_2.ANALYTICS_STORAGE)) {
+                            if (measurement.p().B().i(ConsentType.ANALYTICS_STORAGE)) {
                                 H_2 service = measurement.d;
                                 if (service == null) {
                                     measurement.d().f.d("Failed to get app instance id");
@@ -766,7 +766,7 @@ public final class RunnableTask implements Runnable {
 
             case 9:
                 {
-                    x1_2 appInfo = (x1_2) payload;
+                    AppMetadata appInfo = (AppMetadata) payload;
                     b1_2 measurement = (b1_2) owner;
                     H_2 service = measurement.d;
                     // Without a service the defaults are only logged and are never sent.

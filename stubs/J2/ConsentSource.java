@@ -1,7 +1,7 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): Where a consent setting came from; o is its one-character code in the consent string. */
-public enum i_2 {
+public enum ConsentSource {
     UNSET('0'),
     MANIFEST('1'),
     INITIALIZATION('2'),
@@ -10,7 +10,7 @@ public enum i_2 {
 
     public final char o;
 
-    i_2(char o) {
+    ConsentSource(char o) {
         this.o = o;
     }
 }

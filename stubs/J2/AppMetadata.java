@@ -1,7 +1,7 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class x1_2 {
+public class AppMetadata {
     public String o;
     public String p;
 }

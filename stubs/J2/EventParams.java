@@ -3,10 +3,10 @@ package J2;
 import android.os.Bundle;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public final class t_2 {
+public final class EventParams {
     public final Bundle o;
 
-    public t_2(Bundle o) {
+    public EventParams(Bundle o) {
         this.o = o;
     }
 

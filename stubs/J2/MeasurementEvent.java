@@ -1,13 +1,13 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public final class w_2 {
+public final class MeasurementEvent {
     public final String o;
-    public final t_2 p;
+    public final EventParams p;
     public final String q;
     public final long r;
 
-    public w_2(String o, t_2 p, String q, long r) {
+    public MeasurementEvent(String o, EventParams p, String q, long r) {
         this.o = o;
         this.p = p;
         this.q = q;
