@@ -6,9 +6,9 @@ import java.util.Map;
 /** Stand-in for Play services measurement internals (an outside program): the measurement core, only what the code calls. */
 public class B1_2 {
     public c0 a;
-    public k_2 c;
-    public T_2 g;
-    public P_2 logger = new P_2();
+    public MeasurementStore c;
+    public MeasurementSerializer g;
+    public MeasurementLogger logger = new MeasurementLogger();
 
     /** Checks that a component was set up. */
     public static void q(Object component) {
@@ -17,7 +17,7 @@ public class B1_2 {
         }
     }
 
-    public P_2 d() {
+    public MeasurementLogger d() {
         return logger;
     }
 

@@ -4,9 +4,9 @@ import com.google.android.gms.internal.measurement.X_2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
 public class b1_2 {
-    public H_2 d;
+    public MeasurementServiceApi d;
     public final Config config = new Config();
-    public final P_2 logger = new P_2();
+    public final MeasurementLogger logger = new MeasurementLogger();
     public final Identity identity = new Identity();
     public final Replies replies = new Replies();
 
@@ -14,7 +14,7 @@ public class b1_2 {
         return config;
     }
 
-    public P_2 d() {
+    public MeasurementLogger d() {
         return logger;
     }
 

@@ -4,9 +4,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import I5.B_2
 import J2.B1_2
-import J2.V_2
 import J2.ConsentSource
 import J2.ConsentType
+import J2.UploadCallback
 import app.checkout.QrCodeFragment as x_2
 import L4.ChatLog
 import android.content.ContentProviderClient
@@ -64,7 +64,7 @@ class DispatchHolder(
     @JvmField val type: Int,
     @JvmField var value: Any?
 ) : OnApplyWindowInsetsListener,
-    V_2,
+    UploadCallback,
     M4.ResultListener,
     M2.OnSuccessListener,
     M2.OnFailureListener,

@@ -1,8 +1,8 @@
 package app.payment;
 
-import J2.i0_2;
+import J2.MeasurementConfig;
+import J2.MeasurementWorker;
 import J2.n0_2;
-import J2.y_2;
 
 import L4.NetworkType;
 
@@ -295,12 +295,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
                 k4_2.a();
-                // Work is queued only when this check on y_2.F0 passes; otherwise the broadcast is
-                // dropped without a log line.
-                if (service.g.C(null, y_2.F0)) {
+                // Work is queued only when this check on MeasurementConfig.F0 passes; otherwise the
+                // broadcast is dropped without a log line.
+                if (service.g.C(null, MeasurementConfig.F0)) {
                     n0_2.h(service.i);
                     service.i.n.d("App receiver notified triggers are available");
-                    i0_2 worker = service.j;
+                    MeasurementWorker worker = service.j;
                     n0_2.h(worker);
                     B0.k_2 task = new B0.k_2(6);
                     task.p = service;

@@ -4,28 +4,28 @@ import A3.ChatRoomManagerWrapper;
 
 import E3.ReportQueue;
 
-import J2.B0_2;
+import J2.AppMetadata;
 import J2.B1_2;
+import J2.ConsentType;
 import J2.E1_2;
-import J2.G1_2;
-import J2.H_2;
-import J2.P_2;
-import J2.Q_2;
-import J2.S_2;
-import J2.T_2;
-import J2.V0_2;
+import J2.EventNames;
+import J2.EventParams;
+import J2.JobCallback;
+import J2.LogChannel;
+import J2.LogFormatter;
+import J2.MeasurementEvent;
+import J2.MeasurementLogger;
+import J2.MeasurementSerializer;
+import J2.MeasurementServiceApi;
+import J2.MeasurementStore;
+import J2.MeasurementWorker;
+import J2.NetworkClient;
+import J2.ParamValidator;
 import J2.X0_2;
 import J2.b1_2;
 import J2.c0;
-import J2.i0_2;
-import J2.k_2;
 import J2.n0_2;
-import J2.n1_2;
 import J2.o0_2;
-import J2.EventParams;
-import J2.MeasurementEvent;
-import J2.AppMetadata;
-import J2.ConsentType;
 
 import contact.task.ConversationCallback;
 
@@ -164,7 +164,7 @@ public final class RunnableTask implements Runnable {
      * The value is checked with Preconditions.checkNotEmpty but not stored. The task always runs
      * as case 6.
      */
-    public RunnableTask(V0_2 client, String value, URL url, q4.ContextHolder listener) {
+    public RunnableTask(NetworkClient client, String value, URL url, q4.ContextHolder listener) {
         this.taskId = 6;
         this.owner = client;
         Preconditions.checkNotEmpty(value);
@@ -193,7 +193,7 @@ public final class RunnableTask implements Runnable {
                             .B()
                             .i(ConsentType.ANALYTICS_STORAGE)) {
                         b1_2 measurement = (b1_2) owner;
-                        H_2 service = measurement.d;
+                        MeasurementServiceApi service = measurement.d;
                         if (service == null) {
                             measurement.d().f.d("Failed to get app instance id");
                         } else {
@@ -387,8 +387,8 @@ public final class RunnableTask implements Runnable {
      * this network thread.
      */
     public void deliverResponse(int responseCode, IOException error, byte[] body, Map map) {
-        i0_2 executor =
-                ((V0_2) owner).e();
+        MeasurementWorker executor =
+                ((NetworkClient) owner).e();
         X0_2 task = new X0_2(0);
         task.q = this;
         task.p = responseCode;
@@ -435,7 +435,7 @@ public final class RunnableTask implements Runnable {
             case 1:
                 {
                     Bundle source = (Bundle) owner;
-                    k_2 store = ((o0_2) payload).c.c;
+                    MeasurementStore store = ((o0_2) payload).c.c;
                     B1_2.q(store);
                     store.r();
                     store.v();
@@ -460,24 +460,24 @@ public final class RunnableTask implements Runnable {
                         while (it.hasNext()) {
                             String next = it.next();
                             if (next == null) {
-                                P_2 logger = service.i;
+                                MeasurementLogger logger = service.i;
                                 n0_2.h(logger);
                                 logger.f.d("Param name can't be null");
                                 it.remove();
                             } else {
-                                G1_2 validator = service.l;
+                                ParamValidator validator = service.l;
                                 n0_2.i(validator);
                                 // A value that l0 returns as null is dropped with a warning
                                 // instead of being stored.
                                 Object value = validator.l0(bundle.get(next), next);
                                 if (value == null) {
-                                    P_2 logger = service.i;
+                                    MeasurementLogger logger = service.i;
                                     n0_2.h(logger);
                                     String displayName = service.m.f(next);
                                     logger.i.c(displayName, "Param value can't be null");
                                     it.remove();
                                 } else {
-                                    G1_2 setter = service.l;
+                                    ParamValidator setter = service.l;
                                     n0_2.i(setter);
                                     setter.M(bundle, next, value);
                                 }
@@ -489,7 +489,7 @@ public final class RunnableTask implements Runnable {
                         params = new EventParams(bundle);
                     }
 
-                    T_2 serializer = store.s();
+                    MeasurementSerializer serializer = store.s();
                     f1_2 builder = g1_2.C();
                     builder.e();
                     g1_2.z(0L, (g1_2) builder.p);
@@ -507,7 +507,7 @@ public final class RunnableTask implements Runnable {
                     }
                     byte[] data = ((g1_2) builder.c()).c();
 
-                    P_2 logger = store.d();
+                    MeasurementLogger logger = store.d();
                     String displayId = service.m.c(appId);
                     Integer size = data.length;
                     logger.n.b(displayId, size, "Saving default event parameters, appId, data size");
@@ -521,11 +521,11 @@ public final class RunnableTask implements Runnable {
                         // the same key replaces the row. A return of -1 signals that nothing was
                         // written.
                         if (store.y().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
-                            store.d().f.c(P_2.v(appId), "Failed to insert default event parameters (got -1). appId");
+                            store.d().f.c(MeasurementLogger.v(appId), "Failed to insert default event parameters (got -1). appId");
                         }
                     } catch (SQLiteException e) {
-                        P_2 errorLogger = store.d();
-                        Q_2 loggedId = P_2.v(appId);
+                        MeasurementLogger errorLogger = store.d();
+                        LogFormatter loggedId = MeasurementLogger.v(appId);
                         errorLogger.f.b(loggedId, e, "Error storing default event parameters. appId");
                     }
                 }
@@ -567,7 +567,7 @@ public final class RunnableTask implements Runnable {
                             String source = extras.getString("_cis");
                             if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
                                 B1_2 core = dispatcher.c;
-                                P_2 logger = core.d();
+                                MeasurementLogger logger = core.d();
                                 String description = event.toString();
                                 logger.l.c(description, "Event has been filtered ");
                                 String origin = event.q;
@@ -579,7 +579,7 @@ public final class RunnableTask implements Runnable {
                     }
                     String eventName = event.o;
                     c0 configs = dispatcher.c.a;
-                    T_2 serializer = dispatcher.c.g;
+                    MeasurementSerializer serializer = dispatcher.c.g;
                     S0 config;
                     B1_2.q(configs);
                     AppMetadata appInfo = (AppMetadata) extra;
@@ -587,7 +587,7 @@ public final class RunnableTask implements Runnable {
                     // EES runs only for a non-empty appId that has a config with p() != 0. Every
                     // other event goes straight to B unchanged.
                     if ((!TextUtils.isEmpty(appId)) && (config = configs.h.getOrDefault(appId, null)) != null && config.p() != 0) {
-                        S_2 logger = dispatcher.c.d().n;
+                        LogChannel logger = dispatcher.c.d().n;
                         String configAppId = appInfo.o;
                         logger.c(configAppId, "EES config found for");
                         c0 loadedConfigs = dispatcher.c.a;
@@ -606,10 +606,10 @@ public final class RunnableTask implements Runnable {
                         }
                         try {
                             B1_2.q(serializer);
-                            HashMap eventMap = T_2.L(event.p.e(), true);
-                            String mappedName = B0_2.c(eventName, B0_2.g, B0_2.e);
-                            // Falls back to the event's own name when B0_2.c has no mapping for
-                            // it.
+                            HashMap eventMap = MeasurementSerializer.L(event.p.e(), true);
+                            String mappedName = EventNames.c(eventName, EventNames.g, EventNames.e);
+                            // Falls back to the event's own name when EventNames.c has no mapping
+                            // for it.
                             if (mappedName == null) {
                                 mappedName = eventName;
                             }
@@ -622,7 +622,7 @@ public final class RunnableTask implements Runnable {
                                 } else {
                                     dispatcher.c.d().n.c(eventName, "EES edited event");
                                     B1_2.q(serializer);
-                                    dispatcher.B(T_2.A(evaluator.c.b), appInfo);
+                                    dispatcher.B(MeasurementSerializer.A(evaluator.c.b), appInfo);
                                 }
                                 // Events the evaluator created are each sent after the main event,
                                 // in list order.
@@ -632,16 +632,16 @@ public final class RunnableTask implements Runnable {
                                     for (int index = 0; index < size; ++index) {
                                         Object obj = events.get(index);
                                         e_2 created = (e_2) obj;
-                                        P_2 createdLogger = dispatcher.c.d();
+                                        MeasurementLogger createdLogger = dispatcher.c.d();
                                         createdLogger.n.c(created.a, "EES logging created event");
                                         B1_2.q(serializer);
-                                        dispatcher.B(T_2.A(created), appInfo);
+                                        dispatcher.B(MeasurementSerializer.A(created), appInfo);
                                     }
                                 }
                                 return;
                             }
                         } catch (K_2 e) {
-                            P_2 errorLogger = dispatcher.c.d();
+                            MeasurementLogger errorLogger = dispatcher.c.d();
                             errorLogger.f.b(appInfo.p, eventName, "EES error. appId, eventName");
                         }
                         dispatcher.c.d().n.c(eventName, "EES was not applied to event");
@@ -671,8 +671,8 @@ public final class RunnableTask implements Runnable {
 
             case 6:
                 {
-                    V0_2 client = (V0_2) owner;
-                    i0_2 executor = ((n0_2) client.a).j;
+                    NetworkClient client = (NetworkClient) owner;
+                    MeasurementWorker executor = ((n0_2) client.a).j;
                     n0_2.h(executor);
                     // Must run on the expected executor thread before any network work starts.
                     executor.D();
@@ -708,7 +708,7 @@ public final class RunnableTask implements Runnable {
                         // delivered result.
                         responseCode = connection.getResponseCode();
                         headers = connection.getHeaderFields();
-                        res = V0_2.v(connection);
+                        res = NetworkClient.v(connection);
                     } catch (IOException e) {
                         if (connection != null) connection.disconnect();
                         deliverResponse(responseCode, e, null, headers);
@@ -732,7 +732,7 @@ public final class RunnableTask implements Runnable {
                     try {
                         try {
                             if (measurement.p().B().i(ConsentType.ANALYTICS_STORAGE)) {
-                                H_2 service = measurement.d;
+                                MeasurementServiceApi service = measurement.d;
                                 if (service == null) {
                                     measurement.d().f.d("Failed to get app instance id");
                                 } else {
@@ -768,7 +768,7 @@ public final class RunnableTask implements Runnable {
                 {
                     AppMetadata appInfo = (AppMetadata) payload;
                     b1_2 measurement = (b1_2) owner;
-                    H_2 service = measurement.d;
+                    MeasurementServiceApi service = measurement.d;
                     // Without a service the defaults are only logged and are never sent.
                     if (service == null) {
                         measurement.d().f.d("Failed to send default event parameters to service");
@@ -785,8 +785,8 @@ public final class RunnableTask implements Runnable {
             case 10:
                 {
                     j1.JobServiceHolder helper = (j1.JobServiceHolder) payload;
-                    ((P_2) extra).n.d("AppMeasurementJobService processed last upload request.");
-                    ((n1_2) ((Service) helper.service)).d((JobParameters) owner);
+                    ((MeasurementLogger) extra).n.d("AppMeasurementJobService processed last upload request.");
+                    ((JobCallback) ((Service) helper.service)).d((JobParameters) owner);
                 }
                 return;
 

@@ -1,10 +1,10 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public final class Q_2 {
+public final class LogFormatter {
     public final String value;
 
-    public Q_2(String value) {
+    public LogFormatter(String value) {
         this.value = value;
     }
 

@@ -1,7 +1,7 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class y_2 {
+public class MeasurementConfig {
     // The flag that lets the app receiver queue trigger work.
     public static final Object F0 = "measurement.sgtm.app_receiver_enabled";
 

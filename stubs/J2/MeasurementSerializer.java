@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.e_2;
 import com.google.android.gms.internal.measurement.i1_2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class T_2 {
+public class MeasurementSerializer {
     public void R(i1_2 param, Object value) {
         param.value = value;
     }

@@ -3,7 +3,7 @@ package J2;
 import android.os.Bundle;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class G1_2 {
+public class ParamValidator {
     /** Accepts the value types a bundle parameter may hold, else null. */
     public Object l0(Object value, String name) {
         return (value instanceof String || value instanceof Long || value instanceof Double

@@ -6,11 +6,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class V0_2 {
+public class NetworkClient {
     public Object a;
-    public i0_2 executor;
+    public MeasurementWorker executor;
 
-    public i0_2 e() {
+    public MeasurementWorker e() {
         return executor;
     }
 

@@ -1,11 +1,11 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public final class B0_2 {
+public final class EventNames {
     public static final String[] g = {"_e", "_s", "_ab"};
     public static final String[] e = {"app_exception", "session_start", "app_background"};
 
-    private B0_2() {
+    private EventNames() {
     }
 
     /** Maps a name from one list to the name at the same index in the other, or null. */

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class i0_2 {
+public class MeasurementWorker {
     private Thread worker;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> worker = new Thread(r, "Measurement Worker"));
 

@@ -3,10 +3,10 @@ package J2;
 import android.util.Log;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class S_2 {
+public class LogChannel {
     public final int level;
 
-    public S_2(int level) {
+    public LogChannel(int level) {
         this.level = level;
     }
 
