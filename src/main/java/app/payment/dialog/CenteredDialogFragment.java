@@ -2,8 +2,10 @@ package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,19 +26,19 @@ public final class CenteredDialogFragment extends DialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            // Transparent background. Gravity 17 is Gravity.CENTER, and the layout is full width
-            // with height that fits the content.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Transparent background, centred, and the layout is full width with height that fits
+            // the content.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          }
 
          window = dialog.getWindow();
          if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
          }
 
          window = dialog.getWindow();
          if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          }
       }
    }

@@ -23,9 +23,8 @@ public final class ConfirmDialogFragment extends DialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, and height that fits the
-            // content.
-            window.setLayout(-1, -2);
+            // Full width, and height that fits the content.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          }
       }
    }

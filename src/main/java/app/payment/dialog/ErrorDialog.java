@@ -41,7 +41,7 @@ public final class ErrorDialog extends DialogFragment {
         Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
-            if (win != null) win.setLayout(-1, -2);
+            if (win != null) win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -3,6 +3,7 @@ package app.payment.dialog;
 import com.sabpaisa.gateway.android.sdk.R;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,11 @@ public final class LoadingDialog extends DialogFragment {
         Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
-            // 48 is Gravity.TOP. Combined with full width and wrapped height, this gives a bar
-            // across the top edge.
-            if (win != null) win.setGravity(48);
+            // At the top, with full width and wrapped height, this gives a bar across the top
+            // edge.
+            if (win != null) win.setGravity(Gravity.TOP);
             Window win2 = dlg.getWindow();
-            if (win2 != null) win2.setLayout(-1, -2);
+            if (win2 != null) win2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

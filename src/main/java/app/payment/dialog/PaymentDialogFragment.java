@@ -1,6 +1,7 @@
 package app.payment.dialog;
 
 import com.sabpaisa.gateway.android.sdk.R;
+import android.graphics.Color;
 import androidx.fragment.app.DialogFragment;
 import contact.task.PaymentCallback;
 
@@ -55,7 +56,7 @@ public final class PaymentDialogFragment extends DialogFragment {
             if (dialog != null) {
                Window window = dialog.getWindow();
                if (window != null) {
-                  window.setLayout(-1, -2);
+                  window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                }
             }
             return;
@@ -66,7 +67,7 @@ public final class PaymentDialogFragment extends DialogFragment {
             if (dialog != null) {
                Window window = dialog.getWindow();
                if (window != null) {
-                  window.setLayout(-1, -1);
+                  window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                }
             }
             return;
@@ -77,12 +78,12 @@ public final class PaymentDialogFragment extends DialogFragment {
             if (dialog != null) {
                Window window = dialog.getWindow();
                if (window != null) {
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                }
 
                window = dialog.getWindow();
                if (window != null) {
-                  window.setLayout(-1, -1);
+                  window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                }
             }
             return;

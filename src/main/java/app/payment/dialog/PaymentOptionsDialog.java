@@ -55,13 +55,13 @@ public final class PaymentOptionsDialog extends DialogFragment {
 
     @Override
     public final void onStart() {
-        // Width matches the parent (-1) and height wraps the content (-2). The window is resized
+        // Width matches the parent and height wraps the content. The window is resized
         // only when both the dialog and its window exist.
         super.onStart();
         Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
-            if (win != null) win.setLayout(-1, -2);
+            if (win != null) win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

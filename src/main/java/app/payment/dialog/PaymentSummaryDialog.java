@@ -69,7 +69,7 @@ public final class PaymentSummaryDialog extends DialogFragment {
             // background shows.
             if (win != null) win.setBackgroundDrawableResource(android.R.color.transparent);
             Window win2 = dlg.getWindow();
-            if (win2 != null) win2.setLayout(-1, -2);
+            if (win2 != null) win2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

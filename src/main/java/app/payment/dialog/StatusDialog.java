@@ -36,7 +36,7 @@ public final class StatusDialog extends DialogFragment {
 
     @Override
     public final void onStart() {
-        // Types 0 and 1 fill the whole screen (-1, -1). Other types are full width with wrapped
+        // Types 0 and 1 fill the whole screen. Other types are full width with wrapped
         // height.
         switch (statusType) {
             case 0:
@@ -45,7 +45,7 @@ public final class StatusDialog extends DialogFragment {
                 Dialog dlg0 = getDialog();
                 if (dlg0 != null) {
                     Window win0 = dlg0.getWindow();
-                    if (win0 != null) win0.setLayout(-1, -1);
+                    if (win0 != null) win0.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 break;
             case 1:
@@ -54,7 +54,7 @@ public final class StatusDialog extends DialogFragment {
                 Dialog dlg1 = getDialog();
                 if (dlg1 != null) {
                     Window win1 = dlg1.getWindow();
-                    if (win1 != null) win1.setLayout(-1, -1);
+                    if (win1 != null) win1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 break;
             default:
@@ -62,7 +62,7 @@ public final class StatusDialog extends DialogFragment {
                 Dialog dlg2 = getDialog();
                 if (dlg2 != null) {
                     Window win2 = dlg2.getWindow();
-                    if (win2 != null) win2.setLayout(-1, -2);
+                    if (win2 != null) win2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 break;
         }

@@ -35,12 +35,12 @@ public final class SuccessDialog extends DialogFragment {
 
     @Override
     public final void onStart() {
-        // The dialog fills the whole screen (-1, -1).
+        // The dialog fills the whole screen.
         super.onStart();
         Dialog dlg = getDialog();
         if (dlg != null) {
             Window win = dlg.getWindow();
-            if (win != null) win.setLayout(-1, -1);
+            if (win != null) win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // play success sound
         Context context = getContext();
