@@ -72,12 +72,12 @@ class PaymentCallback(
                     // This is a kind-0 callback, so the card-submit response reaches the redirect
                     // branch above.
                     val callback = PaymentCallback(host, request, mapping)
-                    var header: PaymentClient? = null
-                    val db = AppUtils.getDefaultClient()
-                    if (db != null)
-                        header = db.get()
+                    var client: PaymentClient? = null
+                    val clientHolder = AppUtils.getDefaultClient()
+                    if (clientHolder != null)
+                        client = clientHolder.get()
                     // With no default client, no call is made.
-                    val call = ((header?.createCardCall(request)))
+                    val call = client?.createCardCall(request)
                     call?.enqueue(ResponseDispatcher(13, request, callback, false))
                 }
             }

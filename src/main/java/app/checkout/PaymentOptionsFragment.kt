@@ -73,8 +73,8 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.PaymentScreen 
             if (AppUtils.emiApiClient == null) {
                 val builder = ChatClientHolder(3)
                 var json: JsonConverter? = null
-                val db = GsonHelper()
-                json = JsonConverter(db)
+                val gson = GsonHelper()
+                json = JsonConverter(gson)
                 builder.addConverterFactory(json)
                 builder.baseUrl(AppUtils.emiBaseUrl)
                 // The builder is published to AppUtils before the HTTP client is attached. The
