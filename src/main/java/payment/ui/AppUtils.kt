@@ -37,21 +37,21 @@ fun addSuppressed(e: Throwable, exception: Throwable) {
 }
 
 /**
- * Directions are View focus constants: 17 LEFT, 33 UP, 66 RIGHT, 130 DOWN. This returns false
- * unless rect1 overlaps rect's beam and rect2 does not.
+ * Directions are View focus constants (FOCUS_LEFT, FOCUS_UP, FOCUS_RIGHT, FOCUS_DOWN). This returns
+ * false unless rect1 overlaps rect's beam and rect2 does not.
  */
-fun isBetterCandidate(i: Int, rect: Rect, rect1: Rect, rect2: Rect): Boolean {
-    val isCandidate = overlapsInDirection(i, rect, rect1)
-    val isCandidate2 = overlapsInDirection(i, rect, rect2)
+fun isBetterCandidate(direction: Int, rect: Rect, rect1: Rect, rect2: Rect): Boolean {
+    val isCandidate = overlapsInDirection(direction, rect, rect1)
+    val isCandidate2 = overlapsInDirection(direction, rect, rect2)
     if (isCandidate2 || !isCandidate) {
         return false
     }
     // rect2 is not entirely past rect in the given direction
-    val notBeyond = when (i) {
-        17 -> rect.left < rect2.right
-        33 -> rect.top < rect2.bottom
-        66 -> rect.right > rect2.left
-        130 -> rect.bottom > rect2.top
+    val notBeyond = when (direction) {
+        View.FOCUS_LEFT -> rect.left < rect2.right
+        View.FOCUS_UP -> rect.top < rect2.bottom
+        View.FOCUS_RIGHT -> rect.right > rect2.left
+        View.FOCUS_DOWN -> rect.bottom > rect2.top
         else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
     }
     if (notBeyond) {
@@ -61,16 +61,16 @@ fun isBetterCandidate(i: Int, rect: Rect, rect1: Rect, rect2: Rect): Boolean {
     // For up and down, rect1 wins only when it is nearer than rect2's far edge. With UP,
     // rect.top=100, rect1.bottom=90 and rect2.top=50, the gap 10 is less than 50, so the result is
     // true.
-    return if (i == View.FOCUS_RIGHT || i == View.FOCUS_LEFT) {
+    return if (direction == View.FOCUS_RIGHT || direction == View.FOCUS_LEFT) {
         true
     } else {
         // distance to the far edge of rect2
-        val farEdgeDistance = when (i) {
-            33 -> rect.top - rect2.top
-            130 -> rect2.bottom - rect.bottom
+        val farEdgeDistance = when (direction) {
+            View.FOCUS_UP -> rect.top - rect2.top
+            View.FOCUS_DOWN -> rect2.bottom - rect.bottom
             else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
         }
-        getGapInDirection(i, rect, rect1) < Math.max(1, farEdgeDistance)
+        getGapInDirection(direction, rect, rect1) < Math.max(1, farEdgeDistance)
     }
 
 }
@@ -79,12 +79,12 @@ fun isBetterCandidate(i: Int, rect: Rect, rect1: Rect, rect2: Rect): Boolean {
  * LEFT and RIGHT test vertical overlap, while UP and DOWN test horizontal overlap. Touching edges
  * count as overlap.
  */
-fun overlapsInDirection(i: Int, rect: Rect, rect1: Rect): Boolean {
-    if (i != 17) {
-        return if (i == 33) {
+fun overlapsInDirection(direction: Int, rect: Rect, rect1: Rect): Boolean {
+    if (direction != View.FOCUS_LEFT) {
+        return if (direction == View.FOCUS_UP) {
             rect1.right >= rect.left && rect1.left <= rect.right
-        } else if (i != 66) {
-            if (i != 130) {
+        } else if (direction != View.FOCUS_RIGHT) {
+            if (direction != View.FOCUS_DOWN) {
                 throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
             }
             rect1.right >= rect.left && rect1.left <= rect.right
@@ -141,15 +141,15 @@ fun createStrategy(type: Int): AppUtils = when(type){
 }
 
 /**
- * This is true when rect1 lies in direction i from rect. For LEFT, rect1's left edge must be
+ * This is true when rect1 lies in the direction from rect. For LEFT, rect1's left edge must be
  * strictly left of rect's left edge.
  */
-fun isBeyondInDirection(i: Int, rect: Rect, rect1: Rect): Boolean {
-    return when (i) {
-        17 -> (rect.right > rect1.right || rect.left >= rect1.right) && rect.left > rect1.left
-        33 -> (rect.bottom > rect1.bottom || rect.top >= rect1.bottom) && rect.top > rect1.top
-        66 -> (rect.left < rect1.left || rect.right <= rect1.left) && rect.right < rect1.right
-        130 -> (rect.top < rect1.top || rect.bottom <= rect1.top) && rect.bottom < rect1.bottom
+fun isBeyondInDirection(direction: Int, rect: Rect, rect1: Rect): Boolean {
+    return when (direction) {
+        View.FOCUS_LEFT -> (rect.right > rect1.right || rect.left >= rect1.right) && rect.left > rect1.left
+        View.FOCUS_UP -> (rect.bottom > rect1.bottom || rect.top >= rect1.bottom) && rect.top > rect1.top
+        View.FOCUS_RIGHT -> (rect.left < rect1.left || rect.right <= rect1.left) && rect.right < rect1.right
+        View.FOCUS_DOWN -> (rect.top < rect1.top || rect.bottom <= rect1.top) && rect.bottom < rect1.bottom
         else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
     }
 }
@@ -182,12 +182,12 @@ fun logGsReferrerWarning(message: String){
  * Overlap clamps to 0. With LEFT, rect.left=100 and rect1.right=80 give 20, while rect1.right=120
  * gives 0.
  */
-fun getGapInDirection(i: Int, rect: Rect, rect1: Rect): Int {
-    return when (i) {
-        17 -> rect.left - rect1.right
-        33 -> rect.top - rect1.bottom
-        66 -> rect1.left - rect.right
-        130 -> rect1.top - rect.bottom
+fun getGapInDirection(direction: Int, rect: Rect, rect1: Rect): Int {
+    return when (direction) {
+        View.FOCUS_LEFT -> rect.left - rect1.right
+        View.FOCUS_UP -> rect.top - rect1.bottom
+        View.FOCUS_RIGHT -> rect1.left - rect.right
+        View.FOCUS_DOWN -> rect1.top - rect.bottom
         else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
     }.coerceAtLeast(0)
 }
@@ -196,11 +196,11 @@ fun getGapInDirection(i: Int, rect: Rect, rect1: Rect): Int {
  * This gives the center offset on the perpendicular axis, with halves truncated. With LEFT, center
  * y values of 50 and 80 give 30.
  */
-fun getCenterDistanceInDirection(i: Int, rect: Rect, rect1: Rect): Int {
-    return when (i) {
-        17, 66 ->
+fun getCenterDistanceInDirection(direction: Int, rect: Rect, rect1: Rect): Int {
+    return when (direction) {
+        View.FOCUS_LEFT, View.FOCUS_RIGHT ->
             (rect1.top + rect1.height() / 2) - (rect.top + rect.height() / 2)
-        33, 130 ->
+        View.FOCUS_UP, View.FOCUS_DOWN ->
             (rect1.left + rect1.width() / 2) - (rect.left + rect.width() / 2)
         else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
     }.absoluteValue
