@@ -9,7 +9,7 @@ import callback.ResultCallback;
 import retrofit2.Response;
 
 /**
- * Retrofit's Response: the raw response (a v6.x_2), the body, and the error body (a
+ * Retrofit's Response: the raw response (a v6.RawResponse), the body, and the error body (a
  * body.ResponseContent). Built with (value, value, value, kind) it is a payment step's callback instead, whose
  * kind picks what its success and error do: 5 gets the encrypted payment request of
  * RedirectingActivity (first: the request map, second: the activity) and hands the map, with
@@ -29,7 +29,7 @@ public class O_2 implements EncryptListener {
         this.first = null;
         this.second = null;
         this.third = null;
-        this.raw = new v6.x_2(response.raw());
+        this.raw = new v6.RawResponse(response.raw());
         this.body = response.body();
         this.errorBody = response.errorBody() != null ? new body.ResponseContent(response.errorBody()) : null;
     }

@@ -350,7 +350,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
         }
     }
 
-    fun executeCall(rawResponse: v6.x_2) {
+    fun executeCall(rawResponse: v6.RawResponse) {
         val call = lastValue as N6.OkHttpCall
         val response: O_2
         try {
@@ -466,7 +466,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val cb = cache as CardPaymentCallback
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
@@ -520,7 +520,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 if (response1 != null) cb.done(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
                     val body = response.errorBody as ResponseContent?
@@ -541,7 +541,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val cb = cache as M4.ResultListener
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
@@ -558,7 +558,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val cb = cache as M4.ResultListener
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
@@ -576,7 +576,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 if (response1 != null) cb.q(response1 as VpaValidationUPiIdResponseBody)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as VpaValidationUPiIdRequestBody)
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
                     val body = response.errorBody as ResponseContent?
@@ -589,7 +589,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val cb = cache as M4.ResultListener
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())
@@ -607,7 +607,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as PaymentStatusModel)
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
                     val body = response.errorBody as ResponseContent?
@@ -621,7 +621,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
                 if (response1 == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     Log.e("SABPAISA API Body", "Response: $requestJson")
                     val body = response.errorBody as ResponseContent?
@@ -644,7 +644,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 val cb = cache as O_2
                 if (creditCard != null) cb.q(creditCard as CreditCardResponse)
                 if (creditCard == null) {
-                    Log.e("SABPAISA API Error URL", ((response.raw as v6.x_2).o.c as RequestUrl).j)
+                    Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
                     val body = response.errorBody as ResponseContent?
                     Log.e("SABPAISA Err Res", (body?.body?.contentLength()).toString())

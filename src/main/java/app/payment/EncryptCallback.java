@@ -15,7 +15,7 @@ import app.payment.listener.EncryptListener;
 import kotlin.jvm.internal.Intrinsics;
 import body.ResponseContent;
 import http.RequestUrl;
-import v6.x_2;
+import v6.RawResponse;
 
 /**
  * Reports each encrypt response to the listener as either success or an error.
@@ -50,7 +50,7 @@ public final class EncryptCallback implements Callback {
         // CreditCardResponse to get the error message.
         if (response.body == null) {
             String toJson = new Gson().toJson(this.encryptModel);
-            Log.e("SABPAISA API Error URL", ((RequestUrl) ((x_2) response.raw).o.c).j);
+            Log.e("SABPAISA API Error URL", ((RequestUrl) ((RawResponse) response.raw).request.c).j);
             Log.e("SABPAISA API Body", "Response: " + toJson);
             ResponseContent errorBody = (ResponseContent) response.errorBody;
             Log.e("SABPAISA Err Res", String.valueOf(errorBody == null ? null : errorBody.body.contentLength()));
