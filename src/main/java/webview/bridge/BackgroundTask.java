@@ -42,13 +42,13 @@ public final class BackgroundTask implements Runnable
      * Kind 2: key goes to the result callback and extra to the queued task; a count of 0 is
      * rejected when run.
      */
-    public BackgroundTask(final int count, final ChatUserHelper chatUserHelper, final String key, final String s, final ContactCallback contactCallback) {
+    public BackgroundTask(final int count, final ChatUserHelper chatUserHelper, final String key, final String value, final ContactCallback contactCallback) {
         this.kind = 2;
         this.target = chatUserHelper;
         this.payload = contactCallback;
         this.key = key;
         this.count = count;
-        this.extra = s;
+        this.extra = value;
     }
 
     /**
@@ -117,14 +117,14 @@ public final class BackgroundTask implements Runnable
             // Kind 3 and any unknown kind land here; the reaction list is fetched on this thread.
             default: {
                 final ArrayList list = (ArrayList)this.extra;
-                final int count2 = this.count;
-                final String s = this.key;
+                final int chatType = this.count;
+                final String groupId = this.key;
                 final ChatAdapter chatAdapter = (ChatAdapter)this.target;
                 final ConversationCallback conversationCallback = (ConversationCallback)this.payload;
                 // Only ChatException becomes onError with its code and message; other exceptions
                 // leave run.
                 try {
-                    conversationCallback.onSuccess(chatAdapter.getReactionList(count2, s, list));
+                    conversationCallback.onSuccess(chatAdapter.getReactionList(chatType, groupId, list));
                 }
                 catch (ChatException ex) {
                     final int errorCode3 = ex.errorCode;
