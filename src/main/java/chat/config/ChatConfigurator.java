@@ -97,41 +97,40 @@ public final class ChatConfigurator {
             }
         }
         {
-            EMAChatConfig c = this.nativeConfig;
             // Runs after appKey is resolved, so the native config starts with the final key.
-            c.nativeInit(rootPath, rootPath, this.appKey);
+            nativeConfig.nativeInit(rootPath, rootPath, this.appKey);
             this.options = options;
-            c.nativesetRequireReadAck(options.configurator == null ? options.requireReadAck : options.configurator.nativeConfig.nativegetRequireReadAck());
-            c.nativesetRequireDeliveryAck(options.configurator == null ? options.requireDeliveryAck : options.configurator.nativeConfig.nativegetRequireDeliveryAck());
+            nativeConfig.nativesetRequireReadAck(options.configurator == null ? options.requireReadAck : options.configurator.nativeConfig.nativegetRequireReadAck());
+            nativeConfig.nativesetRequireDeliveryAck(options.configurator == null ? options.requireDeliveryAck : options.configurator.nativeConfig.nativegetRequireDeliveryAck());
             //是否自动接受好友邀请
-            c.nativesetAutoAccept(options.configurator == null ? options.autoAccept : options.configurator.nativeConfig.nativegetAutoAccept());
+            nativeConfig.nativesetAutoAccept(options.configurator == null ? options.autoAccept : options.configurator.nativeConfig.nativegetAutoAccept());
             //是否退群后删除此群聊
-            c.nativesetDeleteMessageAsExitGroup(options.configurator == null ? options.deleteMessagesAsExitGroup : options.configurator.nativeConfig.nativegetDeleteMessageAsExitGroup());
+            nativeConfig.nativesetDeleteMessageAsExitGroup(options.configurator == null ? options.deleteMessagesAsExitGroup : options.configurator.nativeConfig.nativegetDeleteMessageAsExitGroup());
             //是否允许群主退出聊天室
-            c.nativesetIsChatroomOwnerLeaveAllowed(options.configurator == null ? options.chatroomOwnerLeaveAllowed : options.configurator.nativeConfig.nativegetIsChatroomOwnerLeaveAllowed());
+            nativeConfig.nativesetIsChatroomOwnerLeaveAllowed(options.configurator == null ? options.chatroomOwnerLeaveAllowed : options.configurator.nativeConfig.nativegetIsChatroomOwnerLeaveAllowed());
             //是否退出聊天室后删除此聊天室
-            c.nativesetDeleteMessageAsExitChatRoom(options.configurator == null ? options.deleteMessagesAsExitChatRoom : options.configurator.nativeConfig.nativegetDeleteMessageAsExitChatRoom());
+            nativeConfig.nativesetDeleteMessageAsExitChatRoom(options.configurator == null ? options.deleteMessagesAsExitChatRoom : options.configurator.nativeConfig.nativegetDeleteMessageAsExitChatRoom());
             //被邀请加入群聊时是否自动接受群邀请
-            c.nativesetAutoAcceptGroupInvitation(options.configurator == null ? options.autoAcceptGroupInvitation : options.configurator.nativeConfig.nativegetAutoAcceptGroupInvitation());
+            nativeConfig.nativesetAutoAcceptGroupInvitation(options.configurator == null ? options.autoAcceptGroupInvitation : options.configurator.nativeConfig.nativegetAutoAcceptGroupInvitation());
             //是否启用DNS配置
-            c.nativeenableDnsConfig(options.enableDnsConfig);
+            nativeConfig.nativeenableDnsConfig(options.enableDnsConfig);
 
             // 是否按服务器时间对消息排序
-            c.nativeSetSortMessageByServerTime(options.configurator == null ? options.sortMessageByServerTime : options.configurator.nativeConfig.nativeGetSortMessageByServerTime());
+            nativeConfig.nativeSetSortMessageByServerTime(options.configurator == null ? options.sortMessageByServerTime : options.configurator.nativeConfig.nativeGetSortMessageByServerTime());
             // 是否仅使用HTTPS
-            c.nativeSetUsingHttpsOnly(options.configurator == null ? options.usingHttpsOnly : options.configurator.nativeConfig.nativeGetUsingHttpsOnly());
+            nativeConfig.nativeSetUsingHttpsOnly(options.configurator == null ? options.usingHttpsOnly : options.configurator.nativeConfig.nativeGetUsingHttpsOnly());
             // 消息附件是否经服务器中转
-            c.nativeSetTransferAttachments(options.configurator == null ? options.transferAttachments : options.configurator.nativeConfig.nativeGetTransferAttachments());
+            nativeConfig.nativeSetTransferAttachments(options.configurator == null ? options.transferAttachments : options.configurator.nativeConfig.nativeGetTransferAttachments());
             // 是否自动下载缩略图
-            c.nativeSetAutodownloadThumbnail(options.configurator == null ? options.autoDownloadThumbnail : options.configurator.nativeConfig.nativeGetAutodownloadThumbnail());
+            nativeConfig.nativeSetAutodownloadThumbnail(options.configurator == null ? options.autoDownloadThumbnail : options.configurator.nativeConfig.nativeGetAutodownloadThumbnail());
             // DNS地址
             if ((options.configurator == null ? options.dnsUrl : options.configurator.nativeConfig.nativeGetDnsUrl()) != null && ! (options.configurator == null ? options.dnsUrl : options.configurator.nativeConfig.nativeGetDnsUrl()).isEmpty())
-                c.nativeSetDnsUrl(options.configurator == null ? options.dnsUrl : options.configurator.nativeConfig.nativeGetDnsUrl());
+                nativeConfig.nativeSetDnsUrl(options.configurator == null ? options.dnsUrl : options.configurator.nativeConfig.nativeGetDnsUrl());
             // Applies only when both addresses are set. DNS is then turned off, and these values
             // replace any manifest ones. imPort is used only when positive.
             if (options.restServer != null && options.imServer != null) {
                 // 关闭DNS，直接使用选项提供的地址
-                c.nativeenableDnsConfig(false);
+                nativeConfig.nativeenableDnsConfig(false);
                 this.restServer = options.restServer;
                 this.chatServer = options.imServer;
                 // 端口
@@ -139,27 +138,27 @@ public final class ChatConfigurator {
                     this.chatPort = options.imPort;
             }
             // 设置区域
-            c.nativeSetAreaCode(options.areaCode);
+            nativeConfig.nativeSetAreaCode(options.areaCode);
             // 是否启用统计
-            c.nativeSetEnableStatistics(options.configurator != null && options.configurator.nativeConfig.nativeIsEnableStatistics());
+            nativeConfig.nativeSetEnableStatistics(options.configurator != null && options.configurator.nativeConfig.nativeIsEnableStatistics());
             // 自定义 OS 平台
             if ((options.configurator == null ? options.customOSPlatform : options.configurator.nativeConfig.nativeGetCustomOSPlatform()) != -1)
-                c.nativeCustomOSPlatform(options.configurator == null ? options.customOSPlatform : options.configurator.nativeConfig.nativeGetCustomOSPlatform());
-            c.nativesetDeviceName(options.configurator == null ? options.deviceName : options.configurator.nativeConfig.nativeGetDeviceName());
+                nativeConfig.nativeCustomOSPlatform(options.configurator == null ? options.customOSPlatform : options.configurator.nativeConfig.nativeGetCustomOSPlatform());
+            nativeConfig.nativesetDeviceName(options.configurator == null ? options.deviceName : options.configurator.nativeConfig.nativeGetDeviceName());
             // Without a configurator, the device reason is always null.
-            c.nativesetDeviceReason(options.configurator == null ? null : options.configurator.nativeConfig.nativeGetDeviceReason());
+            nativeConfig.nativesetDeviceReason(options.configurator == null ? null : options.configurator.nativeConfig.nativeGetDeviceReason());
             // 是否加载空会话
-            c.nativeSetLoadEmptyConversations(options.configurator == null ? options.loadEmptyConversations : options.configurator.nativeConfig.nativeIsLoadEmptyConversations());
+            nativeConfig.nativeSetLoadEmptyConversations(options.configurator == null ? options.loadEmptyConversations : options.configurator.nativeConfig.nativeIsLoadEmptyConversations());
             // 是否使用替换的消息内容
-            c.nativeSetUseReplacedMessageContents(options.configurator == null ? options.useReplacedMessageContents : options.configurator.nativeConfig.nativeIsUseReplacedMessageContents());
+            nativeConfig.nativeSetUseReplacedMessageContents(options.configurator == null ? options.useReplacedMessageContents : options.configurator.nativeConfig.nativeIsUseReplacedMessageContents());
             // 发送的消息是否在消息监听器中回调
-            c.nativeSetCallbackSendMessageInMessageListener(options.configurator == null ? options.callbackSendMessageInMessageListener : options.configurator.nativeConfig.nativeIsCallbackSendMessageInMessageListener());
+            nativeConfig.nativeSetCallbackSendMessageInMessageListener(options.configurator == null ? options.callbackSendMessageInMessageListener : options.configurator.nativeConfig.nativeIsCallbackSendMessageInMessageListener());
             // 导入的消息是否标记为已读
-            c.nativeSetRegardImportedMsgAsRead(options.configurator == null ? options.regardImportedMsgAsRead : options.configurator.nativeConfig.nativeRegardImportedMsgAsRead());
+            nativeConfig.nativeSetRegardImportedMsgAsRead(options.configurator == null ? options.regardImportedMsgAsRead : options.configurator.nativeConfig.nativeRegardImportedMsgAsRead());
             // 是否启用TLS连接
-            c.nativeSetEnableTLSConnection(options.configurator == null ? options.enableTLSConnection : options.configurator.nativeConfig.nativeIsEnableTLSConnection());
+            nativeConfig.nativeSetEnableTLSConnection(options.configurator == null ? options.enableTLSConnection : options.configurator.nativeConfig.nativeIsEnableTLSConnection());
             // Without a configurator, conversations load automatically.
-            c.nativesetAutoConversationLoaded(options.configurator == null || options.configurator.nativeConfig.nativegetAutoConversationLoaded());
+            nativeConfig.nativesetAutoConversationLoaded(options.configurator == null || options.configurator.nativeConfig.nativegetAutoConversationLoaded());
         }
         // Must follow appKey resolution because directory names include it. A null appKey produces
         // a directory literally named "null".
@@ -226,8 +225,7 @@ public final class ChatConfigurator {
             new File(logPath).mkdirs();
             new File(filesPath).mkdirs();
         }
-        EMAChatConfig c = nativeConfig;
-        c.nativesetLogPath(logPath);
-        c.nativesetDownloadPath(filesPath);
+        nativeConfig.nativesetLogPath(logPath);
+        nativeConfig.nativesetDownloadPath(filesPath);
     }
 }
