@@ -15,7 +15,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.hyphenate.chat.adapter.EMAChatConfig;
 import com.hyphenate.chat.adapter.EMAError;
 
 import contact.task.NetworkStateListener;
@@ -230,20 +229,18 @@ public final class LoginTask implements Runnable{
             // on a fresh one.
             if (manager.config.nativeConfig.nativeHasHeartBeatCustomizedParams()) {
                 HeartbeatManager heartbeatManager = manager.heartbeatManager;
-                EMAChatConfig wifiConfig = manager.config.nativeConfig;
                 AtomicInteger wifiMin = new AtomicInteger();
                 AtomicInteger wifiMax = new AtomicInteger();
                 AtomicInteger wifiDefault = new AtomicInteger();
-                wifiConfig.nativeGetWifiHeartBeatCustomizedParams(wifiMin, wifiMax, wifiDefault);
+                manager.config.nativeConfig.nativeGetWifiHeartBeatCustomizedParams(wifiMin, wifiMax, wifiDefault);
                 HeartbeatParams wifiParams = new HeartbeatParams(0);
                 wifiParams.minInterval = wifiMin.get();
                 wifiParams.maxInterval = wifiMax.get();
                 wifiParams.defaultInterval = wifiDefault.get();
-                EMAChatConfig mobileConfig = manager.config.nativeConfig;
                 AtomicInteger mobileMin = new AtomicInteger();
                 AtomicInteger mobileMax = new AtomicInteger();
                 AtomicInteger mobileDefault = new AtomicInteger();
-                mobileConfig.nativeGetMobileHeartBeatCustomizedParams(mobileMin, mobileMax, mobileDefault);
+                manager.config.nativeConfig.nativeGetMobileHeartBeatCustomizedParams(mobileMin, mobileMax, mobileDefault);
                 HeartbeatParams mobileParams = new HeartbeatParams(0);
                 mobileParams.minInterval = mobileMin.get();
                 mobileParams.maxInterval = mobileMax.get();

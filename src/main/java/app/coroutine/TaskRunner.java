@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.measurement.M1_2;
-import com.hyphenate.chat.adapter.EMAChatConfig;
 import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
 import com.hyphenate.chat.adapter.EMAContact;
@@ -248,8 +247,7 @@ public final class TaskRunner implements Runnable {
                     if (chatConfigurator == null) {
                         deleteMessageAsExitChatRoom = options.deleteMessagesAsExitChatRoom;
                     } else {
-                        EMAChatConfig chatConfig = chatConfigurator.nativeConfig;
-                        deleteMessageAsExitChatRoom = chatConfig.nativegetDeleteMessageAsExitChatRoom();
+                        deleteMessageAsExitChatRoom = chatConfigurator.nativeConfig.nativegetDeleteMessageAsExitChatRoom();
                     }
 
                     if (deleteMessageAsExitChatRoom) {
