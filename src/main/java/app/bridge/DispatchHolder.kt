@@ -30,7 +30,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import i.r_2
+import i.AppCompatDelegateImpl
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -48,8 +48,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.parcel.C_2
 import app.chat.ChatClient
-import o.k_2
-import o.w_2
+import o.MenuBuilder
+import o.MenuPresenterCallback
 import o6.d_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -74,8 +74,8 @@ class DispatchHolder(
     T2.a_2,
     d_2,
     c2.b_2,
-    w_2,
-    o.i_2 {
+    MenuPresenterCallback,
+    o.MenuBuilderCallback {
 
     // ── Secondary constructors ───────────────────────────────────────────────
 
@@ -114,35 +114,35 @@ class DispatchHolder(
 
     // ── Interface implementations ────────────────────────────────────────────
 
-    override fun a(panel: k_2, isMenuOwnPanel: Boolean) {
+    override fun onCloseMenu(panel: MenuBuilder, isMenuOwnPanel: Boolean) {
         // A closed submenu is resolved to its root menu, because panels are matched against the
         // root.
         var currentPanel = panel
-        val root = currentPanel.k()
+        val root = currentPanel.getRootMenu()
         val isSubMenu = root !== currentPanel
         if (isSubMenu) {
             currentPanel = root
         }
-        val delegate = value as r_2
-        val panels = delegate.T
+        val delegate = value as AppCompatDelegateImpl
+        val panels = delegate.panels
         // A null panel list counts as empty, so nothing matches and no panel is closed.
         val count = panels?.size ?: 0
-        var matchedPanel: i.q_2? = null
+        var matchedPanel: i.PanelFeatureState? = null
         for (index in 0 until count) {
             val candidate = panels!![index]
-            if (candidate != null && candidate.h === currentPanel) {
+            if (candidate != null && candidate.menu === currentPanel) {
                 matchedPanel = candidate
                 break
             }
         }
         if (matchedPanel != null) {
-            // For a submenu, n is called with the root, and the panel is closed with true whatever
-            // isMenuOwnPanel was.
+            // For a submenu, callOnPanelClosed is called with the root, and the panel is closed
+            // with true whatever isMenuOwnPanel was.
             if (isSubMenu) {
-                delegate.n(matchedPanel.a, matchedPanel, root)
-                delegate.p(matchedPanel, true)
+                delegate.callOnPanelClosed(matchedPanel.featureId, matchedPanel, root)
+                delegate.closePanel(matchedPanel, true)
             } else {
-                delegate.p(matchedPanel, isMenuOwnPanel)
+                delegate.closePanel(matchedPanel, isMenuOwnPanel)
             }
         }
     }
@@ -180,13 +180,13 @@ class DispatchHolder(
         (value as ContentProviderClient?)?.release()
     }
 
-    override fun d(subMenu: k_2): Boolean {
+    override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
         // Only the root menu triggers onMenuOpened. Submenus just return true.
-        if (subMenu === subMenu.k()) {
-            val delegate = value as r_2
-            if (delegate.N) {
-                val win = delegate.s.callback
-                if (win != null && !delegate.Y) {
+        if (subMenu === subMenu.getRootMenu()) {
+            val delegate = value as AppCompatDelegateImpl
+            if (delegate.hasActionBar) {
+                val win = delegate.window.callback
+                if (win != null && !delegate.isDestroyed) {
                     win.onMenuOpened(108, subMenu)
                 }
             }
@@ -231,8 +231,8 @@ class DispatchHolder(
         }
     }
 
-    override fun g(
-        menu: k_2,
+    override fun onMenuItemSelected(
+        menu: MenuBuilder,
         item: MenuItem
     ): Boolean {
         // Returns true as soon as any registered entry's q() returns true. Without a listener the
@@ -278,7 +278,7 @@ class DispatchHolder(
         (value as CountDownLatch).countDown()
     }
 
-    override fun k(menu: k_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         (value as ActionMenuView).javaClass
     }
 

@@ -44,7 +44,7 @@ import app.chat.ChatClient;
 import app.chat.NetworkChangeTask;
 import app.chat.SmartPingTask;
 
-import i.o_2;
+import i.AutoNightModeManager;
 
 import api.PaymentClient;
 
@@ -363,7 +363,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 tracker.setState(tracker.getActiveNetworkState());
                 return;
             case 6:
-                ((o_2) this.target).g();
+                ((AutoNightModeManager) this.target).onChange();
                 return;
             case 7:
                 if (!intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {

@@ -898,7 +898,7 @@ public final class RunnableTask implements Runnable {
 
             case 17:
                 // Both views come from the fields, so payload and extra must both hold Views.
-                i.e_2.a(((i.e_2) owner).e, (View) payload, (View) extra);
+                i.AlertController.manageScrollIndicators(((i.AlertController) owner).scrollView, (View) payload, (View) extra);
                 return;
 
             case 18:

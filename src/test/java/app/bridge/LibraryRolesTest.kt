@@ -41,13 +41,13 @@ class LibraryRolesTest {
         val toolbar = Toolbar(app)
         val item = toolbar.menu.add("Pay")
         val menuView = (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ActionMenuView }
-        val menu = object : o.k_2(), Menu by toolbar.menu {
-            override fun k() = this
+        val menu = object : o.MenuBuilder(), Menu by toolbar.menu {
+            override fun getRootMenu() = this
         }
         val handler = C_2(C_2.Handler { true })
         ToolbarMenuHost.q.add(handler)
         try {
-            assertTrue(DispatchHolder(0, menuView).g(menu, item))
+            assertTrue(DispatchHolder(0, menuView).onMenuItemSelected(menu, item))
         } finally {
             ToolbarMenuHost.q.remove(handler)
         }

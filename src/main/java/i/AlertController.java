@@ -7,10 +7,10 @@ import android.view.View;
  * package-private): shows the top and bottom scroll indicators only while the content can scroll
  * that way.
  */
-public class e_2 {
-    public View e;
+public class AlertController {
+    public View scrollView;
 
-    public static void a(View content, View top, View bottom) {
+    public static void manageScrollIndicators(View content, View top, View bottom) {
         if (top != null) {
             top.setVisibility(content.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
         }
