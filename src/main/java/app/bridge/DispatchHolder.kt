@@ -95,7 +95,7 @@ class DispatchHolder(
     )
 
     /** Stores the context; the second argument is not kept. */
-    constructor(context: o5.c_2, unused: P3.ExifDataCopier) : this(5, context)
+    constructor(context: o5.PluginContext, unused: P3.ExifDataCopier) : this(5, context)
 
     /** Builds the File handle for the settings file inside the holder's directory. */
     constructor(holder: D3.d_2) : this(
@@ -560,7 +560,7 @@ class DispatchHolder(
         }
 
         scaledBitmap.compress(format, imageQuality, stream)
-        val context = value as o5.c_2
+        val context = value as o5.PluginContext
         val dir = context.cacheDir
         // The output goes under cacheDir with a "scaled_" prefix on the original file name, so
         // resizing another file with the same name overwrites it.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 /** The plugin's context: the image resizer writes into its cache directory. */
-public class c_2 extends ContextWrapper {
-    public c_2(Context base) {
+public class PluginContext extends ContextWrapper {
+    public PluginContext(Context base) {
         super(base);
     }
 }
