@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import com.google.android.gms.internal.measurement.e_2;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.EventData;
+import com.google.android.gms.internal.measurement.EventParamBuilder;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
 public class MeasurementSerializer {
-    public void R(i1_2 param, Object value) {
+    public void R(EventParamBuilder param, Object value) {
         param.value = value;
     }
 
@@ -21,7 +21,7 @@ public class MeasurementSerializer {
         return map;
     }
 
-    public static MeasurementEvent A(e_2 event) {
+    public static MeasurementEvent A(EventData event) {
         Bundle bundle = new Bundle();
         for (Object key : event.params.keySet()) {
             bundle.putString(String.valueOf(key), String.valueOf(event.params.get(key)));

@@ -1,6 +1,6 @@
 package privacy;
 
-import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.internal.measurement.ConsentUpdater;
 
 /** Stand-in for Firebase / Play services internals (an outside program): only what the code calls. */
 public class ConsentManager {
@@ -8,6 +8,6 @@ public class ConsentManager {
     public Store store = new Store();
 
     public static class Store {
-        public j0_2 analytics;
+        public ConsentUpdater analytics;
     }
 }

@@ -24,10 +24,10 @@ import chatsdk.ChatRuntime
 import codec.ImageFormat
 import app.collections.WebViewMessageFactory
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.measurement.M1_2
 import com.google.android.gms.internal.measurement.ChatManagerWrapper
-import com.google.android.gms.internal.measurement.j0_2
-import com.google.android.gms.internal.measurement.u0_2
+import com.google.android.gms.internal.measurement.ConsentUpdate
+import com.google.android.gms.internal.measurement.ConsentUpdater
+import com.google.android.gms.internal.measurement.M1_2
 import com.hyphenate.chat.adapter.EMAError
 import com.hyphenate.chat.adapter.EMAPushManager
 import consent.ConsentHolder
@@ -348,8 +348,8 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                     Preconditions.checkNotNull(consentManager)
                     val consentStore = consentManager
                         .store
-                    val measurement = consentStore.analytics as j0_2
-                    measurement.b(u0_2(measurement, granted))
+                    val measurement = consentStore.analytics as ConsentUpdater
+                    measurement.b(ConsentUpdate(measurement, granted))
                 }
             }
             19 -> {

@@ -65,16 +65,16 @@ import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStatePro
 import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
-import com.google.android.gms.internal.measurement.K_2;
+import com.google.android.gms.internal.measurement.EvaluationException;
+import com.google.android.gms.internal.measurement.EventData;
+import com.google.android.gms.internal.measurement.EventEvaluator;
+import com.google.android.gms.internal.measurement.EventMessage;
+import com.google.android.gms.internal.measurement.EventParamBuilder;
 import com.google.android.gms.internal.measurement.M1_2;
+import com.google.android.gms.internal.measurement.MessageBuilder;
 import com.google.android.gms.internal.measurement.S0;
 import com.google.android.gms.internal.measurement.X_2;
-import com.google.android.gms.internal.measurement.e_2;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.j1_2;
-import com.google.android.gms.internal.measurement.x_2;
 import com.hyphenate.chat.adapter.EMAChatRoom;
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
 import com.hyphenate.chat.adapter.EMAChatThread;
@@ -490,22 +490,22 @@ public final class RunnableTask implements Runnable {
                     }
 
                     MeasurementSerializer serializer = store.s();
-                    f1_2 builder = g1_2.C();
+                    MessageBuilder builder = EventMessage.C();
                     builder.e();
-                    g1_2.z(0L, (g1_2) builder.p);
+                    EventMessage.z(0L, (EventMessage) builder.p);
 
                     Set<String> keys = params.o.keySet();
 
                     for (String key : keys) {
                         BaseBundle bundle = params.o;
-                        i1_2 paramBuilder = j1_2.D();
+                        EventParamBuilder paramBuilder = j1_2.D();
                         paramBuilder.j(key);
                         Object value = bundle.get(key);
                         Preconditions.checkNotNull(value);
                         serializer.R(paramBuilder, value);
                         builder.i(paramBuilder);
                     }
-                    byte[] data = ((g1_2) builder.c()).c();
+                    byte[] data = ((EventMessage) builder.c()).c();
 
                     MeasurementLogger logger = store.d();
                     String displayId = service.m.c(appId);
@@ -592,9 +592,9 @@ public final class RunnableTask implements Runnable {
                         logger.c(configAppId, "EES config found for");
                         c0 loadedConfigs = dispatcher.c.a;
                         B1_2.q(loadedConfigs);
-                        x_2 evaluator;
+                        EventEvaluator evaluator;
                         if (!TextUtils.isEmpty(configAppId)) {
-                            evaluator = (x_2) loadedConfigs.j.b(configAppId);
+                            evaluator = (EventEvaluator) loadedConfigs.j.b(configAppId);
                         } else {
                             evaluator = null;
                         }
@@ -613,7 +613,7 @@ public final class RunnableTask implements Runnable {
                             if (mappedName == null) {
                                 mappedName = eventName;
                             }
-                            boolean applied = evaluator.b(new e_2(mappedName, event.r, eventMap));
+                            boolean applied = evaluator.b(new EventData(mappedName, event.r, eventMap));
                             if (applied) {
                                 // If the evaluator left the event equal to its input, the original
                                 // object is sent. Otherwise the edited copy replaces it.
@@ -631,7 +631,7 @@ public final class RunnableTask implements Runnable {
                                     int size = events.size();
                                     for (int index = 0; index < size; ++index) {
                                         Object obj = events.get(index);
-                                        e_2 created = (e_2) obj;
+                                        EventData created = (EventData) obj;
                                         MeasurementLogger createdLogger = dispatcher.c.d();
                                         createdLogger.n.c(created.a, "EES logging created event");
                                         B1_2.q(serializer);
@@ -640,7 +640,7 @@ public final class RunnableTask implements Runnable {
                                 }
                                 return;
                             }
-                        } catch (K_2 e) {
+                        } catch (EvaluationException e) {
                             MeasurementLogger errorLogger = dispatcher.c.d();
                             errorLogger.f.b(appInfo.p, eventName, "EES error. appId, eventName");
                         }

@@ -5,7 +5,7 @@ public final class j1_2 {
     private j1_2() {
     }
 
-    public static i1_2 D() {
-        return new i1_2();
+    public static EventParamBuilder D() {
+        return new EventParamBuilder();
     }
 }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class g1_2 {
+public class EventMessage {
     public long timestamp;
-    public final List<i1_2> params = new ArrayList<>();
+    public final List<EventParamBuilder> params = new ArrayList<>();
 
-    public static f1_2 C() {
-        return new f1_2(new g1_2());
+    public static MessageBuilder C() {
+        return new MessageBuilder(new EventMessage());
     }
 
-    public static void z(long timestamp, g1_2 bundle) {
+    public static void z(long timestamp, EventMessage bundle) {
         bundle.timestamp = timestamp;
     }
 
@@ -24,7 +24,7 @@ public class g1_2 {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (DataOutputStream out = new DataOutputStream(bytes)) {
             out.writeLong(timestamp);
-            for (i1_2 param : params) {
+            for (EventParamBuilder param : params) {
                 out.writeUTF(String.valueOf(param.name));
                 out.writeUTF(String.valueOf(param.value));
             }

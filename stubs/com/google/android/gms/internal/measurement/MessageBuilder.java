@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.measurement;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class f1_2 {
+public class MessageBuilder {
     public final Object p;
 
-    public f1_2(g1_2 message) {
+    public MessageBuilder(EventMessage message) {
         this.p = message;
     }
 
     public void e() {
     }
 
-    public void i(i1_2 param) {
-        ((g1_2) p).params.add(param);
+    public void i(EventParamBuilder param) {
+        ((EventMessage) p).params.add(param);
     }
 
     public Object c() {

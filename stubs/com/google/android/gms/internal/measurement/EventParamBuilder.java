@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class i1_2 {
+public class EventParamBuilder {
     public String name;
     public Object value;
 

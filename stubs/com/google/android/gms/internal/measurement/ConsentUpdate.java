@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.measurement;
 
 /** Stand-in for Firebase / Play services internals (an outside program): only what the code calls. */
-public final class u0_2 implements Runnable {
-    public final j0_2 target;
+public final class ConsentUpdate implements Runnable {
+    public final ConsentUpdater target;
     public final Object granted;
 
-    public u0_2(j0_2 target, Object granted) {
+    public ConsentUpdate(ConsentUpdater target, Object granted) {
         this.target = target;
         this.granted = granted;
     }
