@@ -28,36 +28,36 @@ public final class PaymentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String string) {
+    public void onLoadResource(WebView webView, String url) {
         switch (this.variant) {
             case 0:
-                String str = "Load Resource: " + string;
-                Intrinsics.checkNotNullParameter(str, "string");
-                Log.d("SABPAISA_WEBVIEW", ": ".concat(str));
+                String message = "Load Resource: " + url;
+                Intrinsics.checkNotNullParameter(message, "string");
+                Log.d("SABPAISA_WEBVIEW", ": ".concat(message));
                 break;
             // Non-zero variants keep the default WebViewClient handling.
             default:
-                super.onLoadResource(webView, string);
+                super.onLoadResource(webView, url);
                 return;
         }
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 WebViewActivity webViewActivity = this.activity;
                 // The flag is set before onPageLoaded runs, so the activity already sees the page
                 // as loaded.
                 webViewActivity.pageLoaded = true;
-                String str2 = "ON Page Finished: ".concat(str);
-                Intrinsics.checkNotNullParameter(str2, "string");
-                Log.d("SABPAISA_WEBVIEW", ": ".concat(str2));
-                webViewActivity.onPageLoaded(webView, str);
+                String message = "ON Page Finished: ".concat(url);
+                Intrinsics.checkNotNullParameter(message, "string");
+                Log.d("SABPAISA_WEBVIEW", ": ".concat(message));
+                webViewActivity.onPageLoaded(webView, url);
                 break;
             default:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 return;
         }
     }
@@ -69,9 +69,9 @@ public final class PaymentWebViewClient extends WebViewClient {
                 StringBuilder sb = new StringBuilder("URl: ");
                 Uri uri = null;
                 sb.append(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-                String sb2 = sb.toString();
-                Intrinsics.checkNotNullParameter(sb2, "string");
-                Log.d("SABPAISA_WEBVIEW", ": ".concat(sb2));
+                String message = sb.toString();
+                Intrinsics.checkNotNullParameter(message, "string");
+                Log.d("SABPAISA_WEBVIEW", ": ".concat(message));
                 if (webView != null) {
                     if (webResourceRequest != null) {
                         uri = webResourceRequest.getUrl();
@@ -87,26 +87,26 @@ public final class PaymentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(str, "url");
-                String str2 = "URl: ".concat(str);
-                Intrinsics.checkNotNullParameter(str2, "string");
-                Log.d("SABPAISA_WEBVIEW", ": ".concat(str2));
-                webView.loadUrl(str);
+                Intrinsics.checkNotNullParameter(url, "url");
+                String message = "URl: ".concat(url);
+                Intrinsics.checkNotNullParameter(message, "string");
+                Log.d("SABPAISA_WEBVIEW", ": ".concat(message));
+                webView.loadUrl(url);
                 return true;
             // Returns true so the WebView does not load the URL itself. The load goes to the
             // activity's webView field, which is skipped when null, and onRedirected runs either
             // way.
             case 1:
                 Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 WebViewActivity webViewActivity = this.activity;
                 WebView webView2 = webViewActivity.webView;
                 if (webView2 != null) {
-                    webView2.loadUrl(str);
+                    webView2.loadUrl(url);
                 }
                 webViewActivity.onRedirected();
                 return true;
@@ -114,9 +114,9 @@ public final class PaymentWebViewClient extends WebViewClient {
             // activity.
             default:
                 Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 PaymentCallback updateTransaction = new PaymentCallback(4);
-                PaymentDialogFragment dialog = new PaymentDialogFragment(str, updateTransaction);
+                PaymentDialogFragment dialog = new PaymentDialogFragment(url, updateTransaction);
                 dialog.setCancelable(false);
                 dialog.show(this.activity.getSupportFragmentManager(), "");
                 return true;
