@@ -192,7 +192,7 @@ class PagePaymentTest {
         assertEquals(listOf<String>(), payerDataLogged())
         val upiId = modeScreen("cards", "TXN-LOG-UPI").supportFragmentManager.fragments[1] as UpiPaymentFragment
         ShadowLog.clear()
-        upiId.numberInput!!.setText("payer@okbank")
+        upiId.upiIdInput!!.setText("payer@okbank")
         // The UPI ID is checked once the payer stopped typing for a second.
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

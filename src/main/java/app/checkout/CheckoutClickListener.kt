@@ -128,7 +128,7 @@ class CheckoutClickListener(
                 if (req != null) {
                     // `text.toString()` on a null view yields the string "null", not an empty
                     // value.
-                    req.udf1 = f.numberInput?.text.toString()
+                    req.udf1 = f.upiIdInput?.text.toString()
                     val act = f.activityHost() as PaymentActivity
                     PaymentActivity.showLoadingDialog(act)
                     // A null isVpaVerify counts as false and goes straight to submitCard.

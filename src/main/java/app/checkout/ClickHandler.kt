@@ -12,7 +12,7 @@ public class ClickHandler(val fragment: UpiPaymentFragment, val opcode: Int) : V
 
 		} else {
 			// Emptying the field fires its text watchers, exactly as typing would.
-			this.fragment.numberInput?.setText("")
+			this.fragment.upiIdInput?.setText("")
 
 		}
 

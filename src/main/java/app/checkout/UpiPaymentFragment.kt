@@ -41,7 +41,7 @@ public class UpiPaymentFragment : BaseFragment() {
     var paymentDetails: PaymentDetailsModel? = null
     var proceedButton: Button? = null
     @JvmField
-    var cardIcon: ImageView? = null
+    var verifiedIcon: ImageView? = null
     @JvmField
     var amountLabel: TextView? = null
     var cancelButton: Button? = null
@@ -51,7 +51,7 @@ public class UpiPaymentFragment : BaseFragment() {
     val uiHandler: Handler = Handler(Looper.getMainLooper())
     var lastInputTime: Long = 0
     var upiMapping: ActiveMapping? = null
-    var numberInput: EditText? = null
+    var upiIdInput: EditText? = null
 	var clearIcon:ImageView?=null
 
 	/**
@@ -153,17 +153,17 @@ public class UpiPaymentFragment : BaseFragment() {
 {
 		val view:View = inflater.inflate(R.layout.upi_id_page,container,false)
 		this.proceedButton=view.findViewById(R.id.upi_proceed_button)
-		this.numberInput=view.findViewById(R.id.upi_id_input)
+		this.upiIdInput=view.findViewById(R.id.upi_id_input)
 		this.clearIcon=view.findViewById(R.id.close_icon)
 		this.payerView=view.findViewById(R.id.upi_payer_text)
 		this.amountLabel=view.findViewById(R.id.upi_amount_label)
-		this.cardIcon=view.findViewById(R.id.upi_verified_icon)
+		this.verifiedIcon=view.findViewById(R.id.upi_verified_icon)
 		this.cancelButton=view.findViewById(R.id.upi_cancel_button)
 
 		this.clearIcon?.setOnClickListener(ClickHandler(this,0))
-		this.numberInput?.let{FileNameResolver.attach(InputListener(2, this),it)}
+		this.upiIdInput?.let{FileNameResolver.attach(InputListener(2, this),it)}
 
-		this.numberInput?.addTextChangedListener(FieldWatcher(3,this))
+		this.upiIdInput?.addTextChangedListener(FieldWatcher(3,this))
 		val details:PaymentDetailsModel? = this.paymentDetails
 		// Only an explicit false hides the button, with 8 meaning View.GONE. Null leaves it
 		// visible.

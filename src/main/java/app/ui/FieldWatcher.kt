@@ -272,7 +272,7 @@ class FieldWatcher(
                 ) {
                     (target as UpiPaymentFragment).disableProceed();
                     target.amountLabel?.visibility = View.INVISIBLE;
-                    target.cardIcon?.visibility = View.INVISIBLE;
+                    target.verifiedIcon?.visibility = View.INVISIBLE;
                     target.payerView?.visibility = View.VISIBLE;
                     // cardRequest stays null without a creditCardFlow, and then no validation is
                     // scheduled.
@@ -286,8 +286,8 @@ class FieldWatcher(
                             null
                         }
                     if (target.cardRequest != null) {
-                        // udf1 takes numberInput's text, not s.
-                        target.cardRequest?.udf1 = target.numberInput?.text.toString()
+                        // udf1 takes upiIdInput's text, not s.
+                        target.cardRequest?.udf1 = target.upiIdInput?.text.toString()
                         // Each qualifying edit records its time before posting validationTask
                         // after debounceDelay.
                         target.lastInputTime = System.currentTimeMillis();
@@ -295,7 +295,7 @@ class FieldWatcher(
                     }
 
                 } else {
-                    (target as UpiPaymentFragment).cardIcon?.visibility = View.INVISIBLE;
+                    (target as UpiPaymentFragment).verifiedIcon?.visibility = View.INVISIBLE;
                     target.amountLabel?.visibility = View.INVISIBLE;
                     target.payerView?.visibility = View.VISIBLE;
                     target.disableProceed();

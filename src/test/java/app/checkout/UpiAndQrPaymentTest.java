@@ -103,13 +103,13 @@ public class UpiAndQrPaymentTest {
         UpiPaymentFragment upiId = (UpiPaymentFragment) checkout.getSupportFragmentManager().getFragments().get(1);
 
         // Well formed, but the gateway knows no such UPI ID: with its answer in, Proceed is still off.
-        upiId.getNumberInput().setText("payer@no-bank");
+        upiId.getUpiIdInput().setText("payer@no-bank");
         pauseTyping();
         Thread.sleep(500);
         idle();
         assertFalse(upiId.getProceedButton().isEnabled());
 
-        upiId.getNumberInput().setText("payer@okbank");
+        upiId.getUpiIdInput().setText("payer@okbank");
         pauseTyping();
         until(() -> upiId.getProceedButton().isEnabled());
         assertEquals(View.VISIBLE, upiId.amountLabel.getVisibility());

@@ -474,7 +474,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                     if (view != null) {
                         view.setVisibility(View.VISIBLE);
                     }
-                    ImageView imageView = upiPaymentFragment.cardIcon;
+                    ImageView imageView = upiPaymentFragment.verifiedIcon;
                     if (imageView != null) {
                         imageView.setVisibility(View.VISIBLE);
                     }
@@ -489,7 +489,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                 if (view3 != null) {
                     view3.setVisibility(View.INVISIBLE);
                 }
-                ImageView imageView2 = upiPaymentFragment.cardIcon;
+                ImageView imageView2 = upiPaymentFragment.verifiedIcon;
                 if (imageView2 != null) {
                     imageView2.setVisibility(View.INVISIBLE);
                 }
