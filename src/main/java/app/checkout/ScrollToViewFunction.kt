@@ -23,31 +23,31 @@ class ScrollToViewFunction(
                 val activity = host.activityHost() as FinalCheckOutPageActivity
                 // Nothing scrolls when `scrollView` is null.
                 activity.scrollView?.let {
-                    val str = it.findViewById<TextView>(R.id.payment2Label)?.getY()
+                    val y = it.findViewById<TextView>(R.id.payment2Label)?.getY()
                     // A missing view throws at `!!`. Example: a label at y=340.7 scrolls to 440,
                     // because toInt truncates.
-                    it.smoothScrollTo(0, (str!! + 100).toInt())
+                    it.smoothScrollTo(0, (y!! + 100).toInt())
                 }
             }
             1 -> {
                 val activity = host.activityHost() as FinalCheckOutPageActivity
                 activity.scrollView?.let {
-                    val str = it.findViewById<TextView>(R.id.expiryText)?.getY()
-                    it.smoothScrollTo(0, (str!! + 200).toInt())
+                    val y = it.findViewById<TextView>(R.id.expiryText)?.getY()
+                    it.smoothScrollTo(0, (y!! + 200).toInt())
                 }
             }
             2 -> {
                 val activity = host.activityHost() as FinalCheckOutPageActivity
                 activity.scrollView?.let { 
-                    val str = it.findViewById<Button>(R.id.btnPayAmount)?.getY()
-                    it.smoothScrollTo(0, (str!! + 50).toInt())
+                    val y = it.findViewById<Button>(R.id.btnPayAmount)?.getY()
+                    it.smoothScrollTo(0, (y!! + 50).toInt())
                 }
             }
             else -> {
                 val activity2 = host.activityHost() as FinalCheckOutPageActivity
                 activity2.scrollView?.let {
-                    val st = it.findViewById<Button>(R.id.btnPayAmount)?.getY()
-                    it.smoothScrollTo(0, (st!! + 50).toInt())
+                    val y = it.findViewById<Button>(R.id.btnPayAmount)?.getY()
+                    it.smoothScrollTo(0, (y!! + 50).toInt())
                 }
             }
         }
