@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.runtime.BooleanHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.runtime.RedirectTimerState;
-import app.text.StringOps;
+import kotlin.text.StringsKt;
 
 public final class SpaceCollapseWatcher implements TextWatcher {
     public final BooleanHolder changed;
@@ -26,11 +26,11 @@ public final class SpaceCollapseWatcher implements TextWatcher {
         String source = String.valueOf(s);
         boolean isCollapse = false;
         // Collapse every double space into one, remembering where the last one was
-        while (StringOps.contains(source, "  ", false)) {
+        while (StringsKt.contains(source, "  ", false)) {
             // Records where the first double space starts before the text is rewritten. The loop
             // repeats until none remain, so runs of three or more spaces also shrink to one.
-            doubleSpacePos.position = StringOps.indexOf(source, "  ", 0, false, 6);
-            source = StringOps.replace(source, "  ", " ");
+            doubleSpacePos.position = StringsKt.indexOf(source, "  ", 0, false);
+            source = StringsKt.replace(source, "  ", " ", false);
             isCollapse = true;
         }
         // setText calls this watcher again, and that second pass finds no double space. The

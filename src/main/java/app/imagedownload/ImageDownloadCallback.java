@@ -23,7 +23,7 @@ import com.sabpaisa.gateway.android.sdk.services.ImageDownloaderService;
 
 import io.flutter.plugin.platform.SystemUiVisibilityListener;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,7 +163,7 @@ public final class ImageDownloadCallback implements Callback {
             boolean downloaded = false;
             try {
                 // last path segment of the name; computed but not used
-                String fileName = StringSplitter.split(name, new String[]{"/"}, 0, 6).get(StringSplitter.split(name, new String[]{"/"}, 0, 6).size() - 1);
+                String fileName = StringsKt.split(name, new String[]{"/"}, false, 0).get(StringsKt.split(name, new String[]{"/"}, false, 0).size() - 1);
                 InputStream inputStream = null;
                 File filesDir = imageDownloaderService.getFilesDir();
                 // If getFilesDir returns null, String.valueOf yields "null", so baseDir becomes a

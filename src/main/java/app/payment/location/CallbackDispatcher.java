@@ -31,7 +31,7 @@ import state.LifecycleStateObserver;
 import state.StateOwner;
 import state.StateProvider;
 import state.StateRegistry;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import switching.SwitchFactory;
 import tasks.TaskCallback;
 import tasks.TaskCompletionSource;
@@ -413,7 +413,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                     Logger2.log(sb.toString(), true);
                     // Turns the query-string form into flat JSON: "a=1&b=2" becomes
                     // {"a":"1","b":"2"}, with every value a string.
-                    String json = ErrorWrapper.concat("{\"", StringUtils.replace(StringUtils.replace(value, "=", "\":\""), "&", "\",\""), "\"}");
+                    String json = ErrorWrapper.concat("{\"", StringsKt.replace(StringsKt.replace(value, "=", "\":\"", false), "&", "\",\"", false), "\"}");
                     StringBuilder sb2 = new StringBuilder("decrypted response >>>>>>>>>>>>>>>>>>>>>>>>\n");
                     sb2.append(json);
                     Logger2.log(sb2.toString(), true);
