@@ -14,8 +14,7 @@ import app.checkout.CloseablesKt;
 import app.checkout.ResultFactory;
 
 import app.collections.IterableSizes;
-import app.collections.EmptyItems;
-import app.collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,6 +68,7 @@ import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -158,7 +158,7 @@ public abstract class AppUtils {
     public static SessionHandshake toHandshake(SSLSession sSLSession) throws IOException {
         List list;
         List list2;
-        List list3 = EmptyItems.INSTANCE;
+        List list3 = Collections.emptyList();
         String cipherSuite = sSLSession.getCipherSuite();
         if (cipherSuite == null) {
             throw new IllegalStateException("cipherSuite == null");
@@ -219,7 +219,7 @@ public abstract class AppUtils {
         } else {
             list = null;
         }
-        ArrayList list2 = IterablesKt.toArrayList((Iterable) (list == null ? EmptyItems.INSTANCE : list));
+        List list2 = CollectionsKt.filterNotNull((Iterable) (list == null ? Collections.emptyList() : list));
         final ArrayList arrayList = new ArrayList();
         Iterator it = list2.iterator();
         while (true) {
