@@ -44,7 +44,6 @@ import errors.ChatException
 import firebase.FirebaseAppInstance
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import java.util.concurrent.ExecutorService
-import app.collections.WebViewMessageFactory
 import messaging.BinaryMessengerConnection
 import n3.FirebaseOptions
 import app.payment.PaymentActivity
@@ -202,7 +201,7 @@ class DispatchTask : Runnable {
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat",
                     codec,
                     null
-                ).send(WebViewMessageFactory.argsOf(binding, webView, request, error), ResultCallback(23, callback))
+                ).send(listOf(binding, webView, request, error), ResultCallback(23, callback))
             }
             3 -> {
                 val callback = JsCallbackTag(2)
@@ -246,7 +245,7 @@ class DispatchTask : Runnable {
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError",
                     codec,
                     null
-                ).send(WebViewMessageFactory.argsOf(jsHolder, webView, request, error), ResultCallback(24, callback))
+                ).send(listOf(jsHolder, webView, request, error), ResultCallback(24, callback))
             }
             9 -> {
                 val callback = JsCallbackTag(3)

@@ -22,7 +22,6 @@ import contact.task.NetworkStateListener
 import app.chat.CacheSync
 import chatsdk.ChatRuntime
 import codec.ImageFormat
-import app.collections.WebViewMessageFactory
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.measurement.ChatManagerWrapper
 import com.google.android.gms.internal.measurement.ConsentUpdate
@@ -161,7 +160,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                     "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
                     codec,
                     null
-                ).send(WebViewMessageFactory.create(
+                ).send(listOf(
                     webViewChannel,
                     message
                 ), ReplyCallback(23, reply))
