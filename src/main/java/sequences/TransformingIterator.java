@@ -3,13 +3,14 @@ package sequences;
 import java.util.Iterator;
 
 import app.collections.IterableSource;
+import kotlin.sequences.Sequence;
 
 /** Iterator of an IterableSource of kind 1: it walks the sequence that source wraps. */
 public final class TransformingIterator implements Iterator {
     private final Iterator iterator;
 
     public TransformingIterator(IterableSource source) {
-        this.iterator = ((SequenceSource) source.source).iterator();
+        this.iterator = ((Sequence) source.source).iterator();
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.collections;
 
 import java.util.Iterator;
 
-import sequences.SequenceSource;
+import kotlin.sequences.Sequence;
 
 import sequences.TransformingIterator;
 
-public final class IterableSource implements SequenceSource {
+public final class IterableSource implements Sequence {
     // 0: wraps an Iterable, 1: transforming iterator over this source, other: wraps an Iterator
     public final int kind;
     public final Object source;
