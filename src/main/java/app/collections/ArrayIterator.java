@@ -3,7 +3,7 @@ package app.collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import sequences.DropIterable;
 /**
  * Read-only iterator whose behavior is chosen by kind. It never allows removal.
  */
-public class ArrayIterator implements Iterator, IteratorMarker {
+public class ArrayIterator implements Iterator, KMappedMarker {
     // 0: indexed list, 1: array, 2: iterator skipping its first `position` elements
     public final int kind;
     public final Object source;

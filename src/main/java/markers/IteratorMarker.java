@@ -1,5 +1,0 @@
-package markers;
-
-/** Marks an iterator as read-only for Kotlin (KMappedMarker). */
-public interface IteratorMarker {
-}
