@@ -1,10 +1,14 @@
 package timing;
 
-import time.TimeUnitAlias;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
-/** Kotlin's convertDurationUnit: java's TimeUnit conversion, which saturates instead of overflowing. */
+/**
+ * Kotlin's convertDurationUnit, which the standard library keeps internal: java's TimeUnit
+ * conversion, which saturates instead of overflowing.
+ */
 public final class DurationConversions {
-    public static long convert(long value, TimeUnitAlias sourceUnit, TimeUnitAlias targetUnit) {
-        return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
+    public static long convert(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(value, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 }

@@ -39,7 +39,8 @@ import process.ProcessInfo;
 
 import time.DurationConstants;
 import time.TimeSpan;
-import time.TimeUnitAlias;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 import support.StringFormatter;
 
@@ -250,19 +251,19 @@ public abstract class AppUtils {
     }
 
     // Encodes the value as shifted nanoseconds (low bit 0) when it fits, else as clamped milliseconds (low bit 1)
-    public static final long toSafeNanos(int value, TimeUnitAlias timeUnitAlias) {
+    public static final long toSafeNanos(int value, DurationUnit timeUnitAlias) {
         long j;
         Intrinsics.checkNotNullParameter(timeUnitAlias, "unit");
         // For SECONDS and finer units every int input fits in nanoseconds. For example 2147483647
         // s is about 2.1e18 ns, and that doubled is still below Long.MAX_VALUE. So the result is
         // the nanosecond count shifted left by one with the low bit 0.
-        if (timeUnitAlias.compareTo(TimeUnitAlias.SECONDS) <= 0) {
-            j = DurationConversions.convert(value, timeUnitAlias, TimeUnitAlias.NANOSECONDS) << 1;
+        if (timeUnitAlias.compareTo(DurationUnit.SECONDS) <= 0) {
+            j = DurationConversions.convert(value, timeUnitAlias, DurationUnit.NANOSECONDS) << 1;
             int i2 = TimeSpan.marker;
             int i3 = DurationConstants.marker;
         } else {
             long j2 = value;
-            TimeUnitAlias timeUnitAlias3 = TimeUnitAlias.NANOSECONDS;
+            DurationUnit timeUnitAlias3 = DurationUnit.NANOSECONDS;
             // This is the largest value in the caller's unit whose nanosecond form stays inside
             // the shifted range. For HOURS it is about 1281023, so an int count of hours above
             // that takes the millisecond branch.
@@ -290,11 +291,11 @@ public abstract class AppUtils {
                 int i4 = TimeSpan.marker;
                 int i5 = DurationConstants.marker;
             } else {
-                TimeUnitAlias timeUnitAlias2 = TimeUnitAlias.MILLISECONDS;
+                DurationUnit timeUnitAlias2 = DurationUnit.MILLISECONDS;
                 Intrinsics.checkNotNullParameter(timeUnitAlias2, "targetUnit");
                 // java.util.concurrent.TimeUnit.convert saturates at Long.MIN_VALUE or
                 // Long.MAX_VALUE instead of overflowing.
-                long convert = timeUnitAlias2.timeUnit.convert(j2, timeUnitAlias.timeUnit);
+                long convert = DurationUnitKt.toTimeUnit(timeUnitAlias2).convert(j2, DurationUnitKt.toTimeUnit(timeUnitAlias));
                 long j7 = -4611686018427387903L;
                 // This clamps to plus or minus (2^62 - 1) so the left shift below cannot overflow
                 // the sign bit.

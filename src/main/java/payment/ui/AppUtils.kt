@@ -16,8 +16,9 @@ import app.focus.FocusSpec
 import app.format.StringFormatter
 import app.http.HeaderList
 import app.throwable.ThrowableHelper
-import app.time.TimeUnitAlias
 import kotlin.math.absoluteValue
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 /**
  * This is cleared after the first NoSuchMethodError, so later calls below Q skip the attempt for
@@ -128,8 +129,8 @@ fun checkHeaderValue(value: String, name: String) {
     }
 }
 
-fun convertDuration(value: Long, sourceUnit: TimeUnitAlias, targetUnit: TimeUnitAlias): Long =
-    targetUnit.unit.convert(value, sourceUnit.unit)
+fun convertDuration(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+    targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
 /**
  * Unknown types fall back to DefaultStrategy instead of throwing.
