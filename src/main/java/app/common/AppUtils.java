@@ -37,8 +37,6 @@ import interceptor.LoggingInterceptor;
 
 import process.ProcessInfo;
 
-import time.DurationConstants;
-import time.TimeSpan;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
@@ -259,8 +257,6 @@ public abstract class AppUtils {
         // the nanosecond count shifted left by one with the low bit 0.
         if (timeUnitAlias.compareTo(DurationUnit.SECONDS) <= 0) {
             j = DurationConversions.convert(value, timeUnitAlias, DurationUnit.NANOSECONDS) << 1;
-            int i2 = TimeSpan.marker;
-            int i3 = DurationConstants.marker;
         } else {
             long j2 = value;
             DurationUnit timeUnitAlias3 = DurationUnit.NANOSECONDS;
@@ -288,8 +284,6 @@ public abstract class AppUtils {
             // it falls through to the millisecond encoding.
             if (j3 <= j2 && j2 <= convertDuration) {
                 j = DurationConversions.convert(j2, timeUnitAlias, timeUnitAlias3) << 1;
-                int i4 = TimeSpan.marker;
-                int i5 = DurationConstants.marker;
             } else {
                 DurationUnit timeUnitAlias2 = DurationUnit.MILLISECONDS;
                 Intrinsics.checkNotNullParameter(timeUnitAlias2, "targetUnit");
@@ -309,8 +303,6 @@ public abstract class AppUtils {
                 }
                 // The low bit 1 marks milliseconds. For example 3 ms is encoded as 7.
                 j = (convert << 1) + 1;
-                int i6 = TimeSpan.marker;
-                int i7 = DurationConstants.marker;
             }
         }
         return j;
