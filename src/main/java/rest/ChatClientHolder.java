@@ -1,9 +1,9 @@
 package rest;
 
 import api.ResultHolder;
-import converter.JsonConverterFactory;
 import http.NetClient;
 import network.PaymentCall;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /** Retrofit.Builder's role: base URL, JSON converter and HTTP client, then build() gives the API holder. */
@@ -17,8 +17,8 @@ public final class ChatClientHolder {
         this.kind = kind;
     }
 
-    public void addConverterFactory(JsonConverterFactory factory) {
-        builder.addConverterFactory(factory.factory);
+    public void addConverterFactory(Converter.Factory factory) {
+        builder.addConverterFactory(factory);
     }
 
     public void baseUrl(String url) {

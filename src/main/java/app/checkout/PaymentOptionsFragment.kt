@@ -11,12 +11,12 @@ import app.adapter.ActiveMappingAdapter
 import api.PaymentClient
 import app.callback.ResultCallback
 import rest.ChatClientHolder
+import retrofit2.converter.gson.GsonConverterFactory
 import app.common.AppUtils
-import converter.JsonConverterFactory as JsonConverter
 import app.gesture.GestureHolder
+import com.google.gson.Gson
 import http.NetClient as HttpClientImpl
 import http.NetworkHandler as HttpClientBuilder
-import json.GsonHelper
 import interceptor.LoggingInterceptor
 import N6.Call as PaymentCall
 import fragment.BaseFragment
@@ -72,9 +72,9 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.PaymentScreen 
             // Build the shared API client once
             if (AppUtils.emiApiClient == null) {
                 val builder = ChatClientHolder(3)
-                var json: JsonConverter? = null
-                val gson = GsonHelper()
-                json = JsonConverter(gson)
+                var json: GsonConverterFactory? = null
+                val gson = Gson()
+                json = GsonConverterFactory.create(gson)
                 builder.addConverterFactory(json)
                 builder.baseUrl(AppUtils.emiBaseUrl)
                 // The builder is published to AppUtils before the HTTP client is attached. The

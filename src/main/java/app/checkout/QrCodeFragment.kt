@@ -39,7 +39,7 @@ import app.common.AppUtils
 import app.payment2.CreditCardFlow
 import fragment.BaseFragment
 import http.HttpResponse
-import json.GsonHelper
+import com.google.gson.Gson
 import format.LogMessages
 import app.payment.RedirectCountdownTimer
 import app.payment.WebViewFunctionAdapter
@@ -110,7 +110,7 @@ class QrCodeFragment : BaseFragment() {
                 val dispatchHolder = DispatchHolder(10, this)
                 val client = AppUtils.getDefaultClient()?.get()
                 val pc = client?.submitRequest(creditCardRequest)
-                val jsonobj = GsonHelper().toJson(creditCardRequest)
+                val jsonobj = Gson().toJson(creditCardRequest)
                 val requestInfo = pc?.request()?.content as HttpResponse?
                 Log.d(
                     "SABPAISA API CALL...",

@@ -18,12 +18,11 @@ import app.event.ClientEvent
 import app.gesture.GestureHolder
 import app.payment.location.CallbackDispatcher
 import app.ui.FieldWatcher
-import converter.JsonConverterFactory
+import com.google.gson.Gson
 import fragment.BaseFragment
 import http.NetClient
 import http.NetworkHandler
 import interceptor.LoggingInterceptor
-import json.GsonHelper
 import rest.ChatClientHolder as V_2
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
@@ -32,6 +31,7 @@ import com.sabpaisa.gateway.android.sdk.models.PayMode
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import java.util.concurrent.TimeUnit
+import retrofit2.converter.gson.GsonConverterFactory
 import webview.bridge.InputListener
 
 public class UpiPaymentFragment : BaseFragment() {
@@ -93,7 +93,7 @@ public class UpiPaymentFragment : BaseFragment() {
 			// reuse it.
 			if(AppUtils.intentClient==null){
 				val builder:V_2 = V_2(3)
-				builder.addConverterFactory(JsonConverterFactory(GsonHelper()))
+				builder.addConverterFactory(GsonConverterFactory.create(Gson()))
 				builder.baseUrl(AppUtils.vpaBaseUrl)
 				// The builder is stored in AppUtils.defaultBuilder and then read back from there
 				// to attach the client.

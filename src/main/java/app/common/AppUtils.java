@@ -18,8 +18,8 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.GsonHelper;
-import json.GsonHelperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import permission.AppOpsCompat;
 import permission.PermissionCompat;
@@ -31,7 +31,7 @@ import tls.CertificateListProvider;
 import timing.DurationConversions;
 
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import interceptor.LoggingInterceptor;
 
@@ -458,8 +458,8 @@ public abstract class AppUtils {
         // the same instance.
         if (defaultClient == null) {
             ChatClientHolder gsonConverterFactory = new ChatClientHolder(3);
-            GsonHelper gsonHelper = new GsonHelper();
-            gsonConverterFactory.addConverterFactory(new JsonConverterFactory(gsonHelper));
+            Gson gson = new Gson();
+            gsonConverterFactory.addConverterFactory(GsonConverterFactory.create(gson));
             gsonConverterFactory.baseUrl(secureBaseUrl);
             defaultBuilder = gsonConverterFactory;
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor(1);
@@ -491,12 +491,12 @@ public abstract class AppUtils {
 
     public static ResultHolder getBinApiClient() {
         if (binApiClient == null) {
-            GsonHelperBuilder gsonHelperBuilder = new GsonHelperBuilder();
-            gsonHelperBuilder.lenient = true;
-            GsonHelper gsonHelper = gsonHelperBuilder.create();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             ChatClientHolder c = new ChatClientHolder(3);
             c.baseUrl("https://binapi.gateway.example");
-            c.addConverterFactory(new JsonConverterFactory(gsonHelper));
+            c.addConverterFactory(GsonConverterFactory.create(gson));
             binBuilder = c;
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor(4);
             NetworkHandler networkHandler = new NetworkHandler();
@@ -520,12 +520,12 @@ public abstract class AppUtils {
     public static ResultHolder getEywaTestClient() {
         // This result is cached in eywaClient, so later calls return whatever that field holds.
         if (eywaClient == null) {
-            GsonHelperBuilder gsonHelperBuilder = new GsonHelperBuilder();
-            gsonHelperBuilder.lenient = true;
-            GsonHelper gsonHelper = gsonHelperBuilder.create();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             ChatClientHolder b = new ChatClientHolder(3);
             b.baseUrl("https://eywatest.gateway.example");
-            b.addConverterFactory(new JsonConverterFactory(gsonHelper));
+            b.addConverterFactory(GsonConverterFactory.create(gson));
             eywaTestBuilder = b;
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor(6);
             NetworkHandler networkHandler = new NetworkHandler();
@@ -547,12 +547,12 @@ public abstract class AppUtils {
 
     public static ResultHolder getStageClient() {
         if (stageClient == null) {
-            GsonHelperBuilder gsonHelperBuilder = new GsonHelperBuilder();
-            gsonHelperBuilder.lenient = true;
-            GsonHelper gsonHelper = gsonHelperBuilder.create();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             ChatClientHolder b = new ChatClientHolder(3);
             b.baseUrl(stageBaseUrl);
-            b.addConverterFactory(new JsonConverterFactory(gsonHelper));
+            b.addConverterFactory(GsonConverterFactory.create(gson));
             stageBuilder = b;
             // This client gets no logging interceptor or timeout setup, only the SSL client.
             NetClient createSslClient = createSslClient();

@@ -20,7 +20,7 @@ import body.ResponseContent;
 import kotlin.jvm.internal.Intrinsics;
 import app.common.AppUtils;
 import holder.ApiHolder;
-import json.GsonHelper;
+import com.google.gson.Gson;
 import source.DataSource;
 import format.LogMessages;
 import text.CharsetDefaults;
@@ -203,7 +203,7 @@ public final class PaymentCallback implements ApiCallback {
                     return;
                 default:
                     Log.d("SABPAISA", ": ".concat("get Pay Mode Details Success............."));
-                    GsonHelper gson = new GsonHelper();
+                    Gson gson = new Gson();
                     Object body = response.body;
                     String gJsonString = gson.toJson(body);
                     Intrinsics.checkNotNullExpressionValue(gJsonString, "Gson().toJson(response.body())");

@@ -21,7 +21,7 @@ import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel;
 import com.sabpaisa.gateway.android.sdk.models.PayMode;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import app.common.AppUtils;
 
@@ -133,7 +133,7 @@ public final class PaymentRequestHelper extends ViewModel {
             upiCall = null;
         }
 
-        String json = (new GsonHelper()).toJson(creditCardRequest);
+        String json = (new Gson()).toJson(creditCardRequest);
         StringBuilder builder = new StringBuilder("Request : ");
         if (upiCall != null) {
             ResultHolder request = upiCall.getResponse();

@@ -20,7 +20,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import com.squareup.picasso.Picasso
 
-import json.GsonHelper
+import com.google.gson.Gson
 
 import java.io.File
 import java.math.BigDecimal
@@ -270,7 +270,7 @@ object PaymentUtils {
 
         Log.d("SABPAISA", ": " + "decrypted response >>>>>>>>>>>>>>>>>>>>>>>>\n" + formattedResponse)
 
-        return GsonHelper().fromJson(TransactionResponsesModel::class.java, formattedResponse) as TransactionResponsesModel?
+        return Gson().fromJson(formattedResponse, TransactionResponsesModel::class.java) as TransactionResponsesModel?
     }
 
     /**

@@ -18,7 +18,7 @@ import failure.FailingFactory;
 import format.ErrorWrapper;
 import handlers.IntTagHolder;
 import holder.ListenerHolder;
-import json.GsonHelper;
+import com.google.gson.Gson;
 import listeners.ContextHolder;
 import message.MessageFactory;
 import multi.MultiFactory;
@@ -417,7 +417,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                     StringBuilder sb2 = new StringBuilder("decrypted response >>>>>>>>>>>>>>>>>>>>>>>>\n");
                     sb2.append(json);
                     Logger2.log(sb2.toString(), true);
-                    TransactionResponsesModel transactionResponsesModel = new GsonHelper().fromJson(TransactionResponsesModel.class, json);
+                    TransactionResponsesModel transactionResponsesModel = new Gson().fromJson(json, TransactionResponsesModel.class);
                     Intent intent = new Intent();
                     intent.putExtra("TransactionResponsesModel", transactionResponsesModel);
                     String status = transactionResponsesModel.getStatus();
