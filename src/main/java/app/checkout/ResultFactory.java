@@ -34,7 +34,7 @@ public final class ResultFactory {
         return message;
     }
 
-    public static http.TlsLevel tlsVersionOf(String javaName) {
-        return http.TlsLevel.forJavaName(javaName);
+    public static okhttp3.TlsVersion tlsVersionOf(String javaName) {
+        return okhttp3.TlsVersion.forJavaName(javaName);
     }
 }

@@ -82,11 +82,12 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import http.CipherSpec;
+import okhttp3.CipherSuite;
+import okhttp3.TlsVersion;
+
 import http.NetClient;
 import http.NetworkHandler;
 import http.SessionHandshake;
-import http.TlsLevel;
 
 public abstract class AppUtils {
     public static ResultHolder defaultClient;
@@ -166,7 +167,7 @@ public abstract class AppUtils {
         // TLS_NULL_WITH_NULL_NULL or SSL_NULL_WITH_NULL_NULL means nothing was negotiated, and it
         // is rejected with the IOException at the end.
         if (cipherSuite.hashCode() != 1019404634 ? cipherSuite.hashCode() != 1208658923 || !cipherSuite.equals("SSL_NULL_WITH_NULL_NULL") : !cipherSuite.equals("TLS_NULL_WITH_NULL_NULL")) {
-            CipherSpec forJavaName = CipherSpec.companion.forJavaName(cipherSuite);
+            CipherSuite forJavaName = CipherSuite.forJavaName(cipherSuite);
             String protocol = sSLSession.getProtocol();
             if (protocol == null) {
                 throw new IllegalStateException("tlsVersion == null");
@@ -176,7 +177,7 @@ public abstract class AppUtils {
             if ("NONE".equals(protocol)) {
                 throw new IOException("tlsVersion == NONE");
             }
-            TlsLevel f = ResultFactory.tlsVersionOf(protocol);
+            TlsVersion f = ResultFactory.tlsVersionOf(protocol);
             // An unverified peer gives an empty peer-certificate list instead of failing the
             // conversion.
             try {
