@@ -40,7 +40,7 @@ import process.ProcessInfo;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
-import support.StringFormatter;
+import okhttp3.internal.Util;
 
 import types.ConversationTypes;
 
@@ -84,6 +84,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.CipherSuite;
 import okhttp3.TlsVersion;
+import okhttp3.internal.platform.Platform;
 
 import http.NetClient;
 import http.NetworkHandler;
@@ -183,7 +184,7 @@ public abstract class AppUtils {
             try {
                 Certificate[] peerCertificates = sSLSession.getPeerCertificates();
                 if (peerCertificates != null) {
-                    list = StringFormatter.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
+                    list = Util.immutableList(Arrays.copyOf(peerCertificates, peerCertificates.length));
                 } else {
                     list = list3;
                 }
@@ -192,7 +193,7 @@ public abstract class AppUtils {
             }
             Certificate[] localCertificates = sSLSession.getLocalCertificates();
             if (localCertificates != null) {
-                list2 = StringFormatter.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length));
+                list2 = Util.immutableList(Arrays.copyOf(localCertificates, localCertificates.length));
             } else {
                 list2 = list3;
             }
@@ -582,8 +583,8 @@ public abstract class AppUtils {
                 x509TrustManager.equals(networkHandler.x509TrustManager);
             }
             networkHandler.sslSocketFactory = socketFactory;
-            TlsPlatform platform = TlsPlatform.current;
-            networkHandler.certificateChainCleaner = TlsPlatform.current.buildCertificateChainCleaner(x509TrustManager);
+            Platform platform = Platform.get();
+            networkHandler.certificateChainCleaner = Platform.get().buildCertificateChainCleaner(x509TrustManager);
             networkHandler.x509TrustManager = x509TrustManager;
             return new NetClient(networkHandler);
         } catch (Exception e) {
