@@ -3,9 +3,9 @@ package app.bridge
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import I5.B_2
-import J2.B1_2
 import J2.ConsentSource
 import J2.ConsentType
+import J2.MeasurementCore
 import J2.UploadCallback
 import app.checkout.QrCodeFragment as x_2
 import L4.ChatLog
@@ -271,7 +271,7 @@ class DispatchHolder(
         body: ByteArray?,
         headers: Map<*, *>?
     ) {
-        (value as B1_2).w(name, status, error, body, headers)
+        (value as MeasurementCore).w(name, status, error, body, headers)
     }
 
     override fun onFailure(exception: Exception) {

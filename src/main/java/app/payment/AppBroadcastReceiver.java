@@ -1,8 +1,8 @@
 package app.payment;
 
 import J2.MeasurementConfig;
+import J2.MeasurementContext;
 import J2.MeasurementWorker;
-import J2.n0_2;
 
 import L4.NetworkType;
 
@@ -276,21 +276,21 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 }
                 break;
             case 1:
-                n0_2 service = (n0_2) this.target;
+                MeasurementContext service = (MeasurementContext) this.target;
                 // A null intent, null action or other action is logged and ignored.
                 if (intent == null) {
-                    n0_2.h(service.i);
+                    MeasurementContext.h(service.i);
                     service.i.i.d("App receiver called with null intent");
                     return;
                 }
                 String action = intent.getAction();
                 if (action == null) {
-                    n0_2.h(service.i);
+                    MeasurementContext.h(service.i);
                     service.i.i.d("App receiver called with null action");
                     return;
                 }
                 if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                    n0_2.h(service.i);
+                    MeasurementContext.h(service.i);
                     service.i.i.d("App receiver called with unknown action");
                     return;
                 }
@@ -298,10 +298,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 // Work is queued only when this check on MeasurementConfig.F0 passes; otherwise the
                 // broadcast is dropped without a log line.
                 if (service.g.C(null, MeasurementConfig.F0)) {
-                    n0_2.h(service.i);
+                    MeasurementContext.h(service.i);
                     service.i.n.d("App receiver notified triggers are available");
                     MeasurementWorker worker = service.j;
-                    n0_2.h(worker);
+                    MeasurementContext.h(worker);
                     B0.k_2 task = new B0.k_2(6);
                     task.p = service;
                     worker.A(task);

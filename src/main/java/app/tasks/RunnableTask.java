@@ -4,28 +4,28 @@ import A3.ChatRoomManagerWrapper;
 
 import E3.ReportQueue;
 
+import J2.AppConfigCache;
 import J2.AppMetadata;
-import J2.B1_2;
 import J2.ConsentType;
-import J2.E1_2;
 import J2.EventNames;
 import J2.EventParams;
+import J2.EventRecorder;
 import J2.JobCallback;
 import J2.LogChannel;
 import J2.LogFormatter;
+import J2.MeasurementContext;
+import J2.MeasurementCore;
 import J2.MeasurementEvent;
 import J2.MeasurementLogger;
 import J2.MeasurementSerializer;
 import J2.MeasurementServiceApi;
+import J2.MeasurementServiceClient;
 import J2.MeasurementStore;
 import J2.MeasurementWorker;
 import J2.NetworkClient;
 import J2.ParamValidator;
-import J2.X0_2;
-import J2.b1_2;
-import J2.c0;
-import J2.n0_2;
-import J2.o0_2;
+import J2.UploadReport;
+import J2.UserProperty;
 
 import contact.task.ConversationCallback;
 
@@ -188,11 +188,11 @@ public final class RunnableTask implements Runnable {
         synchronized ((AtomicReference) payload) {
             try {
                 try {
-                    if (((b1_2) owner)
+                    if (((MeasurementServiceClient) owner)
                             .p()
                             .B()
                             .i(ConsentType.ANALYTICS_STORAGE)) {
-                        b1_2 measurement = (b1_2) owner;
+                        MeasurementServiceClient measurement = (MeasurementServiceClient) owner;
                         MeasurementServiceApi service = measurement.d;
                         if (service == null) {
                             measurement.d().f.d("Failed to get app instance id");
@@ -201,19 +201,19 @@ public final class RunnableTask implements Runnable {
                             ((AtomicReference) payload).set(service.n(appInfo));
                             String instanceId = (String) ((AtomicReference) payload).get();
                             if (instanceId != null) {
-                                ((b1_2) owner).s().J(instanceId);
-                                ((b1_2) owner).p().h.h(instanceId);
+                                ((MeasurementServiceClient) owner).s().J(instanceId);
+                                ((MeasurementServiceClient) owner).p().h.h(instanceId);
                             }
-                            ((b1_2) owner).J();
+                            ((MeasurementServiceClient) owner).J();
                         }
                     } else {
-                        ((b1_2) owner).d().k.d("Analytics storage consent denied; will not get app instance id");
-                        ((b1_2) owner).s().J(null);
-                        ((b1_2) owner).p().h.h(null);
+                        ((MeasurementServiceClient) owner).d().k.d("Analytics storage consent denied; will not get app instance id");
+                        ((MeasurementServiceClient) owner).s().J(null);
+                        ((MeasurementServiceClient) owner).p().h.h(null);
                         ((AtomicReference) payload).set(null);
                     }
                 } catch (RemoteException e) {
-                    ((b1_2) owner).d().f.c(e, "Failed to get app instance id");
+                    ((MeasurementServiceClient) owner).d().f.c(e, "Failed to get app instance id");
                 }
             } finally {
                 ((AtomicReference) payload).notify();
@@ -383,13 +383,13 @@ public final class RunnableTask implements Runnable {
     }
 
     /**
-     * Results are handed to the client's executor through an X0_2 task rather than delivered on
+     * Results are handed to the client's executor through an UploadReport task rather than delivered on
      * this network thread.
      */
     public void deliverResponse(int responseCode, IOException error, byte[] body, Map map) {
         MeasurementWorker executor =
                 ((NetworkClient) owner).e();
-        X0_2 task = new X0_2(0);
+        UploadReport task = new UploadReport(0);
         task.q = this;
         task.p = responseCode;
         task.r = error;
@@ -435,8 +435,8 @@ public final class RunnableTask implements Runnable {
             case 1:
                 {
                     Bundle source = (Bundle) owner;
-                    MeasurementStore store = ((o0_2) payload).c.c;
-                    B1_2.q(store);
+                    MeasurementStore store = ((EventRecorder) payload).c.c;
+                    MeasurementCore.q(store);
                     store.r();
                     store.v();
 
@@ -446,7 +446,7 @@ public final class RunnableTask implements Runnable {
                     Preconditions.checkNotEmpty("dep");
                     TextUtils.isEmpty("");
 
-                    n0_2 service = (n0_2) store.a;
+                    MeasurementContext service = (MeasurementContext) store.a;
                     EventParams params;
                     // A null or empty source stores an empty parameter set, so earlier defaults
                     // are overwritten with nothing.
@@ -461,24 +461,24 @@ public final class RunnableTask implements Runnable {
                             String next = it.next();
                             if (next == null) {
                                 MeasurementLogger logger = service.i;
-                                n0_2.h(logger);
+                                MeasurementContext.h(logger);
                                 logger.f.d("Param name can't be null");
                                 it.remove();
                             } else {
                                 ParamValidator validator = service.l;
-                                n0_2.i(validator);
+                                MeasurementContext.i(validator);
                                 // A value that l0 returns as null is dropped with a warning
                                 // instead of being stored.
                                 Object value = validator.l0(bundle.get(next), next);
                                 if (value == null) {
                                     MeasurementLogger logger = service.i;
-                                    n0_2.h(logger);
+                                    MeasurementContext.h(logger);
                                     String displayName = service.m.f(next);
                                     logger.i.c(displayName, "Param value can't be null");
                                     it.remove();
                                 } else {
                                     ParamValidator setter = service.l;
-                                    n0_2.i(setter);
+                                    MeasurementContext.i(setter);
                                     setter.M(bundle, next, value);
                                 }
                             }
@@ -533,9 +533,9 @@ public final class RunnableTask implements Runnable {
 
             case 2:
                 {
-                    o0_2 dispatcher = (o0_2) owner;
+                    EventRecorder dispatcher = (EventRecorder) owner;
                     dispatcher.c.Y();
-                    J2.d_2 parcel = (J2.d_2) payload;
+                    J2.ConditionalUserProperty parcel = (J2.ConditionalUserProperty) payload;
                     Object value = parcel.q.a();
                     AppMetadata appInfo = (AppMetadata) extra;
                     if (value == null) {
@@ -548,7 +548,7 @@ public final class RunnableTask implements Runnable {
 
             case 3:
                 {
-                    o0_2 dispatcher = (o0_2) owner;
+                    EventRecorder dispatcher = (EventRecorder) owner;
                     dispatcher.c.Y();
                     dispatcher.c.o((MeasurementEvent) payload, (String) extra);
                 }
@@ -556,7 +556,7 @@ public final class RunnableTask implements Runnable {
 
             case 4:
                 {
-                    o0_2 dispatcher = (o0_2) owner;
+                    EventRecorder dispatcher = (EventRecorder) owner;
                     MeasurementEvent event = (MeasurementEvent) payload;
                     // Only "_cmp" events whose "_cis" is "referrer broadcast" or "referrer API"
                     // are renamed "_cmpx". Params, origin and time carry over unchanged.
@@ -566,7 +566,7 @@ public final class RunnableTask implements Runnable {
                         if (params != null && (extras = params.o).size() != 0) {
                             String source = extras.getString("_cis");
                             if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
-                                B1_2 core = dispatcher.c;
+                                MeasurementCore core = dispatcher.c;
                                 MeasurementLogger logger = core.d();
                                 String description = event.toString();
                                 logger.l.c(description, "Event has been filtered ");
@@ -578,10 +578,10 @@ public final class RunnableTask implements Runnable {
                         }
                     }
                     String eventName = event.o;
-                    c0 configs = dispatcher.c.a;
+                    AppConfigCache configs = dispatcher.c.a;
                     MeasurementSerializer serializer = dispatcher.c.g;
                     S0 config;
-                    B1_2.q(configs);
+                    MeasurementCore.q(configs);
                     AppMetadata appInfo = (AppMetadata) extra;
                     String appId = appInfo.o;
                     // EES runs only for a non-empty appId that has a config with p() != 0. Every
@@ -590,8 +590,8 @@ public final class RunnableTask implements Runnable {
                         LogChannel logger = dispatcher.c.d().n;
                         String configAppId = appInfo.o;
                         logger.c(configAppId, "EES config found for");
-                        c0 loadedConfigs = dispatcher.c.a;
-                        B1_2.q(loadedConfigs);
+                        AppConfigCache loadedConfigs = dispatcher.c.a;
+                        MeasurementCore.q(loadedConfigs);
                         EventEvaluator evaluator;
                         if (!TextUtils.isEmpty(configAppId)) {
                             evaluator = (EventEvaluator) loadedConfigs.j.b(configAppId);
@@ -605,7 +605,7 @@ public final class RunnableTask implements Runnable {
                             return;
                         }
                         try {
-                            B1_2.q(serializer);
+                            MeasurementCore.q(serializer);
                             HashMap eventMap = MeasurementSerializer.L(event.p.e(), true);
                             String mappedName = EventNames.c(eventName, EventNames.g, EventNames.e);
                             // Falls back to the event's own name when EventNames.c has no mapping
@@ -621,7 +621,7 @@ public final class RunnableTask implements Runnable {
                                     dispatcher.B(event, appInfo);
                                 } else {
                                     dispatcher.c.d().n.c(eventName, "EES edited event");
-                                    B1_2.q(serializer);
+                                    MeasurementCore.q(serializer);
                                     dispatcher.B(MeasurementSerializer.A(evaluator.c.b), appInfo);
                                 }
                                 // Events the evaluator created are each sent after the main event,
@@ -634,7 +634,7 @@ public final class RunnableTask implements Runnable {
                                         EventData created = (EventData) obj;
                                         MeasurementLogger createdLogger = dispatcher.c.d();
                                         createdLogger.n.c(created.a, "EES logging created event");
-                                        B1_2.q(serializer);
+                                        MeasurementCore.q(serializer);
                                         dispatcher.B(MeasurementSerializer.A(created), appInfo);
                                     }
                                 }
@@ -654,9 +654,9 @@ public final class RunnableTask implements Runnable {
 
             case 5:
                 {
-                    o0_2 dispatcher = (o0_2) owner;
+                    EventRecorder dispatcher = (EventRecorder) owner;
                     dispatcher.c.Y();
-                    E1_2 property = (E1_2) payload;
+                    UserProperty property = (UserProperty) payload;
                     Object value = property.a();
                     AppMetadata appInfo = (AppMetadata) extra;
                     // A null value sends only the property's p field to y. Otherwise the whole
@@ -672,8 +672,8 @@ public final class RunnableTask implements Runnable {
             case 6:
                 {
                     NetworkClient client = (NetworkClient) owner;
-                    MeasurementWorker executor = ((n0_2) client.a).j;
-                    n0_2.h(executor);
+                    MeasurementWorker executor = ((MeasurementContext) client.a).j;
+                    MeasurementContext.h(executor);
                     // Must run on the expected executor thread before any network work starts.
                     executor.D();
                     int responseCode = 0;
@@ -727,7 +727,7 @@ public final class RunnableTask implements Runnable {
                 {
                     AppMetadata appInfo = (AppMetadata) payload;
                     X_2 receiver = (X_2) extra;
-                    b1_2 measurement = (b1_2) owner;
+                    MeasurementServiceClient measurement = (MeasurementServiceClient) owner;
                     String instanceId = null;
                     try {
                         try {
@@ -767,7 +767,7 @@ public final class RunnableTask implements Runnable {
             case 9:
                 {
                     AppMetadata appInfo = (AppMetadata) payload;
-                    b1_2 measurement = (b1_2) owner;
+                    MeasurementServiceClient measurement = (MeasurementServiceClient) owner;
                     MeasurementServiceApi service = measurement.d;
                     // Without a service the defaults are only logged and are never sent.
                     if (service == null) {

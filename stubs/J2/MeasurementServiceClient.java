@@ -3,7 +3,7 @@ package J2;
 import com.google.android.gms.internal.measurement.X_2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class b1_2 {
+public class MeasurementServiceClient {
     public MeasurementServiceApi d;
     public final Config config = new Config();
     public final MeasurementLogger logger = new MeasurementLogger();

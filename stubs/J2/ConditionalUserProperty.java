@@ -1,6 +1,6 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class d_2 {
-    public E1_2 q;
+public class ConditionalUserProperty {
+    public UserProperty q;
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import com.google.android.gms.internal.measurement.S0;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class c0 {
+public class AppConfigCache {
     public final Map<String, S0> h = new HashMap<>();
     public final Evaluators j = new Evaluators();
 

@@ -1,7 +1,7 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class n0_2 {
+public class MeasurementContext {
     public final MeasurementConfig g = new MeasurementConfig();
     public final MeasurementLogger i = new MeasurementLogger();
     public final MeasurementWorker j = new MeasurementWorker();

@@ -1,8 +1,8 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class o0_2 {
-    public B1_2 c;
+public class EventRecorder {
+    public MeasurementCore c;
 
     /** Logs the event on the measurement core. */
     public void B(MeasurementEvent event, AppMetadata appInfo) {

@@ -1,7 +1,7 @@
 package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public class E1_2 {
+public class UserProperty {
     public String p;
     public Object value;
 

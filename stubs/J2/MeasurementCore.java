@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.Map;
 
 /** Stand-in for Play services measurement internals (an outside program): the measurement core, only what the code calls. */
-public class B1_2 {
-    public c0 a;
+public class MeasurementCore {
+    public AppConfigCache a;
     public MeasurementStore c;
     public MeasurementSerializer g;
     public MeasurementLogger logger = new MeasurementLogger();
@@ -24,10 +24,10 @@ public class B1_2 {
     public void Y() {
     }
 
-    public void m(d_2 event, AppMetadata appInfo) {
+    public void m(ConditionalUserProperty event, AppMetadata appInfo) {
     }
 
-    public void I(d_2 event, AppMetadata appInfo) {
+    public void I(ConditionalUserProperty event, AppMetadata appInfo) {
     }
 
     public void o(MeasurementEvent event, String appId) {
@@ -36,7 +36,7 @@ public class B1_2 {
     public void y(String appId, AppMetadata appInfo) {
     }
 
-    public void r(E1_2 entry, AppMetadata appInfo) {
+    public void r(UserProperty entry, AppMetadata appInfo) {
     }
 
     /** The result of an upload: logged, nothing is retried. */
