@@ -10,15 +10,15 @@ public class LogChannel {
         this.level = level;
     }
 
-    public void d(String message) {
+    public void log(String message) {
         Log.println(level, "FA", message);
     }
 
-    public void c(Object value, String message) {
+    public void log(Object value, String message) {
         Log.println(level, "FA", message + ": " + value);
     }
 
-    public void b(Object first, Object second, String message) {
+    public void log(Object first, Object second, String message) {
         Log.println(level, "FA", message + ": " + first + ", " + second);
     }
 }

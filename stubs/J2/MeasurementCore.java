@@ -41,6 +41,6 @@ public class MeasurementCore {
 
     /** The result of an upload: logged, nothing is retried. */
     public void w(String appId, int status, IOException error, byte[] body, Map headers) {
-        logger.l.c(appId, "Upload finished with status " + status);
+        logger.debug.log(appId, "Upload finished with status " + status);
     }
 }

@@ -280,18 +280,18 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 // A null intent, null action or other action is logged and ignored.
                 if (intent == null) {
                     MeasurementContext.h(service.i);
-                    service.i.i.d("App receiver called with null intent");
+                    service.i.warn.log("App receiver called with null intent");
                     return;
                 }
                 String action = intent.getAction();
                 if (action == null) {
                     MeasurementContext.h(service.i);
-                    service.i.i.d("App receiver called with null action");
+                    service.i.warn.log("App receiver called with null action");
                     return;
                 }
                 if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
                     MeasurementContext.h(service.i);
-                    service.i.i.d("App receiver called with unknown action");
+                    service.i.warn.log("App receiver called with unknown action");
                     return;
                 }
                 k4_2.a();
@@ -299,7 +299,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 // broadcast is dropped without a log line.
                 if (service.g.C(null, MeasurementConfig.F0)) {
                     MeasurementContext.h(service.i);
-                    service.i.n.d("App receiver notified triggers are available");
+                    service.i.verbose.log("App receiver notified triggers are available");
                     MeasurementWorker worker = service.j;
                     MeasurementContext.h(worker);
                     B0.k_2 task = new B0.k_2(6);

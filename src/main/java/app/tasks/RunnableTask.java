@@ -195,7 +195,7 @@ public final class RunnableTask implements Runnable {
                         MeasurementServiceClient measurement = (MeasurementServiceClient) owner;
                         MeasurementServiceApi service = measurement.d;
                         if (service == null) {
-                            measurement.d().f.d("Failed to get app instance id");
+                            measurement.d().error.log("Failed to get app instance id");
                         } else {
                             AppMetadata appInfo = (AppMetadata) extra;
                             ((AtomicReference) payload).set(service.n(appInfo));
@@ -207,13 +207,13 @@ public final class RunnableTask implements Runnable {
                             ((MeasurementServiceClient) owner).J();
                         }
                     } else {
-                        ((MeasurementServiceClient) owner).d().k.d("Analytics storage consent denied; will not get app instance id");
+                        ((MeasurementServiceClient) owner).d().k.log("Analytics storage consent denied; will not get app instance id");
                         ((MeasurementServiceClient) owner).s().J(null);
                         ((MeasurementServiceClient) owner).p().h.h(null);
                         ((AtomicReference) payload).set(null);
                     }
                 } catch (RemoteException e) {
-                    ((MeasurementServiceClient) owner).d().f.c(e, "Failed to get app instance id");
+                    ((MeasurementServiceClient) owner).d().error.log(e, "Failed to get app instance id");
                 }
             } finally {
                 ((AtomicReference) payload).notify();
@@ -462,7 +462,7 @@ public final class RunnableTask implements Runnable {
                             if (next == null) {
                                 MeasurementLogger logger = service.i;
                                 MeasurementContext.h(logger);
-                                logger.f.d("Param name can't be null");
+                                logger.error.log("Param name can't be null");
                                 it.remove();
                             } else {
                                 ParamValidator validator = service.l;
@@ -474,7 +474,7 @@ public final class RunnableTask implements Runnable {
                                     MeasurementLogger logger = service.i;
                                     MeasurementContext.h(logger);
                                     String displayName = service.m.f(next);
-                                    logger.i.c(displayName, "Param value can't be null");
+                                    logger.warn.log(displayName, "Param value can't be null");
                                     it.remove();
                                 } else {
                                     ParamValidator setter = service.l;
@@ -510,7 +510,7 @@ public final class RunnableTask implements Runnable {
                     MeasurementLogger logger = store.d();
                     String displayId = service.m.c(appId);
                     Integer size = data.length;
-                    logger.n.b(displayId, size, "Saving default event parameters, appId, data size");
+                    logger.verbose.log(displayId, size, "Saving default event parameters, appId, data size");
 
                     ContentValues values = new ContentValues();
                     values.put("app_id", appId);
@@ -521,12 +521,12 @@ public final class RunnableTask implements Runnable {
                         // the same key replaces the row. A return of -1 signals that nothing was
                         // written.
                         if (store.y().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
-                            store.d().f.c(MeasurementLogger.v(appId), "Failed to insert default event parameters (got -1). appId");
+                            store.d().error.log(MeasurementLogger.v(appId), "Failed to insert default event parameters (got -1). appId");
                         }
                     } catch (SQLiteException e) {
                         MeasurementLogger errorLogger = store.d();
                         LogFormatter loggedId = MeasurementLogger.v(appId);
-                        errorLogger.f.b(loggedId, e, "Error storing default event parameters. appId");
+                        errorLogger.error.log(loggedId, e, "Error storing default event parameters. appId");
                     }
                 }
                 return;
@@ -569,7 +569,7 @@ public final class RunnableTask implements Runnable {
                                 MeasurementCore core = dispatcher.c;
                                 MeasurementLogger logger = core.d();
                                 String description = event.toString();
-                                logger.l.c(description, "Event has been filtered ");
+                                logger.debug.log(description, "Event has been filtered ");
                                 String origin = event.q;
                                 long time = event.r;
                                 EventParams eventParams = event.p;
@@ -587,9 +587,9 @@ public final class RunnableTask implements Runnable {
                     // EES runs only for a non-empty appId that has a config with p() != 0. Every
                     // other event goes straight to B unchanged.
                     if ((!TextUtils.isEmpty(appId)) && (config = configs.h.getOrDefault(appId, null)) != null && config.p() != 0) {
-                        LogChannel logger = dispatcher.c.d().n;
+                        LogChannel logger = dispatcher.c.d().verbose;
                         String configAppId = appInfo.o;
-                        logger.c(configAppId, "EES config found for");
+                        logger.log(configAppId, "EES config found for");
                         AppConfigCache loadedConfigs = dispatcher.c.a;
                         MeasurementCore.q(loadedConfigs);
                         EventEvaluator evaluator;
@@ -600,7 +600,7 @@ public final class RunnableTask implements Runnable {
                         }
                         // A config without a loaded evaluator passes the event through unchanged.
                         if (evaluator == null) {
-                            dispatcher.c.d().n.c(configAppId, "EES not loaded for");
+                            dispatcher.c.d().verbose.log(configAppId, "EES not loaded for");
                             dispatcher.B(event, appInfo);
                             return;
                         }
@@ -620,7 +620,7 @@ public final class RunnableTask implements Runnable {
                                 if (evaluator.c.b.equals(evaluator.c.a)) {
                                     dispatcher.B(event, appInfo);
                                 } else {
-                                    dispatcher.c.d().n.c(eventName, "EES edited event");
+                                    dispatcher.c.d().verbose.log(eventName, "EES edited event");
                                     MeasurementCore.q(serializer);
                                     dispatcher.B(MeasurementSerializer.A(evaluator.c.b), appInfo);
                                 }
@@ -633,7 +633,7 @@ public final class RunnableTask implements Runnable {
                                         Object obj = events.get(index);
                                         EventData created = (EventData) obj;
                                         MeasurementLogger createdLogger = dispatcher.c.d();
-                                        createdLogger.n.c(created.a, "EES logging created event");
+                                        createdLogger.verbose.log(created.a, "EES logging created event");
                                         MeasurementCore.q(serializer);
                                         dispatcher.B(MeasurementSerializer.A(created), appInfo);
                                     }
@@ -642,9 +642,9 @@ public final class RunnableTask implements Runnable {
                             }
                         } catch (EvaluationException e) {
                             MeasurementLogger errorLogger = dispatcher.c.d();
-                            errorLogger.f.b(appInfo.p, eventName, "EES error. appId, eventName");
+                            errorLogger.error.log(appInfo.p, eventName, "EES error. appId, eventName");
                         }
-                        dispatcher.c.d().n.c(eventName, "EES was not applied to event");
+                        dispatcher.c.d().verbose.log(eventName, "EES was not applied to event");
                         dispatcher.B(event, appInfo);
                         return;
                     }
@@ -734,7 +734,7 @@ public final class RunnableTask implements Runnable {
                             if (measurement.p().B().i(ConsentType.ANALYTICS_STORAGE)) {
                                 MeasurementServiceApi service = measurement.d;
                                 if (service == null) {
-                                    measurement.d().f.d("Failed to get app instance id");
+                                    measurement.d().error.log("Failed to get app instance id");
                                 } else {
                                     instanceId = service.n(appInfo);
                                     if (instanceId != null) {
@@ -744,13 +744,13 @@ public final class RunnableTask implements Runnable {
                                     measurement.J();
                                 }
                             } else {
-                                measurement.d().k.d("Analytics storage consent denied; will not get app instance id");
+                                measurement.d().k.log("Analytics storage consent denied; will not get app instance id");
                                 measurement.s().J(null);
                                 measurement.p().h.h(null);
                                 instanceId = null;
                             }
                         } catch (RemoteException e) {
-                            measurement.d().f.c(e, "Failed to get app instance id");
+                            measurement.d().error.log(e, "Failed to get app instance id");
                         }
                     } catch (Throwable e) {
                         measurement.q().U(instanceId, receiver);
@@ -771,12 +771,12 @@ public final class RunnableTask implements Runnable {
                     MeasurementServiceApi service = measurement.d;
                     // Without a service the defaults are only logged and are never sent.
                     if (service == null) {
-                        measurement.d().f.d("Failed to send default event parameters to service");
+                        measurement.d().error.log("Failed to send default event parameters to service");
                     } else {
                         try {
                             service.e_3(appInfo, (Bundle) extra);
                         } catch (android.os.RemoteException e) {
-                            measurement.d().f.c(e, "Failed to send default event parameters to service");
+                            measurement.d().error.log(e, "Failed to send default event parameters to service");
                         }
                     }
                 }
@@ -785,7 +785,7 @@ public final class RunnableTask implements Runnable {
             case 10:
                 {
                     j1.JobServiceHolder helper = (j1.JobServiceHolder) payload;
-                    ((MeasurementLogger) extra).n.d("AppMeasurementJobService processed last upload request.");
+                    ((MeasurementLogger) extra).verbose.log("AppMeasurementJobService processed last upload request.");
                     ((JobCallback) ((Service) helper.service)).d((JobParameters) owner);
                 }
                 return;
