@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.chat.ChatClient;
 import app.checkout.PluginUtils;
-import app.prefs.ConnectionListener;
+import app.prefs.PushPreferences;
 import errors.ChatException;
 
 /**
@@ -37,7 +37,7 @@ public class PushHelper {
         String token = PushProvider.register(context, type);
         try {
             ChatClient.getInstance().getPushManager().bindDeviceToken(type.name(), token);
-            ConnectionListener.getInstance().preferences.edit().putString("sdk_push_token", token)
+            PushPreferences.getInstance().preferences.edit().putString("sdk_push_token", token)
                     .putString("sdk_notifier_name", type.name()).commit();
         } catch (ChatException e) {
             PluginUtils.errorLog("EMPushHelper", "bind device token failed: " + e.errorCode + " " + e.description);
@@ -51,7 +51,7 @@ public class PushHelper {
     public boolean handleUnbind(boolean unbind) {
         if (unbind) {
             type = ConnectionType.NORMAL;
-            SharedPreferences.Editor editor = ConnectionListener.getInstance().preferences.edit();
+            SharedPreferences.Editor editor = PushPreferences.getInstance().preferences.edit();
             editor.remove("sdk_push_token").remove("sdk_notifier_name").commit();
         }
         return true;

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.text.TextUtils;
 import app.checkout.PluginUtils;
-import app.prefs.ConnectionListener;
+import app.prefs.PushPreferences;
 import push.ConnectionConfigHolder;
 import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import app.callback.ChatCallback;
@@ -24,15 +24,15 @@ public final class LogoutUnbindThread extends Thread {
         int errn = 0;
         unbind: {
             if (!this.client.nativeClient.native_isLogout()) {
-                String dToken = ConnectionListener.getInstance().preferences.getString("sdk_push_token", null);
-                String notifyName = ConnectionListener.getInstance().preferences.getString("sdk_notifier_name", null);
+                String dToken = PushPreferences.getInstance().preferences.getString("sdk_push_token", null);
+                String notifyName = PushPreferences.getInstance().preferences.getString("sdk_notifier_name", null);
                 // Both the stored token and the notifier name must be non-empty to unbind through
                 // the push manager. Otherwise handleUnbind decides.
                 if (!TextUtils.isEmpty(dToken) && !TextUtils.isEmpty(notifyName)) {
                     try {
                         if (this.unbindToken) {
                             ChatManagerWrapper pushManager = this.client.getPushManager();
-                            String notifierName = ConnectionListener.getInstance().preferences.getString("sdk_notifier_name", null);
+                            String notifierName = PushPreferences.getInstance().preferences.getString("sdk_notifier_name", null);
                             pushManager.bindDeviceToken(notifierName, "");
                         } else {
                             // With unbindToken false the token stays bound, but logout still

@@ -185,7 +185,7 @@ public class ChatClientTest {
         PushHelper.Config push = new PushHelper.Config();
         push.enabledPushTypes.add(ConnectionType.MIPUSH);
         ConnectionConfigHolder.instance.init(context, push);
-        SharedPreferences pushPreferences = app.prefs.ConnectionListener.getInstance().preferences;
+        SharedPreferences pushPreferences = app.prefs.PushPreferences.getInstance().preferences;
 
         assertEquals(0, login("alice", "secret"));
         assertNotNull(pushPreferences.getString("sdk_push_token", null));

@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 import app.chat.ChatClient;
 
 /** The chat SDK's push preferences (bound token and notifier name). */
-public final class ConnectionListener {
-    private static ConnectionListener instance;
+public final class PushPreferences {
+    private static PushPreferences instance;
 
     public final SharedPreferences preferences;
 
-    private ConnectionListener(Context context) {
+    private PushPreferences(Context context) {
         this.preferences = context.getSharedPreferences("chat_push", Context.MODE_PRIVATE);
     }
 
-    public static synchronized ConnectionListener getInstance() {
+    public static synchronized PushPreferences getInstance() {
         if (instance == null) {
-            instance = new ConnectionListener(ChatClient.getInstance().context);
+            instance = new PushPreferences(ChatClient.getInstance().context);
         }
         return instance;
     }
