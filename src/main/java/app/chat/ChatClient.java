@@ -13,7 +13,7 @@ import app.manager.ApiErrorHandler;
 import app.messaging.MessagingHolder;
 import app.payment.AppBroadcastReceiver;
 import chat.config.ChatConfigurator;
-import chatroom.ChatClientHolder;
+import chatroom.ChatRoomManager;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import com.hyphenate.chat.adapter.EMAChatClient;
@@ -66,7 +66,7 @@ public final class ChatClient {
     private ApiErrorHandler contactManager;
     private ApiErrorHandler groupManager;
     private ApiErrorHandler threadManager;
-    private ChatClientHolder chatroomManager;
+    private ChatRoomManager chatroomManager;
     private PresenceService presenceManager;
 
     public static synchronized ChatClient getInstance() {
@@ -100,7 +100,7 @@ public final class ChatClient {
         contactManager = new ApiErrorHandler(new EMAContactManager());
         groupManager = new ApiErrorHandler(new EMAGroupManager());
         threadManager = new ApiErrorHandler(new EMAThreadManager());
-        chatroomManager = new ChatClientHolder(new EMAChatRoomManager());
+        chatroomManager = new ChatRoomManager(new EMAChatRoomManager());
         presenceManager = new PresenceService(new EMAPresenceManager());
         MessagingHolder.helper = new M1_2(context, 0, null);
         context.registerReceiver(new AppBroadcastReceiver(7, this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -213,7 +213,7 @@ public final class ChatClient {
         return threadManager;
     }
 
-    public ChatClientHolder chatroomManager() {
+    public ChatRoomManager chatroomManager() {
         return chatroomManager;
     }
 

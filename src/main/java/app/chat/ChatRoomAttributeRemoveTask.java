@@ -1,6 +1,6 @@
 package app.chat;
 
-import chatroom.ChatClientHolder;
+import chatroom.ChatRoomManager;
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
 import com.hyphenate.chat.adapter.EMAError;
 import contact.task.ResultCallback;
@@ -14,12 +14,12 @@ import java.util.HashMap;
  */
 public final class ChatRoomAttributeRemoveTask implements Runnable {
     public final int mode;
-    public final ChatClientHolder client;
+    public final ChatRoomManager client;
     public final ArrayList keys;
     public final ResultCallback callback;
     public final String roomId;
 
-    public ChatRoomAttributeRemoveTask(ChatClientHolder client, ArrayList keys, ResultCallback callback, String roomId, int mode) {
+    public ChatRoomAttributeRemoveTask(ChatRoomManager client, ArrayList keys, ResultCallback callback, String roomId, int mode) {
         this.mode = mode;
         this.client = client;
         this.keys = keys;
@@ -40,7 +40,7 @@ public final class ChatRoomAttributeRemoveTask implements Runnable {
                     EMAError error = new EMAError();
 
                     // This reads the keys field, which is the same list checked above.
-                    HashMap jsonObjectRemove = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) this.client.nativeManager).nativeRemoveChatroomAttributes(roomId, keys, false, error));
+                    HashMap jsonObjectRemove = ChatRoomManager.parseAttributeResult(((EMAChatRoomManager) this.client.nativeManager).nativeRemoveChatroomAttributes(roomId, keys, false, error));
 
                     // The code is reported even on failure, so the callback must check it.
                     callback.onResult(error.nativeErrCode(), jsonObjectRemove);
@@ -55,7 +55,7 @@ public final class ChatRoomAttributeRemoveTask implements Runnable {
                 } else {
                     EMAError error = new EMAError();
 
-                    HashMap jsonObjectRemove2 = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) this.client.nativeManager).nativeRemoveChatroomAttributes(roomId, keys, true, error));
+                    HashMap jsonObjectRemove2 = ChatRoomManager.parseAttributeResult(((EMAChatRoomManager) this.client.nativeManager).nativeRemoveChatroomAttributes(roomId, keys, true, error));
                     callback.onResult(error.nativeErrCode(), jsonObjectRemove2);
 
                 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import chatroom.ChatClientHolder;
+import chatroom.ChatRoomManager;
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
 import com.hyphenate.chat.adapter.EMAError;
 import contact.task.ResultCallback;
@@ -13,13 +13,13 @@ import java.util.HashMap;
  */
 public final class ChatRoomAttributeSetTask implements Runnable {
     public final int mode;
-    public final ChatClientHolder client;
+    public final ChatRoomManager client;
     public final HashMap attributes;
     public final ResultCallback callback;
     public final String roomId;
     public final boolean force;
 
-    public ChatRoomAttributeSetTask(ChatClientHolder client, HashMap attributes, ResultCallback resultCallback, String roomId, boolean force, int mode) {
+    public ChatRoomAttributeSetTask(ChatRoomManager client, HashMap attributes, ResultCallback resultCallback, String roomId, boolean force, int mode) {
         this.mode = mode;
         this.client = client;
         this.attributes = attributes;
@@ -40,8 +40,8 @@ public final class ChatRoomAttributeSetTask implements Runnable {
                     EMAError error = new EMAError();
 
                     // force goes into the JSON payload, not into the native boolean argument.
-                    String json = ChatClientHolder.attributesToJson(attributes, this.force);
-                    HashMap jsonObjectRemove = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) client.nativeManager).nativeSetChatroomAttributes(roomId, json, false, error));
+                    String json = ChatRoomManager.attributesToJson(attributes, this.force);
+                    HashMap jsonObjectRemove = ChatRoomManager.parseAttributeResult(((EMAChatRoomManager) client.nativeManager).nativeSetChatroomAttributes(roomId, json, false, error));
 
                     // The code and the parsed map are passed whether or not the call failed, so
                     // callers must check the code.
@@ -54,9 +54,9 @@ public final class ChatRoomAttributeSetTask implements Runnable {
                 } else {
                     EMAError error = new EMAError();
 
-                    String json = ChatClientHolder.attributesToJson(attributes, this.force);
+                    String json = ChatRoomManager.attributesToJson(attributes, this.force);
 
-                    HashMap jsonObjectRemove = ChatClientHolder.parseAttributeResult(((EMAChatRoomManager) client.nativeManager).nativeSetChatroomAttributes(roomId, json, true, error));
+                    HashMap jsonObjectRemove = ChatRoomManager.parseAttributeResult(((EMAChatRoomManager) client.nativeManager).nativeSetChatroomAttributes(roomId, json, true, error));
 
                     callback.onResult(error.nativeErrCode(), jsonObjectRemove);
 

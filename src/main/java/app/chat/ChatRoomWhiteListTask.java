@@ -1,6 +1,6 @@
 package app.chat;
 
-import chatroom.ChatClientHolder;
+import chatroom.ChatRoomManager;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
 import com.hyphenate.chat.adapter.EMAError;
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class ChatRoomWhiteListTask implements Runnable {
     public final int mode;
-    public final ChatClientHolder client;
+    public final ChatRoomManager client;
     public final String roomId;
     public final M1_2 callback;
 
-    public ChatRoomWhiteListTask(ChatClientHolder client, String roomId, M1_2 callback, int mode) {
+    public ChatRoomWhiteListTask(ChatRoomManager client, String roomId, M1_2 callback, int mode) {
         this.mode = mode;
         this.client = client;
         this.roomId = roomId;
@@ -36,7 +36,7 @@ public final class ChatRoomWhiteListTask implements Runnable {
                     // The native call reports failure only through the error object; this turns it
                     // into ChatException, so H runs only on success and x gets the code and
                     // message.
-                    ChatClientHolder.checkError(error);
+                    ChatRoomManager.checkError(error);
                     callback.H(isInWhiteList);
                 } catch (ChatException e) {
                     callback.x(e.errorCode, e.description);
@@ -47,7 +47,7 @@ public final class ChatRoomWhiteListTask implements Runnable {
                 try {
                     EMAError error = new EMAError();
                     List<String> remoteList = ((EMAChatRoomManager) client.nativeManager).nativeFetchChatRoomWhiteList(roomId, error);
-                    ChatClientHolder.checkError(error);
+                    ChatRoomManager.checkError(error);
                     callback.H(remoteList);
                 } catch (ChatException e) {
                     callback.x(e.errorCode, e.description);

@@ -57,7 +57,7 @@ import executor.SerialTaskExecutor;
 import format.ParcelWriter;
 import future.PendingResult;
 import app.manager.ApiErrorHandler;
-import chatroom.ChatClientHolder;
+import chatroom.ChatRoomManager;
 import holder.TaskEntry;
 import internal.BoundedDispatcher;
 import listeners.ContextHolder;
@@ -230,7 +230,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 3:
                 EMAError leaveError = new EMAError();
-                ChatClientHolder holder = (ChatClientHolder) this.target;
+                ChatRoomManager holder = (ChatRoomManager) this.target;
                 String chatroomId = (String) this.payload;
                 EMAChatRoomManager manager = ((EMAChatRoomManager) holder.nativeManager);
                 manager.nativeLeaveChatRoom(chatroomId, leaveError);

@@ -11,7 +11,7 @@ import app.chat.ChatAdapter;
 import app.chat.ChatMessageItem;
 import app.chat.TextMessageContent;
 import app.chat.UserInfoRequest;
-import chatroom.ChatClientHolder;
+import chatroom.ChatRoomManager;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.hyphenate.chat.adapter.EMAChatManager;
@@ -248,7 +248,7 @@ public final class DispatchTask implements Runnable {
             }
             case 7: {
                 M1_2 callback = (ConversationCallback) this.extra;
-                ChatClientHolder holder = (ChatClientHolder) this.owner;
+                ChatRoomManager holder = (ChatRoomManager) this.owner;
                 try {
                     if (false) {
                         throw (ChatException) null;
@@ -256,7 +256,7 @@ public final class DispatchTask implements Runnable {
                     EMAError error = new EMAError();
                     EMAChatRoom room = ((EMAChatRoomManager) holder.nativeManager)
                             .nativeAddToWhiteList((String) this.text, (ArrayList) this.arg, error);
-                    ChatClientHolder.checkError(error);
+                    ChatRoomManager.checkError(error);
                     new EMAChatRoom().nativeInit(room);
                     callback.H(null);
                 } catch (ChatException chatException) {
@@ -266,7 +266,7 @@ public final class DispatchTask implements Runnable {
             }
             case 8: {
                 M1_2 callback = (ConversationCallback) this.extra;
-                ChatClientHolder holder = (ChatClientHolder) this.owner;
+                ChatRoomManager holder = (ChatRoomManager) this.owner;
                 try {
                     if (false) {
                         throw (ChatException) null;
@@ -274,7 +274,7 @@ public final class DispatchTask implements Runnable {
                     EMAError error = new EMAError();
                     EMAChatRoom room = ((EMAChatRoomManager) holder.nativeManager)
                             .nativeRemoveFromWhiteList((String) this.text, (ArrayList) this.arg, error);
-                    ChatClientHolder.checkError(error);
+                    ChatRoomManager.checkError(error);
                     new EMAChatRoom().nativeInit(room);
                     callback.H(null);
                 } catch (ChatException chatException) {
@@ -287,7 +287,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // Failures inside applyToMembers are reported through the same callback in
                     // place of a result.
-                    callback.H(ChatClientHolder.applyToMembers((ChatClientHolder) this.owner, (String) this.text,
+                    callback.H(ChatRoomManager.applyToMembers((ChatRoomManager) this.owner, (String) this.text,
                             (ArrayList) this.extra));
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);

@@ -16,10 +16,10 @@ import java.util.Iterator;
 import errors.ChatException;
 
 /** Wraps the native chat-room manager in nativeManager, with the helpers its tasks use. */
-public final class ChatClientHolder {
+public final class ChatRoomManager {
     public final Object nativeManager;
 
-    public ChatClientHolder(Object nativeManager) {
+    public ChatRoomManager(Object nativeManager) {
         this.nativeManager = nativeManager;
     }
 
@@ -50,7 +50,7 @@ public final class ChatClientHolder {
     }
 
     /** Adds the members to the room and returns the room's new state. */
-    public static Object applyToMembers(ChatClientHolder holder, String roomId, ArrayList members) throws ChatException {
+    public static Object applyToMembers(ChatRoomManager holder, String roomId, ArrayList members) throws ChatException {
         EMAError error = new EMAError();
         ChatRoomWrapper room = new ChatRoomWrapper(((EMAChatRoomManager) holder.nativeManager).nativeAddMembers(roomId, members, error));
         checkError(error);
