@@ -12,8 +12,8 @@ public final class SingleTapListener extends GestureDetector.SimpleOnGestureList
     public final EditText editText;
     public final Lambda<Object> callback;
 
-    public SingleTapListener(Function1<Object, Object> transformer, EditText editText) {
-        this.callback = (Lambda<Object>) transformer;
+    public SingleTapListener(Function1<Object, Object> callback, EditText editText) {
+        this.callback = (Lambda<Object>) callback;
         this.editText = editText;
     }
 

@@ -251,21 +251,21 @@ public abstract class AppUtils {
     }
 
     // Encodes the value as shifted nanoseconds (low bit 0) when it fits, else as clamped milliseconds (low bit 1)
-    public static final long toSafeNanos(int value, DurationUnit timeUnitAlias) {
+    public static final long toSafeNanos(int value, DurationUnit unit) {
         long j;
-        Intrinsics.checkNotNullParameter(timeUnitAlias, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // For SECONDS and finer units every int input fits in nanoseconds. For example 2147483647
         // s is about 2.1e18 ns, and that doubled is still below Long.MAX_VALUE. So the result is
         // the nanosecond count shifted left by one with the low bit 0.
-        if (timeUnitAlias.compareTo(DurationUnit.SECONDS) <= 0) {
-            j = DurationConversions.convert(value, timeUnitAlias, DurationUnit.NANOSECONDS) << 1;
+        if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
+            j = DurationConversions.convert(value, unit, DurationUnit.NANOSECONDS) << 1;
         } else {
             long j2 = value;
-            DurationUnit timeUnitAlias3 = DurationUnit.NANOSECONDS;
+            DurationUnit nanosUnit = DurationUnit.NANOSECONDS;
             // This is the largest value in the caller's unit whose nanosecond form stays inside
             // the shifted range. For HOURS it is about 1281023, so an int count of hours above
             // that takes the millisecond branch.
-            long convertDuration = DurationConversions.convert(4611686018426999999L, timeUnitAlias3, timeUnitAlias);
+            long convertDuration = DurationConversions.convert(4611686018426999999L, nanosUnit, unit);
             long j3 = -convertDuration;
             if (j3 < convertDuration) {
                 long j4 = convertDuration % 1;
@@ -285,13 +285,13 @@ public abstract class AppUtils {
             // Only values inside the symmetric bound are stored as nanoseconds. Anything outside
             // it falls through to the millisecond encoding.
             if (j3 <= j2 && j2 <= convertDuration) {
-                j = DurationConversions.convert(j2, timeUnitAlias, timeUnitAlias3) << 1;
+                j = DurationConversions.convert(j2, unit, nanosUnit) << 1;
             } else {
-                DurationUnit timeUnitAlias2 = DurationUnit.MILLISECONDS;
-                Intrinsics.checkNotNullParameter(timeUnitAlias2, "targetUnit");
+                DurationUnit targetUnit = DurationUnit.MILLISECONDS;
+                Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
                 // java.util.concurrent.TimeUnit.convert saturates at Long.MIN_VALUE or
                 // Long.MAX_VALUE instead of overflowing.
-                long convert = DurationUnitKt.toTimeUnit(timeUnitAlias2).convert(j2, DurationUnitKt.toTimeUnit(timeUnitAlias));
+                long convert = DurationUnitKt.toTimeUnit(targetUnit).convert(j2, DurationUnitKt.toTimeUnit(unit));
                 long j7 = -4611686018427387903L;
                 // This clamps to plus or minus (2^62 - 1) so the left shift below cannot overflow
                 // the sign bit.

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class CompletedState {
     /**
-     * Bit 2 of i drops cancelHandler, bit 4 drops transformer and bit 16 drops the exception.
+     * Bit 2 of i drops cancelHandler, bit 4 drops onCancellation and bit 16 drops the exception.
      * idempotentResume is always null, and other bits are ignored. For example, i = 6 keeps only
      * obj and cancellationException.
      */
-    public CompletedState(Object obj, CancelHandler cancelHandler, Function1<Object, Object> transformer, CancellationException cancellationException, int i) {
-        this(obj, (i & 2) != 0 ? null : cancelHandler, (i & 4) != 0 ? null : transformer, null, (i & 16) != 0 ? null : cancellationException);
+    public CompletedState(Object obj, CancelHandler cancelHandler, Function1<Object, Object> onCancellation, CancellationException cancellationException, int i) {
+        this(obj, (i & 2) != 0 ? null : cancelHandler, (i & 4) != 0 ? null : onCancellation, null, (i & 16) != 0 ? null : cancellationException);
     }
 
     public CompletedState(Object result, CancelHandler cancelHandler, Function1<Object, Object> onCancellation, Object idempotentResume, Throwable cancelCause) {
