@@ -227,15 +227,15 @@ open class PaymentActivity : AppCompatActivity() {
         paymentDetailsModel: PaymentDetailsModel,
         statusResponseModel: PaymentStatusResponseModel?
     ) {
-        val str = statusResponseModel?.statusResponseData
+        val statusData = statusResponseModel?.statusResponseData
         // Without status data nothing is encrypted and no callback runs.
-        if (str != null) {
+        if (statusData != null) {
             viewModel?.let {
                 PaymentRequestHelper.encryptString(
                     this,
                     paymentDetailsModel.aes_api_key!!,
                     paymentDetailsModel.aes_api_iv!!,
-                    str,
+                    statusData,
                     CallbackDispatcher(this, activity, verifyStatus)
                 )
             }

@@ -131,13 +131,13 @@ public final class PaymentCallback implements ApiCallback {
                         // though the request is still logged.
                         PaymentClient clientApiServices = clientApiController != null ? clientApiController.get() : null;
                         HashMap<String, String> hashMap = new HashMap<>();
-                        String str2 = activity.clientCode;
-                        if (str2 != null) {
-                            hashMap.put("clientCode", str2);
+                        String clientCode = activity.clientCode;
+                        if (clientCode != null) {
+                            hashMap.put("clientCode", clientCode);
                         }
-                        String str3 = activity.clientTxnId;
-                        if (str3 != null) {
-                            hashMap.put("clienttxnId", str3);
+                        String clientTxnId = activity.clientTxnId;
+                        if (clientTxnId != null) {
+                            hashMap.put("clienttxnId", clientTxnId);
                         }
                         PaymentCall enqueue = clientApiServices != null ? clientApiServices.getPayModeDetails(hashMap) : null;
 
@@ -269,14 +269,14 @@ public final class PaymentCallback implements ApiCallback {
                         FeeList matchedFee = null;
                         // Both bounds are inclusive and later slabs overwrite earlier ones. For
                         // amount 500 with slabs 0–500 and 500–1000, the 500–1000 slab wins.
-                        for (FeeList feeList2 : feeList) {
-                            Double d2 = paymentDetailsModel.getRequestAmount();
-                            Intrinsics.checkNotNull(d2);
-                            if (d2 >= feeList2.getSlabFloor()) {
-                                Double d3 = paymentDetailsModel.getRequestAmount();
-                                Intrinsics.checkNotNull(d3);
-                                if (d3 <= feeList2.getSlabCeiling()) {
-                                    matchedFee = feeList2;
+                        for (FeeList slab : feeList) {
+                            Double requestAmount = paymentDetailsModel.getRequestAmount();
+                            Intrinsics.checkNotNull(requestAmount);
+                            if (requestAmount >= slab.getSlabFloor()) {
+                                Double requestAmount2 = paymentDetailsModel.getRequestAmount();
+                                Intrinsics.checkNotNull(requestAmount2);
+                                if (requestAmount2 <= slab.getSlabCeiling()) {
+                                    matchedFee = slab;
                                 }
                             }
                         }
