@@ -361,18 +361,18 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
      * Mode 2: target receives the dialog and result handling, and extra is the activity that gets
      * the result.
      */
-    public CallbackDispatcher(PaymentActivity host, PaymentActivity snackbar, boolean isSuccess) {
+    public CallbackDispatcher(PaymentActivity host, PaymentActivity activity, boolean isSuccess) {
         this.mode = 2;
         this.target = host;
-        this.extra = snackbar;
+        this.extra = activity;
         this.active = isSuccess;
     }
 
-    public CallbackDispatcher(int i, Object obj, Object obj2, boolean z) {
-        this.mode = i;
-        this.active = z;
-        this.target = obj;
-        this.extra = obj2;
+    public CallbackDispatcher(int mode, Object target, Object extra, boolean active) {
+        this.mode = mode;
+        this.active = active;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
