@@ -99,24 +99,24 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.PaymentScreen 
                 // This part runs on every view creation, even when the client already existed, so
                 // the request is re-sent each time.
                 val client = AppUtils.emiApiClient
-                var header: PaymentClient? = null
+                var paymentClient: PaymentClient? = null
 
                 if (client != null) {
-                    header = client.get()
+                    paymentClient = client.get()
                 }
                 var call: PaymentCall? = null
                 // Both bodies are sent as text/plain parts of the same call.
-                val assertionHandler =   CompatUtils.toRequestBody(
+                val mobileNumber =   CompatUtils.toRequestBody(
                     "9000000000",
                     ViewCompatBase.toMediaTypeOrNull("text/plain")
                 )
-                val vpa = CompatUtils.toRequestBody(
+                val pin = CompatUtils.toRequestBody(
                     "123456",
                     ViewCompatBase.toMediaTypeOrNull("text/plain")
                 )
 
-                if (header != null) {
-                    call = header.createCall(assertionHandler, vpa)
+                if (paymentClient != null) {
+                    call = paymentClient.createCall(mobileNumber, pin)
 
                 }
 
