@@ -70,11 +70,11 @@ import com.google.android.gms.internal.measurement.EventData;
 import com.google.android.gms.internal.measurement.EventEvaluator;
 import com.google.android.gms.internal.measurement.EventMessage;
 import com.google.android.gms.internal.measurement.EventParamBuilder;
+import com.google.android.gms.internal.measurement.EventParamFactory;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.MessageBuilder;
 import com.google.android.gms.internal.measurement.S0;
 import com.google.android.gms.internal.measurement.X_2;
-import com.google.android.gms.internal.measurement.j1_2;
 import com.hyphenate.chat.adapter.EMAChatRoom;
 import com.hyphenate.chat.adapter.EMAChatRoomManager;
 import com.hyphenate.chat.adapter.EMAChatThread;
@@ -498,7 +498,7 @@ public final class RunnableTask implements Runnable {
 
                     for (String key : keys) {
                         BaseBundle bundle = params.o;
-                        EventParamBuilder paramBuilder = j1_2.D();
+                        EventParamBuilder paramBuilder = EventParamFactory.newBuilder();
                         paramBuilder.j(key);
                         Object value = bundle.get(key);
                         Preconditions.checkNotNull(value);

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.measurement;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
-public final class j1_2 {
-    private j1_2() {
+public final class EventParamFactory {
+    private EventParamFactory() {
     }
 
-    public static EventParamBuilder D() {
+    public static EventParamBuilder newBuilder() {
         return new EventParamBuilder();
     }
 }
