@@ -1,7 +1,7 @@
 package body;
 
-import http.ContentType;
 import http.SourceReader;
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import source.DataSource;
 
@@ -18,7 +18,7 @@ public class ResponseContent {
         return new DataSource(body.source());
     }
 
-    public ContentType contentType() {
-        return body.contentType() == null ? null : new ContentType(body.contentType());
+    public MediaType contentType() {
+        return body.contentType();
     }
 }

@@ -390,7 +390,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
         if (reader == null) {
             val source = body.source()
             val contentType = body.contentType()
-            var charset: Charset? = if (contentType == null) null else contentType.charsetOr(Charsets.UTF_8)
+            var charset: Charset? = if (contentType == null) null else contentType.charset(Charsets.UTF_8)
             if (charset == null) charset = Charsets.UTF_8
             reader = SourceReader(source, charset)
             body.reader = reader

@@ -45,7 +45,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import http.ContentType;
+import okhttp3.MediaType;
+
 import http.HttpResult;
 import http.RequestUrl;
 import http.SourceReader;
@@ -165,11 +166,11 @@ public final class PaymentCallback implements ApiCallback {
                             // of wrapping the source again.
                             if (reader == null) {
                                 DataSource source = errorBody.source();
-                                ContentType contentType = errorBody.contentType();
+                                MediaType contentType = errorBody.contentType();
                                 Charset charset;
                                 // Falls back to the default charset when there is no content type
                                 // or it names no charset.
-                                if (contentType == null || (charset = contentType.charsetOr(CharsetDefaults.DEFAULT)) == null) {
+                                if (contentType == null || (charset = contentType.charset(CharsetDefaults.DEFAULT)) == null) {
                                     charset = CharsetDefaults.DEFAULT;
                                 }
                                 reader = new SourceReader(source, charset);
