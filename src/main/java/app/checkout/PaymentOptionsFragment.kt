@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ActiveMappingAdapter
 import api.PaymentClient
 import app.callback.ResultCallback
-import rest.ChatClientHolder
+import rest.ApiClientBuilder
 import retrofit2.converter.gson.GsonConverterFactory
 import app.common.AppUtils
 import app.gesture.GestureHolder
@@ -71,7 +71,7 @@ class PaymentOptionsFragment : BaseFragment(), ResultCallback, L4.PaymentScreen 
         if (activity.creditCardFlow != null) {
             // Build the shared API client once
             if (AppUtils.emiApiClient == null) {
-                val builder = ChatClientHolder(3)
+                val builder = ApiClientBuilder(3)
                 var json: GsonConverterFactory? = null
                 val gson = Gson()
                 json = GsonConverterFactory.create(gson)

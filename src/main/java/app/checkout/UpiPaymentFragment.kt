@@ -23,7 +23,7 @@ import fragment.BaseFragment
 import http.NetClient
 import http.NetworkHandler
 import interceptor.LoggingInterceptor
-import rest.ChatClientHolder as V_2
+import rest.ApiClientBuilder
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
@@ -92,7 +92,7 @@ public class UpiPaymentFragment : BaseFragment() {
 			// The client is built once and cached in AppUtils.intentClient. Later validations
 			// reuse it.
 			if(AppUtils.intentClient==null){
-				val builder:V_2 = V_2(3)
+				val builder:ApiClientBuilder = ApiClientBuilder(3)
 				builder.addConverterFactory(GsonConverterFactory.create(Gson()))
 				builder.baseUrl(AppUtils.vpaBaseUrl)
 				// The builder is stored in AppUtils.defaultBuilder and then read back from there
@@ -105,7 +105,7 @@ public class UpiPaymentFragment : BaseFragment() {
 				clientBuilder.readTimeout(unit)
 				clientBuilder.writeTimeout(unit)
 				val client = NetClient(clientBuilder)
-				val holder:V_2? = AppUtils.defaultBuilder
+				val holder:ApiClientBuilder? = AppUtils.defaultBuilder
 				if(holder!= null){
 					holder.client=client
 

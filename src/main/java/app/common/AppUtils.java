@@ -1,6 +1,6 @@
 package app.common;
 
-import rest.ChatClientHolder;
+import rest.ApiClientBuilder;
 
 import recycler.ListLayout;
 import recycler.ListOrientation;
@@ -92,12 +92,12 @@ import http.SessionHandshake;
 
 public abstract class AppUtils {
     public static ResultHolder defaultClient;
-    public static ChatClientHolder defaultBuilder;
-    public static ChatClientHolder binBuilder;
-    public static ChatClientHolder stageBuilder;
-    public static ChatClientHolder reserveBuilder;
-    public static ChatClientHolder eywaBuilder;
-    public static ChatClientHolder eywaTestBuilder;
+    public static ApiClientBuilder defaultBuilder;
+    public static ApiClientBuilder binBuilder;
+    public static ApiClientBuilder stageBuilder;
+    public static ApiClientBuilder reserveBuilder;
+    public static ApiClientBuilder eywaBuilder;
+    public static ApiClientBuilder eywaTestBuilder;
     public static ResultHolder paymentClient;
     public static ResultHolder intentClient;
     public static ResultHolder binApiClient;
@@ -459,11 +459,11 @@ public abstract class AppUtils {
         // The client is built on the first call and cached in the static field. Later calls return
         // the same instance.
         if (defaultClient == null) {
-            ChatClientHolder gsonConverterFactory = new ChatClientHolder(3);
+            ApiClientBuilder builder = new ApiClientBuilder(3);
             Gson gson = new Gson();
-            gsonConverterFactory.addConverterFactory(GsonConverterFactory.create(gson));
-            gsonConverterFactory.baseUrl(secureBaseUrl);
-            defaultBuilder = gsonConverterFactory;
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.baseUrl(secureBaseUrl);
+            defaultBuilder = builder;
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor(1);
             NetworkHandler networkHandler = new NetworkHandler();
             networkHandler.interceptors.add(loggingInterceptor);
@@ -475,11 +475,11 @@ public abstract class AppUtils {
             // The builder's client comes from createSslClient. The handler configured above is not
             // the one attached.
             NetClient sslClient = createSslClient();
-            ChatClientHolder chatClientHolder = defaultBuilder;
-            if (chatClientHolder != null) {
-                chatClientHolder.client = sslClient;
+            ApiClientBuilder apiClientBuilder = defaultBuilder;
+            if (apiClientBuilder != null) {
+                apiClientBuilder.client = sslClient;
             }
-            defaultClient = chatClientHolder != null ? chatClientHolder.build() : null;
+            defaultClient = apiClientBuilder != null ? apiClientBuilder.build() : null;
         }
         return defaultClient;
     }
@@ -496,7 +496,7 @@ public abstract class AppUtils {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
-            ChatClientHolder c = new ChatClientHolder(3);
+            ApiClientBuilder c = new ApiClientBuilder(3);
             c.baseUrl("https://binapi.gateway.example");
             c.addConverterFactory(GsonConverterFactory.create(gson));
             binBuilder = c;
@@ -510,11 +510,11 @@ public abstract class AppUtils {
             // Unlike the other getters, this client is built straight from the configured handler
             // and not from createSslClient.
             NetClient okHttpClient = new NetClient(networkHandler);
-            ChatClientHolder chatClientHolder = binBuilder;
-            if (chatClientHolder != null) {
-                chatClientHolder.client = okHttpClient;
+            ApiClientBuilder apiClientBuilder = binBuilder;
+            if (apiClientBuilder != null) {
+                apiClientBuilder.client = okHttpClient;
             }
-            binApiClient = chatClientHolder != null ? chatClientHolder.build() : null;
+            binApiClient = apiClientBuilder != null ? apiClientBuilder.build() : null;
         }
         return binApiClient;
     }
@@ -525,7 +525,7 @@ public abstract class AppUtils {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
-            ChatClientHolder b = new ChatClientHolder(3);
+            ApiClientBuilder b = new ApiClientBuilder(3);
             b.baseUrl("https://eywatest.gateway.example");
             b.addConverterFactory(GsonConverterFactory.create(gson));
             eywaTestBuilder = b;
@@ -538,11 +538,11 @@ public abstract class AppUtils {
             networkHandler.writeTimeout(timeUnit);
             new NetClient(networkHandler);
             NetClient sslClient = createSslClient();
-            ChatClientHolder chatClientHolder = eywaTestBuilder;
-            if (chatClientHolder != null) {
-                chatClientHolder.client = sslClient;
+            ApiClientBuilder apiClientBuilder = eywaTestBuilder;
+            if (apiClientBuilder != null) {
+                apiClientBuilder.client = sslClient;
             }
-            eywaClient = chatClientHolder != null ? chatClientHolder.build() : null;
+            eywaClient = apiClientBuilder != null ? apiClientBuilder.build() : null;
         }
         return eywaClient;
     }
@@ -552,17 +552,17 @@ public abstract class AppUtils {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
-            ChatClientHolder b = new ChatClientHolder(3);
+            ApiClientBuilder b = new ApiClientBuilder(3);
             b.baseUrl(stageBaseUrl);
             b.addConverterFactory(GsonConverterFactory.create(gson));
             stageBuilder = b;
             // This client gets no logging interceptor or timeout setup, only the SSL client.
             NetClient createSslClient = createSslClient();
-            ChatClientHolder chatClientHolder = stageBuilder;
-            if (chatClientHolder != null) {
-                chatClientHolder.client = createSslClient;
+            ApiClientBuilder apiClientBuilder = stageBuilder;
+            if (apiClientBuilder != null) {
+                apiClientBuilder.client = createSslClient;
             }
-            stageClient = chatClientHolder != null ? chatClientHolder.build() : null;
+            stageClient = apiClientBuilder != null ? apiClientBuilder.build() : null;
         }
         return stageClient;
     }

@@ -7,13 +7,13 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /** Retrofit.Builder's role: base URL, JSON converter and HTTP client, then build() gives the API holder. */
-public final class ChatClientHolder {
+public final class ApiClientBuilder {
     public final int kind;
     public NetClient client;
     // PaymentClient's methods return PaymentCall, so every build adds its call adapter.
     private final Retrofit.Builder builder = new Retrofit.Builder().addCallAdapterFactory(new PaymentCall.Factory());
 
-    public ChatClientHolder(int kind) {
+    public ApiClientBuilder(int kind) {
         this.kind = kind;
     }
 
