@@ -1,6 +1,6 @@
 package app.payment.location;
 
-import action.ActionCallback;
+import action.EnumSetFactory;
 
 import contact.task.PaymentCallback;
 
@@ -114,7 +114,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
         // Enum collections come first because they need the element type from the full generic
         // type, not just the raw class.
         if (EnumSet.class.isAssignableFrom(rawType)) {
-            enumFactory = new ActionCallback(20, type);
+            enumFactory = new EnumSetFactory(20, type);
         } else if (rawType == EnumMap.class) {
             enumFactory = new EnumMapFactory(type);
         } else {

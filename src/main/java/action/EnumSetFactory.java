@@ -7,11 +7,11 @@ import java.util.EnumSet;
 import typeutil.ObjectFactory;
 
 /** Gson's constructor for an EnumSet (kind 20) of the element type in type. */
-public final class ActionCallback implements ObjectFactory {
+public final class EnumSetFactory implements ObjectFactory {
     public final int kind;
     public final Type type;
 
-    public ActionCallback(int kind, Type type) {
+    public EnumSetFactory(int kind, Type type) {
         this.kind = kind;
         this.type = type;
     }
