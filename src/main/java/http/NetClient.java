@@ -3,20 +3,20 @@ package http;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-/** An OkHttp client built from a NetworkHandler's settings. */
+/** An OkHttp client built from an HttpClientBuilder's settings. */
 public final class NetClient {
     public final OkHttpClient client;
 
-    public NetClient(NetworkHandler handler) {
+    public NetClient(HttpClientBuilder clientBuilder) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .connectTimeout(NetworkHandler.TIMEOUT, handler.connectUnit)
-                .readTimeout(NetworkHandler.TIMEOUT, handler.readUnit)
-                .writeTimeout(NetworkHandler.TIMEOUT, handler.writeUnit);
-        for (Interceptor interceptor : handler.interceptors) {
+                .connectTimeout(HttpClientBuilder.TIMEOUT, clientBuilder.connectUnit)
+                .readTimeout(HttpClientBuilder.TIMEOUT, clientBuilder.readUnit)
+                .writeTimeout(HttpClientBuilder.TIMEOUT, clientBuilder.writeUnit);
+        for (Interceptor interceptor : clientBuilder.interceptors) {
             builder.addInterceptor(interceptor);
         }
-        if (handler.sslSocketFactory != null && handler.x509TrustManager != null) {
-            builder.sslSocketFactory(handler.sslSocketFactory, handler.x509TrustManager);
+        if (clientBuilder.sslSocketFactory != null && clientBuilder.x509TrustManager != null) {
+            builder.sslSocketFactory(clientBuilder.sslSocketFactory, clientBuilder.x509TrustManager);
         }
         this.client = builder.build();
     }

@@ -16,7 +16,7 @@ import app.common.AppUtils
 import app.gesture.GestureHolder
 import com.google.gson.Gson
 import http.NetClient as HttpClientImpl
-import http.NetworkHandler as HttpClientBuilder
+import http.HttpClientBuilder
 import interceptor.LoggingInterceptor
 import N6.Call as PaymentCall
 import fragment.BaseFragment

@@ -21,7 +21,7 @@ import app.ui.FieldWatcher
 import com.google.gson.Gson
 import fragment.BaseFragment
 import http.NetClient
-import http.NetworkHandler
+import http.HttpClientBuilder
 import interceptor.LoggingInterceptor
 import rest.ApiClientBuilder
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
@@ -98,7 +98,7 @@ public class UpiPaymentFragment : BaseFragment() {
 				// The builder is stored in AppUtils.defaultBuilder and then read back from there
 				// to attach the client.
 				AppUtils.defaultBuilder=builder
-				val clientBuilder = NetworkHandler()
+				val clientBuilder = HttpClientBuilder()
 				clientBuilder.interceptors.add(LoggingInterceptor(2))
 				val unit:TimeUnit=TimeUnit.SECONDS
 				clientBuilder.connectTimeout(unit)

@@ -87,7 +87,7 @@ import okhttp3.TlsVersion;
 import okhttp3.internal.platform.Platform;
 
 import http.NetClient;
-import http.NetworkHandler;
+import http.HttpClientBuilder;
 import http.SessionHandshake;
 
 public abstract class AppUtils {
@@ -465,13 +465,13 @@ public abstract class AppUtils {
             builder.baseUrl(secureBaseUrl);
             defaultBuilder = builder;
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor(1);
-            NetworkHandler networkHandler = new NetworkHandler();
-            networkHandler.interceptors.add(loggingInterceptor);
+            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            clientBuilder.interceptors.add(loggingInterceptor);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            networkHandler.connectTimeout(timeUnit);
-            networkHandler.readTimeout(timeUnit);
-            networkHandler.writeTimeout(timeUnit);
-            new NetClient(networkHandler);
+            clientBuilder.connectTimeout(timeUnit);
+            clientBuilder.readTimeout(timeUnit);
+            clientBuilder.writeTimeout(timeUnit);
+            new NetClient(clientBuilder);
             // The builder's client comes from createSslClient. The handler configured above is not
             // the one attached.
             NetClient sslClient = createSslClient();
@@ -501,15 +501,15 @@ public abstract class AppUtils {
             c.addConverterFactory(GsonConverterFactory.create(gson));
             binBuilder = c;
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor(4);
-            NetworkHandler networkHandler = new NetworkHandler();
-            networkHandler.interceptors.add(loggingInterceptor);
+            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            clientBuilder.interceptors.add(loggingInterceptor);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            networkHandler.connectTimeout(timeUnit);
-            networkHandler.readTimeout(timeUnit);
-            networkHandler.writeTimeout(timeUnit);
+            clientBuilder.connectTimeout(timeUnit);
+            clientBuilder.readTimeout(timeUnit);
+            clientBuilder.writeTimeout(timeUnit);
             // Unlike the other getters, this client is built straight from the configured handler
             // and not from createSslClient.
-            NetClient okHttpClient = new NetClient(networkHandler);
+            NetClient okHttpClient = new NetClient(clientBuilder);
             ApiClientBuilder apiClientBuilder = binBuilder;
             if (apiClientBuilder != null) {
                 apiClientBuilder.client = okHttpClient;
@@ -530,13 +530,13 @@ public abstract class AppUtils {
             b.addConverterFactory(GsonConverterFactory.create(gson));
             eywaTestBuilder = b;
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor(6);
-            NetworkHandler networkHandler = new NetworkHandler();
-            networkHandler.interceptors.add(loggingInterceptor);
+            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            clientBuilder.interceptors.add(loggingInterceptor);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            networkHandler.connectTimeout(timeUnit);
-            networkHandler.readTimeout(timeUnit);
-            networkHandler.writeTimeout(timeUnit);
-            new NetClient(networkHandler);
+            clientBuilder.connectTimeout(timeUnit);
+            clientBuilder.readTimeout(timeUnit);
+            clientBuilder.writeTimeout(timeUnit);
+            new NetClient(clientBuilder);
             NetClient sslClient = createSslClient();
             ApiClientBuilder apiClientBuilder = eywaTestBuilder;
             if (apiClientBuilder != null) {
@@ -575,18 +575,18 @@ public abstract class AppUtils {
             SSLContext instance = SSLContext.getInstance("SSL");
             instance.init(null, (TrustManager[]) x509TrustManagerArr, new SecureRandom());
             SSLSocketFactory socketFactory = instance.getSocketFactory();
-            NetworkHandler networkHandler = new NetworkHandler();
+            HttpClientBuilder clientBuilder = new HttpClientBuilder();
             Intrinsics.checkNotNullExpressionValue(socketFactory, "sslSocketFactory");
             X509TrustManager x509TrustManager = x509TrustManagerArr[0];
             Intrinsics.checkNotNullParameter(x509TrustManager, "trustManager");
-            if (socketFactory.equals(networkHandler.sslSocketFactory)) {
-                x509TrustManager.equals(networkHandler.x509TrustManager);
+            if (socketFactory.equals(clientBuilder.sslSocketFactory)) {
+                x509TrustManager.equals(clientBuilder.x509TrustManager);
             }
-            networkHandler.sslSocketFactory = socketFactory;
+            clientBuilder.sslSocketFactory = socketFactory;
             Platform platform = Platform.get();
-            networkHandler.certificateChainCleaner = Platform.get().buildCertificateChainCleaner(x509TrustManager);
-            networkHandler.x509TrustManager = x509TrustManager;
-            return new NetClient(networkHandler);
+            clientBuilder.certificateChainCleaner = Platform.get().buildCertificateChainCleaner(x509TrustManager);
+            clientBuilder.x509TrustManager = x509TrustManager;
+            return new NetClient(clientBuilder);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -11,7 +11,7 @@ import okhttp3.Interceptor;
 import okhttp3.internal.tls.CertificateChainCleaner;
 
 /** The settings of an OkHttp client (OkHttpClient.Builder's role); NetClient builds the client from them. */
-public final class NetworkHandler {
+public final class HttpClientBuilder {
     // OkHttp's own default amount; the callers give the unit only.
     static final long TIMEOUT = 10;
 
