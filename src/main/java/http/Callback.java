@@ -2,7 +2,7 @@ package http;
 
 /** A download's reply (Retrofit's Callback): the response, or the failure that stopped it. */
 public interface Callback {
-    void onFailure(PaymentCall call, Throwable error);
+    void onFailure(DownloadCall call, Throwable error);
 
-    void onResponse(PaymentCall call, ChatCallback response);
+    void onResponse(DownloadCall call, DownloadResponse response);
 }

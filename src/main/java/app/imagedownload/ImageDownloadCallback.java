@@ -1,8 +1,8 @@
 package app.imagedownload;
 
 import http.Callback;
-import http.ChatCallback;
-import http.PaymentCall;
+import http.DownloadCall;
+import http.DownloadResponse;
 
 import windowinsets.ApiThirtyWindowController;
 import windowinsets.LegacyWindowController;
@@ -137,16 +137,16 @@ public final class ImageDownloadCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(PaymentCall paymentCall, Throwable error) {
-        Intrinsics.checkNotNullParameter(paymentCall, "call");
+    public final void onFailure(DownloadCall call, Throwable error) {
+        Intrinsics.checkNotNullParameter(call, "call");
         Log.d("SABPAISA", ": ".concat("ImageDownloaderService error"));
         ((ImageDownloaderService) this.context).errorOccurred = true;
     }
 
     @Override
-    public final void onResponse(PaymentCall call, ChatCallback chatCallback) {
+    public final void onResponse(DownloadCall call, DownloadResponse response) {
         Intrinsics.checkNotNullParameter(call, "call");
-        boolean successful = ((ResponseStatus) chatCallback.status).isSuccessful();
+        boolean successful = ((ResponseStatus) response.status).isSuccessful();
         ArrayList sources = (ArrayList) this.extra;
         ArrayList names = (ArrayList) this.payload;
         ImageVersionModel imageVersionModel = (ImageVersionModel) this.state;
@@ -154,7 +154,7 @@ public final class ImageDownloadCallback implements Callback {
         ImageDownloaderService imageDownloaderService = (ImageDownloaderService) this.context;
         if (successful) {
             Log.d("SABPAISA", ": ".concat("ImageDownloaderService server contacted and has file"));
-            Object body = chatCallback.body;
+            Object body = response.body;
             Intrinsics.checkNotNull(body);
             BodyStream bodyStream = (BodyStream) body;
             Object nameValue = names.get(index);

@@ -3,8 +3,8 @@ package app.imagedownload
 import android.widget.ImageView
 import com.sabpaisa.gateway.android.sdk.models.ImageVersionModel
 import com.sabpaisa.gateway.android.sdk.services.ImageDownloaderService
-import http.ChatCallback
-import http.PaymentCall
+import http.DownloadCall
+import http.DownloadResponse
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
@@ -32,10 +32,10 @@ class ImageDownloadCallbackTest {
         val names = arrayListOf("googlepay", "../outside")
         val sources = arrayListOf("http://127.0.0.1/g.png", "http://127.0.0.1/o.png")
 
-        ImageDownloadCallback(service, names, 1, sources, ImageVersionModel(1)).onResponse(PaymentCall(null), ChatCallback(png()))
+        ImageDownloadCallback(service, names, 1, sources, ImageVersionModel(1)).onResponse(DownloadCall(null), DownloadResponse(png()))
         assertFalse(File(service.filesDir.parentFile, "outside.png").exists())
 
-        ImageDownloadCallback(service, names, 0, arrayListOf(sources[0]), ImageVersionModel(1)).onResponse(PaymentCall(null), ChatCallback(png()))
+        ImageDownloadCallback(service, names, 0, arrayListOf(sources[0]), ImageVersionModel(1)).onResponse(DownloadCall(null), DownloadResponse(png()))
         assertTrue(File(service.filesDir, "googlepay.png").exists())
         assertEquals(2, service.downloadedCount)
         assertTrue(PaymentUtils.loadCachedImage(service, ImageView(service), "googlepay"))

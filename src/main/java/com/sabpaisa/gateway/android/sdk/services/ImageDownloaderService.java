@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.imagedownload.ImageDownloadCallback;
-import http.ChatCallback;
-import http.PaymentCall;
+import http.DownloadCall;
+import http.DownloadResponse;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -71,12 +71,12 @@ public class ImageDownloaderService extends Service {
         images.get((String) sources.get(index)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                callback.onResponse(new PaymentCall(call), new ChatCallback(response));
+                callback.onResponse(new DownloadCall(call), new DownloadResponse(response));
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callback.onFailure(new PaymentCall(call), t);
+                callback.onFailure(new DownloadCall(call), t);
                 // An image that can't be fetched is skipped, so the payment still starts.
                 downloadImage(index + 1, sources, names, version);
             }
