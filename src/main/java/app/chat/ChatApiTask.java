@@ -2,7 +2,7 @@ package app.chat;
 
 import app.conversation.ConversationTypes;
 import errors.ChatException;
-import app.manager.ApiErrorHandler;
+import app.manager.NativeManagerWrapper;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.ChatManagerWrapper;
 import com.hyphenate.chat.EMCursorResult;
@@ -43,7 +43,7 @@ public final class ChatApiTask implements Runnable {
      * Always mode 3. The fourth argument is stored in pageSize, and mode 3 passes it as the third
      * argument of nativeFetchGroupMembers.
      */
-    public ChatApiTask(ApiErrorHandler client, String convId, String filter,
+    public ChatApiTask(NativeManagerWrapper client, String convId, String filter,
                        int timeout, ConversationCallback callback) {
         this.manager  = client;
         this.key      = convId;
@@ -59,24 +59,24 @@ public final class ChatApiTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ConversationCallback cb0 = (ConversationCallback) this.callback;
-                try { cb0.y(ApiErrorHandler.fetchThreads((ApiErrorHandler) this.manager, this.key, this.pageSize, (String) this.extra)); }
+                try { cb0.y(NativeManagerWrapper.fetchThreads((NativeManagerWrapper) this.manager, this.key, this.pageSize, (String) this.extra)); }
                 catch (ChatException e) { cb0.x(e.errorCode, e.description); }
                 break;
             case 1:
                 ConversationCallback cb1 = (ConversationCallback) this.callback;
-                try { cb1.y(ApiErrorHandler.fetchThreadList((ApiErrorHandler) this.manager, this.key, this.pageSize, (String) this.extra)); }
+                try { cb1.y(NativeManagerWrapper.fetchThreadList((NativeManagerWrapper) this.manager, this.key, this.pageSize, (String) this.extra)); }
                 catch (ChatException e) { cb1.x(e.errorCode, e.description); }
                 break;
             case 2: {
                 ConversationCallback cb2 = (ConversationCallback) this.callback;
                 try {
-                    EMAThreadManager tm = (EMAThreadManager) ((ApiErrorHandler) this.manager).nativeManager;
+                    EMAThreadManager tm = (EMAThreadManager) ((NativeManagerWrapper) this.manager).nativeManager;
                     EMAError err = new EMAError();
                     // Failure comes back through err, not as an exception. checkError must run
                     // before y(), or a failed fetch would be delivered as a result.
                     EMCursorResult cursor = tm.nativeFetchThreadMembers(
                             this.key, this.pageSize, (String) this.extra, err);
-                    ApiErrorHandler.checkError(err);
+                    NativeManagerWrapper.checkError(err);
                     cb2.y(cursor);
                 } catch (ChatException e) {
                     cb2.x(e.errorCode, e.description);
@@ -86,13 +86,13 @@ public final class ChatApiTask implements Runnable {
             case 3:
                 ConversationCallback cb3 = (ConversationCallback) this.callback;
                 try {
-                    EMAGroupManager gm = (EMAGroupManager) ((ApiErrorHandler) this.manager).nativeManager;
+                    EMAGroupManager gm = (EMAGroupManager) ((NativeManagerWrapper) this.manager).nativeManager;
                     EMAError err = new EMAError();
                     EMCursorResult cursor = gm.nativeFetchGroupMembers(
                             this.key, (String) this.extra,
                             this.pageSize, err);
                     // Group errors go through checkGroupError rather than checkError.
-                    ApiErrorHandler.checkGroupError(err);
+                    NativeManagerWrapper.checkGroupError(err);
                     cb3.y(cursor);
                 } catch (ChatException e) {
                     cb3.x(e.errorCode, e.description);

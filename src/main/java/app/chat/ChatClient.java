@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import app.bridge.DispatchHolder;
 import app.callback.ChatCallback;
 import app.checkout.PluginUtils;
-import app.manager.ApiErrorHandler;
+import app.manager.NativeManagerWrapper;
 import app.messaging.MessagingHolder;
 import app.payment.AppBroadcastReceiver;
 import chat.config.ChatConfigurator;
@@ -63,9 +63,9 @@ public final class ChatClient {
     private ChatAdapter chatAdapter;
     private ChatManagerWrapper pushManager;
     private ChatManagerWrapper userInfoManager;
-    private ApiErrorHandler contactManager;
-    private ApiErrorHandler groupManager;
-    private ApiErrorHandler threadManager;
+    private NativeManagerWrapper contactManager;
+    private NativeManagerWrapper groupManager;
+    private NativeManagerWrapper threadManager;
     private ChatRoomManager chatroomManager;
     private PresenceService presenceManager;
 
@@ -97,9 +97,9 @@ public final class ChatClient {
         chatAdapter = new ChatAdapter(new EMAChatManager(), new EMAReactionManager());
         pushManager = new ChatManagerWrapper(null, new EMAPushManager());
         userInfoManager = new ChatManagerWrapper(new EMAUserInfoManager(), Executors.newSingleThreadExecutor());
-        contactManager = new ApiErrorHandler(new EMAContactManager());
-        groupManager = new ApiErrorHandler(new EMAGroupManager());
-        threadManager = new ApiErrorHandler(new EMAThreadManager());
+        contactManager = new NativeManagerWrapper(new EMAContactManager());
+        groupManager = new NativeManagerWrapper(new EMAGroupManager());
+        threadManager = new NativeManagerWrapper(new EMAThreadManager());
         chatroomManager = new ChatRoomManager(new EMAChatRoomManager());
         presenceManager = new PresenceService(new EMAPresenceManager());
         MessagingHolder.helper = new M1_2(context, 0, null);
@@ -201,15 +201,15 @@ public final class ChatClient {
         return userInfoManager;
     }
 
-    public ApiErrorHandler getErrorHandler() {
+    public NativeManagerWrapper contactManager() {
         return contactManager;
     }
 
-    public ApiErrorHandler groupManager() {
+    public NativeManagerWrapper groupManager() {
         return groupManager;
     }
 
-    public ApiErrorHandler threadManager() {
+    public NativeManagerWrapper threadManager() {
         return threadManager;
     }
 

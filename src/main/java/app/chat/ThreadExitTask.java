@@ -2,7 +2,7 @@ package app.chat;
 
 import app.callback.ChatCallback;
 import errors.ChatException;
-import app.manager.ApiErrorHandler;
+import app.manager.NativeManagerWrapper;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAThreadManager;
 
@@ -10,12 +10,12 @@ import com.hyphenate.chat.adapter.EMAThreadManager;
  * Mode 0 destroys the thread. Any other mode value leaves it instead.
  */
 public final class ThreadExitTask implements Runnable {
-    public final ApiErrorHandler manager;
+    public final NativeManagerWrapper manager;
     public final String threadId;
     public final ChatCallback callback;
     public final int mode;
 
-    public ThreadExitTask(ApiErrorHandler manager, String threadId, ChatCallback callback, int mode) {
+    public ThreadExitTask(NativeManagerWrapper manager, String threadId, ChatCallback callback, int mode) {
         this.manager  = manager;
         this.threadId = threadId;
         this.callback = callback;
@@ -31,7 +31,7 @@ public final class ThreadExitTask implements Runnable {
                 tm.nativeDestroyThread(this.threadId, err);
                 // The native call reports failure only through err. This check must come before
                 // onSuccess, or a failed destroy would report success.
-                ApiErrorHandler.checkError(err);
+                NativeManagerWrapper.checkError(err);
                 callback.onSuccess();
             } catch (ChatException e) {
                 callback.onError(e.errorCode, e.description);
@@ -42,7 +42,7 @@ public final class ThreadExitTask implements Runnable {
                 EMAError err = new EMAError();
                 tm.nativeLeaveThread(this.threadId, err);
                 // Same ordering as above: a failed leave must not reach onSuccess.
-                ApiErrorHandler.checkError(err);
+                NativeManagerWrapper.checkError(err);
                 callback.onSuccess();
             } catch (ChatException e) {
                 callback.onError(e.errorCode, e.description);

@@ -2,7 +2,7 @@ package app.chat;
 
 import app.callback.ChatCallback;
 import errors.ChatException;
-import app.manager.ApiErrorHandler;
+import app.manager.NativeManagerWrapper;
 import com.hyphenate.chat.adapter.EMAError;
 import com.hyphenate.chat.adapter.EMAThreadManager;
 
@@ -10,13 +10,13 @@ import com.hyphenate.chat.adapter.EMAThreadManager;
  * Mode 0 renames the thread to newValue. Any other mode removes the member named by newValue.
  */
 public final class ThreadRenameOrRemoveTask implements Runnable {
-    public final ApiErrorHandler manager;
+    public final NativeManagerWrapper manager;
     public final String threadId;
     public final String newValue;
     public final ChatCallback callback;
     public final int mode;
 
-    public ThreadRenameOrRemoveTask(ApiErrorHandler manager, String threadId,
+    public ThreadRenameOrRemoveTask(NativeManagerWrapper manager, String threadId,
                                     String newValue, ChatCallback callback, int mode) {
         this.manager = manager;
         this.threadId = threadId;
@@ -34,7 +34,7 @@ public final class ThreadRenameOrRemoveTask implements Runnable {
                 tm.nativeChangeThreadName(this.threadId, this.newValue, err);
                 // err carries the native failure. Checking it before onSuccess keeps a failed
                 // rename from being reported as a success.
-                ApiErrorHandler.checkError(err);
+                NativeManagerWrapper.checkError(err);
                 callback.onSuccess();
             } catch (ChatException e) {
                 callback.onError(e.errorCode, e.description);
@@ -46,7 +46,7 @@ public final class ThreadRenameOrRemoveTask implements Runnable {
                 tm.nativeRemoveMemberFromThread(this.threadId, this.newValue, err);
                 // Exactly one callback runs for a ChatException. Other exceptions propagate
                 // without any callback.
-                ApiErrorHandler.checkError(err);
+                NativeManagerWrapper.checkError(err);
                 callback.onSuccess();
             } catch (ChatException e) {
                 callback.onError(e.errorCode, e.description);

@@ -56,7 +56,7 @@ import events.ScheduledEvent;
 import executor.SerialTaskExecutor;
 import format.ParcelWriter;
 import future.PendingResult;
-import app.manager.ApiErrorHandler;
+import app.manager.NativeManagerWrapper;
 import chatroom.ChatRoomManager;
 import holder.TaskEntry;
 import internal.BoundedDispatcher;
@@ -355,12 +355,12 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 5:
-                ApiErrorHandler permissionResult = (ApiErrorHandler) this.target;
+                NativeManagerWrapper permissionResult = (NativeManagerWrapper) this.target;
                 ConversationCallback conversationCallback1 = (ConversationCallback) this.payload;
                 try {
                     EMAError error1 = new EMAError();
                     List<EMAContact> contacts = ((EMAContactManager) permissionResult.nativeManager).nativeFetchAllContactsFromLocal(error1); //Get all contacts from local storage
-                    ApiErrorHandler.checkContactError(error1);
+                    NativeManagerWrapper.checkContactError(error1);
                     ArrayList<Contact> contactList = new ArrayList<>();
 
                     for (int i = 0; i < contacts.size(); i++) {
@@ -379,12 +379,12 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 6:
-                ApiErrorHandler permissionResult1 = (ApiErrorHandler) this.target;
+                NativeManagerWrapper permissionResult1 = (NativeManagerWrapper) this.target;
                 ConversationCallback conversationCallback2 = (ConversationCallback) this.payload;
                 try {
                     EMAError error2 = new EMAError();
                     List<EMAContact> contacts = ((EMAContactManager) permissionResult1.nativeManager).nativeFetchAllContactsFromServer(error2);
-                    ApiErrorHandler.checkContactError(error2);
+                    NativeManagerWrapper.checkContactError(error2);
                     ArrayList<Contact> contactList = new ArrayList<>();
 
                     for (int i = 0; i < contacts.size(); i++) {
@@ -403,12 +403,12 @@ public final class TaskRunner implements Runnable {
             case 7:
                 M1_2 groupRequest = (ConversationCallback) this.payload;
                 try {
-                    ApiErrorHandler permissionResult2 = (ApiErrorHandler) this.target;
+                    NativeManagerWrapper permissionResult2 = (NativeManagerWrapper) this.target;
                     EMAError error4 = new EMAError();
                     // The joined group count goes to H; an error goes to x with its code and
                     // description.
                     int count = ((EMAGroupManager) permissionResult2.nativeManager).nativeGetJoinedGroupsCount(error4);
-                    ApiErrorHandler.checkGroupError(error4);
+                    NativeManagerWrapper.checkGroupError(error4);
                     groupRequest.H(count);
                 } catch (ChatException e2) {
                     groupRequest.x(e2.errorCode, e2.description);

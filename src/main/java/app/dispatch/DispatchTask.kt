@@ -318,9 +318,9 @@ class DispatchTask : Runnable {
                     val gm = ChatClient.getInstance().groupManager()
                     val error = EMAError()
                     val group = (gm.nativeManager as EMAGroupManager).nativeUpdateGroupExtension(s, id, error)
-                    app.manager.ApiErrorHandler.checkError(error)
+                    app.manager.NativeManagerWrapper.checkError(error)
                     // The group is reported under its id.
-                    ContactResults.sendSuccess(fourthArg as ContactCallback?, s, app.manager.ApiErrorHandler.groupInfo(group))
+                    ContactResults.sendSuccess(fourthArg as ContactCallback?, s, app.manager.NativeManagerWrapper.groupInfo(group))
                 } catch (e: ChatException) {
                     ContactResults.sendError(fourthArg as ContactCallback?, e)
                 }
@@ -411,7 +411,7 @@ class DispatchTask : Runnable {
                 val keys = thirdArg as String?
                 val callback = firstArg as ChatListener
                 val groupId = fourthArg as String?
-                val self = target as app.manager.ApiErrorHandler
+                val self = target as app.manager.NativeManagerWrapper
                 try {
                     val list = ArrayList<String?>()
                     // A single key is wrapped in a one-element list, so a null key still sends a
@@ -420,7 +420,7 @@ class DispatchTask : Runnable {
                     val error = EMAError()
                     val result = (self.nativeManager as EMAGroupManager)
                         .nativeFetchMemberAllAttribute(groupId, list, error)
-                    app.manager.ApiErrorHandler.checkError(error)
+                    app.manager.NativeManagerWrapper.checkError(error)
                     callback.onSuccess(result)
                 } catch (e: ChatException) {
                     callback.onError(e.errorCode, e.description)

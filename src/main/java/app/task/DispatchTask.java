@@ -28,7 +28,7 @@ import common.Preconditions;
 import dynamite.DynamiteHandle;
 import errors.ChatException;
 import app.callback.ChatCallback;
-import app.manager.ApiErrorHandler;
+import app.manager.NativeManagerWrapper;
 import menu.CascadingPopup;
 import menu.MenuEntry;
 import menu.MenuInfo;
@@ -298,12 +298,12 @@ public final class DispatchTask implements Runnable {
                 // This branch reports through ChatCallback's onSuccess and onError rather than the
                 // x and H pair.
                 ChatCallback callback = (ChatCallback) this.extra;
-                ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
+                NativeManagerWrapper adapter = (NativeManagerWrapper) this.owner;
                 try {
                     EMAError error = new EMAError();
                     ((EMAContactManager) adapter.nativeManager).nativeSetContactRemark((String) this.text,
                             (String) this.arg, error);
-                    ApiErrorHandler.checkContactError(error);
+                    NativeManagerWrapper.checkContactError(error);
                     callback.onSuccess();
                 } catch (ChatException chatException) {
                     callback.onError(chatException.errorCode, chatException.description);
@@ -316,15 +316,15 @@ public final class DispatchTask implements Runnable {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
+                    NativeManagerWrapper adapter = (NativeManagerWrapper) this.owner;
                     String groupId = (String) this.text;
                     String reason = (String) this.arg;
                     EMAError error = new EMAError();
                     // A null reason is passed to native code as an empty string.
                     String inviter = reason == null ? "" : reason;
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeacceptInvitationFromGroup(groupId, inviter, error);
-                    ApiErrorHandler.checkGroupError(error);
-                    callback.H(ApiErrorHandler.groupInfo(group));
+                    NativeManagerWrapper.checkGroupError(error);
+                    callback.H(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
@@ -337,13 +337,13 @@ public final class DispatchTask implements Runnable {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
+                    NativeManagerWrapper adapter = (NativeManagerWrapper) this.owner;
                     String groupId = (String) this.text;
                     String newOwner = (String) this.arg;
                     EMAError error = new EMAError();
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeTransferGroupOwner(groupId, newOwner, error);
-                    ApiErrorHandler.checkGroupError(error);
-                    callback.H(ApiErrorHandler.groupInfo(group));
+                    NativeManagerWrapper.checkGroupError(error);
+                    callback.H(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
@@ -356,13 +356,13 @@ public final class DispatchTask implements Runnable {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
+                    NativeManagerWrapper adapter = (NativeManagerWrapper) this.owner;
                     String groupId = (String) this.text;
                     String admin = (String) this.extra;
                     EMAError error = new EMAError();
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeAddGroupAdmin(groupId, admin, error);
-                    ApiErrorHandler.checkGroupError(error);
-                    callback.H(ApiErrorHandler.groupInfo(group));
+                    NativeManagerWrapper.checkGroupError(error);
+                    callback.H(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
@@ -375,13 +375,13 @@ public final class DispatchTask implements Runnable {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
+                    NativeManagerWrapper adapter = (NativeManagerWrapper) this.owner;
                     String groupId = (String) this.text;
                     String admin = (String) this.extra;
                     EMAError error = new EMAError();
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeRemoveGroupAdmin(groupId, admin, error);
-                    ApiErrorHandler.checkGroupError(error);
-                    callback.H(ApiErrorHandler.groupInfo(group));
+                    NativeManagerWrapper.checkGroupError(error);
+                    callback.H(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);
@@ -394,13 +394,13 @@ public final class DispatchTask implements Runnable {
                     if (false) {
                         throw (ChatException) null;
                     }
-                    ApiErrorHandler adapter = (ApiErrorHandler) this.owner;
+                    NativeManagerWrapper adapter = (NativeManagerWrapper) this.owner;
                     String groupId = (String) this.text;
                     ArrayList members = (ArrayList) this.extra;
                     EMAError error = new EMAError();
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeUnMuteGroupMembers(groupId, members, error);
-                    ApiErrorHandler.checkGroupError(error);
-                    callback.H(ApiErrorHandler.groupInfo(group));
+                    NativeManagerWrapper.checkGroupError(error);
+                    callback.H(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
                     callback.x(chatException.errorCode, chatException.description);

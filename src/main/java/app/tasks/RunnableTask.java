@@ -32,7 +32,7 @@ import contact.task.ConversationCallback;
 import app.checkout.CompatUtils;
 
 import app.callback.ChatCallback;
-import app.manager.ApiErrorHandler;
+import app.manager.NativeManagerWrapper;
 import errors.ChatException;
 import presence.PresenceService;
 
@@ -312,12 +312,12 @@ public final class RunnableTask implements Runnable {
     private final void getThreadFromServer() {
         M1_2 callback = (ConversationCallback) extra;
         try {
-            ApiErrorHandler manager = (ApiErrorHandler) owner;
+            NativeManagerWrapper manager = (NativeManagerWrapper) owner;
             String threadId = (String) payload;
             EMAError error = new EMAError();
             EMAChatThread thread = ((EMAThreadManager) manager.nativeManager).nativeGetThreadFromServer(threadId, error);
-            ApiErrorHandler.checkError(error);
-            callback.H(ApiErrorHandler.threadInfo(thread));
+            NativeManagerWrapper.checkError(error);
+            callback.H(NativeManagerWrapper.threadInfo(thread));
         } catch (ChatException exception) {
             callback.x(exception.errorCode, exception.description);
         }
@@ -326,12 +326,12 @@ public final class RunnableTask implements Runnable {
     private final void joinThread() {
         M1_2 callback = (ConversationCallback) extra;
         try {
-            ApiErrorHandler manager = (ApiErrorHandler) owner;
+            NativeManagerWrapper manager = (NativeManagerWrapper) owner;
             String threadId = (String) payload;
             EMAError error = new EMAError();
             EMAChatThread thread = ((EMAThreadManager) manager.nativeManager).nativeJoinThread(threadId, error);
-            ApiErrorHandler.checkError(error);
-            callback.H(ApiErrorHandler.threadInfo(thread));
+            NativeManagerWrapper.checkError(error);
+            callback.H(NativeManagerWrapper.threadInfo(thread));
         } catch (ChatException exception) {
             callback.x(exception.errorCode, exception.description);
         }
@@ -339,14 +339,14 @@ public final class RunnableTask implements Runnable {
 
     private final void checkIfGroupMuted() {
         M1_2 callback = (ConversationCallback) extra;
-        ApiErrorHandler manager = (ApiErrorHandler) owner;
+        NativeManagerWrapper manager = (NativeManagerWrapper) owner;
         try {
             EMAError error = new EMAError();
             Boolean muted =
                     ((EMAGroupManager) manager.nativeManager)
                             .nativeCheckIfBeMuted((String) payload, error);
             // Unlike the chat-room calls, group results are checked with checkGroupError.
-            ApiErrorHandler.checkGroupError(error);
+            NativeManagerWrapper.checkGroupError(error);
             // The muted flag is passed straight through to the callback.
             callback.H(muted);
         } catch (ChatException exception) {
@@ -356,13 +356,13 @@ public final class RunnableTask implements Runnable {
 
     private final void muteAllGroupMembers() {
         M1_2 callback = (ConversationCallback) extra;
-        ApiErrorHandler manager = (ApiErrorHandler) owner;
+        NativeManagerWrapper manager = (NativeManagerWrapper) owner;
         try {
             EMAError error = new EMAError();
             EMAGroup group = ((EMAGroupManager) manager.nativeManager)
                     .nativeMuteAllMembers((String) payload, error);
-            ApiErrorHandler.checkGroupError(error);
-            callback.H(ApiErrorHandler.groupInfo(group));
+            NativeManagerWrapper.checkGroupError(error);
+            callback.H(NativeManagerWrapper.groupInfo(group));
         } catch (ChatException exception) {
             callback.x(exception.errorCode, exception.description);
         }
@@ -370,13 +370,13 @@ public final class RunnableTask implements Runnable {
 
     private final void unmuteAllGroupMembers() {
         M1_2 callback = (ConversationCallback) extra;
-        ApiErrorHandler manager = (ApiErrorHandler) owner;
+        NativeManagerWrapper manager = (NativeManagerWrapper) owner;
         try {
             EMAError error = new EMAError();
             EMAGroup group = ((EMAGroupManager) manager.nativeManager)
                     .nativeUnmuteAllMembers((String) payload, error);
-            ApiErrorHandler.checkGroupError(error);
-            callback.H(ApiErrorHandler.groupInfo(group));
+            NativeManagerWrapper.checkGroupError(error);
+            callback.H(NativeManagerWrapper.groupInfo(group));
         } catch (ChatException exception) {
             callback.x(exception.errorCode, exception.description);
         }
@@ -921,7 +921,7 @@ public final class RunnableTask implements Runnable {
                         m4.ThreadManagerWrapper manager = (m4.ThreadManagerWrapper) owner;
                         String id = (String) payload;
                         new EMAError();
-                        ((ConversationCallback) extra).H(ApiErrorHandler.threadInfo(manager.getThreadFromServer(id)));
+                        ((ConversationCallback) extra).H(NativeManagerWrapper.threadInfo(manager.getThreadFromServer(id)));
                     } catch (r4.ChatError exception) {
                         ((ConversationCallback) extra).x(exception.errorCode, exception.description);
                     }

@@ -3,7 +3,7 @@ package contact.task;
 import com.hyphenate.chat.adapter.EMAContactManager;
 import com.hyphenate.chat.adapter.EMAError;
 
-import app.manager.ApiErrorHandler;
+import app.manager.NativeManagerWrapper;
 import callback.ContactCallback;
 import app.chat.ChatClient;
 import errors.ChatException;
@@ -42,14 +42,14 @@ public final class ContactListTask implements Runnable {
                 // try, so that exception leaves run() instead of reaching the callback.
                 host.getClass();
                 try {
-                    ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
+                    NativeManagerWrapper manager = ChatClient.getInstance().contactManager();
                     EMAError error = new EMAError();
                     // The cast assumes nativeHandle is an EMAContactManager. Any other type throws
                     // ClassCastException, which the catch below does not handle.
-                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetSelfIdsOnOtherPlatform(error);
+                    List<String> list = ((EMAContactManager) manager.nativeManager).nativeGetSelfIdsOnOtherPlatform(error);
                     // This must come before success. A ChatException thrown here skips the success
                     // report and goes to failure instead.
-                    ApiErrorHandler.checkError(error);
+                    NativeManagerWrapper.checkError(error);
                     ContactResults.success(contact, contact1, list);
                 } catch (ChatException exc) {
                     ContactResults.failure(contact, exc);
@@ -61,10 +61,10 @@ public final class ContactListTask implements Runnable {
                 String contact3 = accountId;
                 host.getClass();
                 try {
-                    ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
+                    NativeManagerWrapper manager = ChatClient.getInstance().contactManager();
                     EMAError error = new EMAError();
-                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetContactsFromServer(error);
-                    ApiErrorHandler.checkError(error);
+                    List<String> list = ((EMAContactManager) manager.nativeManager).nativeGetContactsFromServer(error);
+                    NativeManagerWrapper.checkError(error);
                     ContactResults.success(contact2, contact3, list);
                 } catch (ChatException exc3) {
                     ContactResults.failure(contact2, exc3);
@@ -74,10 +74,10 @@ public final class ContactListTask implements Runnable {
             case 2: {
                 host.getClass();
                 try {
-                    ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
+                    NativeManagerWrapper manager = ChatClient.getInstance().contactManager();
                     EMAError error = new EMAError();
-                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetBlackListFromDB(error);
-                    ApiErrorHandler.checkError(error);
+                    List<String> list = ((EMAContactManager) manager.nativeManager).nativeGetBlackListFromDB(error);
+                    NativeManagerWrapper.checkError(error);
                     ContactResults.success(callback, accountId, list);
                 } catch (ChatException exc2) {
                     ContactResults.failure(callback, exc2);
@@ -89,10 +89,10 @@ public final class ContactListTask implements Runnable {
                 String contact5 = accountId;
                 host.getClass();
                 try {
-                    ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
+                    NativeManagerWrapper manager = ChatClient.getInstance().contactManager();
                     EMAError error = new EMAError();
-                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetBlackListFromServer(error);
-                    ApiErrorHandler.checkError(error);
+                    List<String> list = ((EMAContactManager) manager.nativeManager).nativeGetBlackListFromServer(error);
+                    NativeManagerWrapper.checkError(error);
                     ContactResults.success(contact4, contact5, list);
                 } catch (ChatException exc4) {
                     ContactResults.failure(contact4, exc4);
@@ -104,10 +104,10 @@ public final class ContactListTask implements Runnable {
                 String contact7 = accountId;
                 host.getClass();
                 try {
-                    ApiErrorHandler handler = ChatClient.getInstance().getErrorHandler();
+                    NativeManagerWrapper manager = ChatClient.getInstance().contactManager();
                     EMAError error = new EMAError();
-                    List<String> list = ((EMAContactManager) handler.nativeManager).nativeGetContactsFromDB(error);
-                    ApiErrorHandler.checkError(error);
+                    List<String> list = ((EMAContactManager) manager.nativeManager).nativeGetContactsFromDB(error);
+                    NativeManagerWrapper.checkError(error);
                     ContactResults.success(contact6, contact7, list);
                 } catch (ChatException exc7) {
                     ContactResults.failure(contact6, exc7);

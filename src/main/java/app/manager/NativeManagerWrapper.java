@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Wraps one native manager of the chat SDK (contacts, groups or threads) in nativeManager; the
  * static checks turn a filled EMAError into a ChatException.
  */
-public final class ApiErrorHandler {
+public final class NativeManagerWrapper {
     public final Object nativeManager;
 
-    public ApiErrorHandler(Object nativeManager) {
+    public NativeManagerWrapper(Object nativeManager) {
         this.nativeManager = nativeManager;
     }
 
@@ -36,17 +36,17 @@ public final class ApiErrorHandler {
     }
 
     /** A page of the thread ids of a group that the logged-in user joined. */
-    public static Object fetchThreads(ApiErrorHandler handler, String groupId, int pageSize, String cursor) throws ChatException {
+    public static Object fetchThreads(NativeManagerWrapper manager, String groupId, int pageSize, String cursor) throws ChatException {
         EMAError error = new EMAError();
-        EMCursorResult result = ((EMAThreadManager) handler.nativeManager).nativeFetchThreadsOfGroup(groupId, true, pageSize, cursor, error);
+        EMCursorResult result = ((EMAThreadManager) manager.nativeManager).nativeFetchThreadsOfGroup(groupId, true, pageSize, cursor, error);
         checkError(error);
         return result;
     }
 
     /** A page of all thread ids of a group. */
-    public static Object fetchThreadList(ApiErrorHandler handler, String groupId, int pageSize, String cursor) throws ChatException {
+    public static Object fetchThreadList(NativeManagerWrapper manager, String groupId, int pageSize, String cursor) throws ChatException {
         EMAError error = new EMAError();
-        EMCursorResult result = ((EMAThreadManager) handler.nativeManager).nativeFetchThreadsOfGroup(groupId, false, pageSize, cursor, error);
+        EMCursorResult result = ((EMAThreadManager) manager.nativeManager).nativeFetchThreadsOfGroup(groupId, false, pageSize, cursor, error);
         checkError(error);
         return result;
     }
