@@ -46,7 +46,7 @@ import app.gateway.helper.ProfileRequest;
 import app.gateway.helper.ProfileTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.messaging.MessagingHolder;
-import app.result.EmptyResult;
+import kotlin.Unit;
 import app.resume.CoroutineResumer;
 import app.values.Descriptor;
 import app.values.MapEntryType;
@@ -542,13 +542,13 @@ public abstract class MessageUtils {
     }
 
     /**
-     * Starts the block as an intercepted continuation, resumed with EmptyResult. If starting
+     * Starts the block as an intercepted continuation, resumed with Unit. If starting
      * throws, completion first receives the failure, and then the same throwable reaches the
      * caller.
      */
     public static void executeWithCallbacks(ExecutionUnit block, ResultCallback receiver, ResultCallback completion) {
         try {
-            CoroutineResumer.resume(Continuations.intercepted(Continuations.create(block, receiver, completion)), EmptyResult.INSTANCE, null);
+            CoroutineResumer.resume(Continuations.intercepted(Continuations.create(block, receiver, completion)), Unit.INSTANCE, null);
         } catch (Throwable th) {
             completion.complete(ViewCompatBase.Failure(th));
             throw th;

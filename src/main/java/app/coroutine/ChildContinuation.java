@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import base.EmptyResult;
+import kotlin.Unit;
 
 public final class ChildContinuation extends CompletionNode implements ChildJob {
 
@@ -31,7 +31,7 @@ public final class ChildContinuation extends CompletionNode implements ChildJob 
         // The completion value must be a Throwable or null; anything else throws
         // ClassCastException.
         notifyParent((Throwable) value);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -7,7 +7,6 @@ import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActiv
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.FeeList
 import kotlin.jvm.internal.Lambda
-import result.EmptyResult
 
 /**
  * caseId picks the mode code passed to onModeSelected: 0→2, 1→6, 2→8, 3→3, 4→7, anything else→4.
@@ -106,7 +105,7 @@ class CheckoutClickListener(val activeMappings: MutableList<ActiveMapping?>, val
                 }
             }
         }
-        // Every branch returns the same EmptyResult.
-        return EmptyResult.value
+        // Every branch returns the same Unit.
+        return Unit
     }
 }

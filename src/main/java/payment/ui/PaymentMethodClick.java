@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -68,6 +68,6 @@ public final class PaymentMethodClick extends Lambda<Object> implements Function
         }
         PaymentModeFragment.launchUpiApp(fragment, appName);
         // A click yields no value, so the shared empty result is returned.
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

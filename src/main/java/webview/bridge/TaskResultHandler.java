@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.checkout.ResultFactory;
 
-import result.EmptyResult;
+import kotlin.Unit;
 import result.FailureMarker;
 import result.ResultHolder;
 
@@ -37,7 +37,7 @@ public final class TaskResultHandler extends Lambda<Object> implements Function1
                 // skipped.
                 if (exception != null) {
                     completer.complete(ResultFactory.failure(exception));
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 String s;
                 // A failure marker with no extractable exception still completes as a success,
@@ -51,7 +51,7 @@ public final class TaskResultHandler extends Lambda<Object> implements Function1
                     s = (String)result;
                 }
                 completer.complete(ResultFactory.success(s));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final Object result2 = ((ResultHolder)o).result;
@@ -59,7 +59,7 @@ public final class TaskResultHandler extends Lambda<Object> implements Function1
                 final TaskCompleter completer2 = this.completer;
                 if (exception2 != null) {
                     completer2.complete(ResultFactory.failure(exception2));
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Boolean b;
                 if (result2 instanceof FailureMarker) {
@@ -71,7 +71,7 @@ public final class TaskResultHandler extends Lambda<Object> implements Function1
                     b = (Boolean)result2;
                 }
                 completer2.complete(ResultFactory.success(b));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
