@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import base.ValuePair;
 import context.ExecutionContext;
 import context.Interceptor;
 import context.Resumable;
 import internal.ErrorHandler;
 import internal.ScopedCoroutine;
+import kotlin.Pair;
 
 public final class UndispatchedScope extends ScopedCoroutine {
     /**
@@ -42,16 +42,16 @@ public final class UndispatchedScope extends ScopedCoroutine {
 
     public final void saveThreadContext(ExecutionContext context, Object oldValue) {
         threadLocalIsSet = true;
-        threadContext.set(new ValuePair(context, oldValue));
+        threadContext.set(new Pair(context, oldValue));
     }
 
     @Override
     public final void resumeWith(Object result) {
         if (threadLocalIsSet) {
             // we need to update context only if it was saved on the current thread
-            ValuePair pair = (ValuePair) threadContext.get(); // can return null
+            Pair pair = (Pair) threadContext.get(); // can return null
             if (pair != null) {
-                ErrorHandler.restore((ExecutionContext) pair.first, pair.second);
+                ErrorHandler.restore((ExecutionContext) pair.getFirst(), pair.getSecond());
             }
             threadContext.remove();
         }
