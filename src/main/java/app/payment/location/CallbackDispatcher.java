@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import collections.IterableMap;
 import collections.MapIterator;
 import enums.EnumMapFactory;
-import errors.UnhandledError;
+import kotlin.NotImplementedError;
 import failure.FailingFactory;
 import format.ErrorWrapper;
 import handlers.IntTagHolder;
@@ -381,7 +381,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
         // when active, retry the card submission.
         switch (this.mode) {
             case 2:
-                throw new UnhandledError();
+                throw new NotImplementedError();
             default:
                 UpiPaymentFragment upiPaymentFragment = (UpiPaymentFragment) this.target;
                 upiPaymentFragment.enableProceed();
