@@ -41,7 +41,6 @@ import events.ResultListener
 import failures.UnhandledCallbackError
 import flow.StateCell
 import fragment.HostFragment
-import fragment.TextUtil
 import hooks.ResultHook
 import http.HttpCall
 import http.HttpCallback
@@ -485,7 +484,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
         if (!chatFileUrl.startsWith("http")) {
             val baseUrl = ((DispatchHolder.instance().value as ChatSession).chatConfig as EMAChatConfig)
                 .nativegetBaseUrl(true, false)
-            val chatfiles = TextUtil.concat(TextUtil.concat(baseUrl, "/" + "chatfiles" + "/"), chatFileUrl)
+            val chatfiles = baseUrl + ("/" + "chatfiles" + "/") + chatFileUrl
             chatFileUrl = chatfiles
         }
         // '+' and '#' are percent-encoded so '#' is not read as a fragment start. Example: "a+b#c"
