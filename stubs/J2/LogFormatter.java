@@ -9,12 +9,12 @@ public final class LogFormatter {
     }
 
     /** How an event name shows in the log. */
-    public String f(String name) {
+    public String formatEventName(String name) {
         return name;
     }
 
     /** How an app id shows in the log. */
-    public String c(String appId) {
+    public String formatAppId(String appId) {
         return appId;
     }
 

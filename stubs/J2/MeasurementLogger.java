@@ -11,7 +11,7 @@ public class MeasurementLogger {
     public final LogChannel verbose = new LogChannel(Log.VERBOSE);
 
     /** Wraps an app id so the log shows it as a value. */
-    public static LogFormatter v(String appId) {
+    public static LogFormatter appIdValue(String appId) {
         return new LogFormatter(appId);
     }
 }

@@ -473,7 +473,7 @@ public final class RunnableTask implements Runnable {
                                 if (value == null) {
                                     MeasurementLogger logger = service.i;
                                     MeasurementContext.h(logger);
-                                    String displayName = service.m.f(next);
+                                    String displayName = service.m.formatEventName(next);
                                     logger.warn.log(displayName, "Param value can't be null");
                                     it.remove();
                                 } else {
@@ -508,7 +508,7 @@ public final class RunnableTask implements Runnable {
                     byte[] data = ((EventMessage) builder.c()).c();
 
                     MeasurementLogger logger = store.d();
-                    String displayId = service.m.c(appId);
+                    String displayId = service.m.formatAppId(appId);
                     Integer size = data.length;
                     logger.verbose.log(displayId, size, "Saving default event parameters, appId, data size");
 
@@ -521,11 +521,11 @@ public final class RunnableTask implements Runnable {
                         // the same key replaces the row. A return of -1 signals that nothing was
                         // written.
                         if (store.y().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
-                            store.d().error.log(MeasurementLogger.v(appId), "Failed to insert default event parameters (got -1). appId");
+                            store.d().error.log(MeasurementLogger.appIdValue(appId), "Failed to insert default event parameters (got -1). appId");
                         }
                     } catch (SQLiteException e) {
                         MeasurementLogger errorLogger = store.d();
-                        LogFormatter loggedId = MeasurementLogger.v(appId);
+                        LogFormatter loggedId = MeasurementLogger.appIdValue(appId);
                         errorLogger.error.log(loggedId, e, "Error storing default event parameters. appId");
                     }
                 }
