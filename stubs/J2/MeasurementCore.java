@@ -17,7 +17,7 @@ public class MeasurementCore {
         }
     }
 
-    public MeasurementLogger d() {
+    public MeasurementLogger getLogger() {
         return logger;
     }
 

@@ -14,7 +14,7 @@ public class MeasurementServiceClient {
         return config;
     }
 
-    public MeasurementLogger d() {
+    public MeasurementLogger getLogger() {
         return logger;
     }
 

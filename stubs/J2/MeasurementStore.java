@@ -20,7 +20,7 @@ public class MeasurementStore {
         return serializer;
     }
 
-    public MeasurementLogger d() {
+    public MeasurementLogger getLogger() {
         return logger;
     }
 

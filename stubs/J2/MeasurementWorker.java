@@ -9,13 +9,13 @@ public class MeasurementWorker {
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> worker = new Thread(r, "Measurement Worker"));
 
     // Checks that the caller runs on the worker thread.
-    public void D() {
+    public void checkOnWorkerThread() {
         if (Thread.currentThread() != worker) {
             throw new IllegalStateException("Call expected from worker thread");
         }
     }
 
-    public void A(Runnable task) {
+    public void enqueue(Runnable task) {
         executor.execute(task);
     }
 }

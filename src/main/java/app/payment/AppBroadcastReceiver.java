@@ -304,7 +304,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     MeasurementContext.h(worker);
                     B0.k_2 task = new B0.k_2(6);
                     task.p = service;
-                    worker.A(task);
+                    worker.enqueue(task);
                     return;
                 }
                 return;

@@ -195,7 +195,7 @@ public final class RunnableTask implements Runnable {
                         MeasurementServiceClient measurement = (MeasurementServiceClient) owner;
                         MeasurementServiceApi service = measurement.d;
                         if (service == null) {
-                            measurement.d().error.log("Failed to get app instance id");
+                            measurement.getLogger().error.log("Failed to get app instance id");
                         } else {
                             AppMetadata appInfo = (AppMetadata) extra;
                             ((AtomicReference) payload).set(service.n(appInfo));
@@ -207,13 +207,13 @@ public final class RunnableTask implements Runnable {
                             ((MeasurementServiceClient) owner).J();
                         }
                     } else {
-                        ((MeasurementServiceClient) owner).d().k.log("Analytics storage consent denied; will not get app instance id");
+                        ((MeasurementServiceClient) owner).getLogger().k.log("Analytics storage consent denied; will not get app instance id");
                         ((MeasurementServiceClient) owner).s().J(null);
                         ((MeasurementServiceClient) owner).p().h.h(null);
                         ((AtomicReference) payload).set(null);
                     }
                 } catch (RemoteException e) {
-                    ((MeasurementServiceClient) owner).d().error.log(e, "Failed to get app instance id");
+                    ((MeasurementServiceClient) owner).getLogger().error.log(e, "Failed to get app instance id");
                 }
             } finally {
                 ((AtomicReference) payload).notify();
@@ -394,7 +394,7 @@ public final class RunnableTask implements Runnable {
         task.p = responseCode;
         task.r = error;
         task.s = body;
-        executor.A(task);
+        executor.enqueue(task);
     }
 
     @Override
@@ -507,7 +507,7 @@ public final class RunnableTask implements Runnable {
                     }
                     byte[] data = ((EventMessage) builder.c()).c();
 
-                    MeasurementLogger logger = store.d();
+                    MeasurementLogger logger = store.getLogger();
                     String displayId = service.m.formatAppId(appId);
                     Integer size = data.length;
                     logger.verbose.log(displayId, size, "Saving default event parameters, appId, data size");
@@ -521,10 +521,10 @@ public final class RunnableTask implements Runnable {
                         // the same key replaces the row. A return of -1 signals that nothing was
                         // written.
                         if (store.y().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
-                            store.d().error.log(MeasurementLogger.appIdValue(appId), "Failed to insert default event parameters (got -1). appId");
+                            store.getLogger().error.log(MeasurementLogger.appIdValue(appId), "Failed to insert default event parameters (got -1). appId");
                         }
                     } catch (SQLiteException e) {
-                        MeasurementLogger errorLogger = store.d();
+                        MeasurementLogger errorLogger = store.getLogger();
                         LogFormatter loggedId = MeasurementLogger.appIdValue(appId);
                         errorLogger.error.log(loggedId, e, "Error storing default event parameters. appId");
                     }
@@ -567,7 +567,7 @@ public final class RunnableTask implements Runnable {
                             String source = extras.getString("_cis");
                             if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
                                 MeasurementCore core = dispatcher.c;
-                                MeasurementLogger logger = core.d();
+                                MeasurementLogger logger = core.getLogger();
                                 String description = event.toString();
                                 logger.debug.log(description, "Event has been filtered ");
                                 String origin = event.q;
@@ -587,7 +587,7 @@ public final class RunnableTask implements Runnable {
                     // EES runs only for a non-empty appId that has a config with p() != 0. Every
                     // other event goes straight to B unchanged.
                     if ((!TextUtils.isEmpty(appId)) && (config = configs.h.getOrDefault(appId, null)) != null && config.p() != 0) {
-                        LogChannel logger = dispatcher.c.d().verbose;
+                        LogChannel logger = dispatcher.c.getLogger().verbose;
                         String configAppId = appInfo.o;
                         logger.log(configAppId, "EES config found for");
                         AppConfigCache loadedConfigs = dispatcher.c.a;
@@ -600,7 +600,7 @@ public final class RunnableTask implements Runnable {
                         }
                         // A config without a loaded evaluator passes the event through unchanged.
                         if (evaluator == null) {
-                            dispatcher.c.d().verbose.log(configAppId, "EES not loaded for");
+                            dispatcher.c.getLogger().verbose.log(configAppId, "EES not loaded for");
                             dispatcher.B(event, appInfo);
                             return;
                         }
@@ -620,7 +620,7 @@ public final class RunnableTask implements Runnable {
                                 if (evaluator.c.b.equals(evaluator.c.a)) {
                                     dispatcher.B(event, appInfo);
                                 } else {
-                                    dispatcher.c.d().verbose.log(eventName, "EES edited event");
+                                    dispatcher.c.getLogger().verbose.log(eventName, "EES edited event");
                                     MeasurementCore.q(serializer);
                                     dispatcher.B(MeasurementSerializer.A(evaluator.c.b), appInfo);
                                 }
@@ -632,7 +632,7 @@ public final class RunnableTask implements Runnable {
                                     for (int index = 0; index < size; ++index) {
                                         Object obj = events.get(index);
                                         EventData created = (EventData) obj;
-                                        MeasurementLogger createdLogger = dispatcher.c.d();
+                                        MeasurementLogger createdLogger = dispatcher.c.getLogger();
                                         createdLogger.verbose.log(created.a, "EES logging created event");
                                         MeasurementCore.q(serializer);
                                         dispatcher.B(MeasurementSerializer.A(created), appInfo);
@@ -641,10 +641,10 @@ public final class RunnableTask implements Runnable {
                                 return;
                             }
                         } catch (EvaluationException e) {
-                            MeasurementLogger errorLogger = dispatcher.c.d();
+                            MeasurementLogger errorLogger = dispatcher.c.getLogger();
                             errorLogger.error.log(appInfo.p, eventName, "EES error. appId, eventName");
                         }
-                        dispatcher.c.d().verbose.log(eventName, "EES was not applied to event");
+                        dispatcher.c.getLogger().verbose.log(eventName, "EES was not applied to event");
                         dispatcher.B(event, appInfo);
                         return;
                     }
@@ -675,7 +675,7 @@ public final class RunnableTask implements Runnable {
                     MeasurementWorker executor = ((MeasurementContext) client.a).j;
                     MeasurementContext.h(executor);
                     // Must run on the expected executor thread before any network work starts.
-                    executor.D();
+                    executor.checkOnWorkerThread();
                     int responseCode = 0;
                     URLConnection urlConnection;
                     HttpURLConnection connection = null;
@@ -734,7 +734,7 @@ public final class RunnableTask implements Runnable {
                             if (measurement.p().B().i(ConsentType.ANALYTICS_STORAGE)) {
                                 MeasurementServiceApi service = measurement.d;
                                 if (service == null) {
-                                    measurement.d().error.log("Failed to get app instance id");
+                                    measurement.getLogger().error.log("Failed to get app instance id");
                                 } else {
                                     instanceId = service.n(appInfo);
                                     if (instanceId != null) {
@@ -744,13 +744,13 @@ public final class RunnableTask implements Runnable {
                                     measurement.J();
                                 }
                             } else {
-                                measurement.d().k.log("Analytics storage consent denied; will not get app instance id");
+                                measurement.getLogger().k.log("Analytics storage consent denied; will not get app instance id");
                                 measurement.s().J(null);
                                 measurement.p().h.h(null);
                                 instanceId = null;
                             }
                         } catch (RemoteException e) {
-                            measurement.d().error.log(e, "Failed to get app instance id");
+                            measurement.getLogger().error.log(e, "Failed to get app instance id");
                         }
                     } catch (Throwable e) {
                         measurement.q().U(instanceId, receiver);
@@ -771,12 +771,12 @@ public final class RunnableTask implements Runnable {
                     MeasurementServiceApi service = measurement.d;
                     // Without a service the defaults are only logged and are never sent.
                     if (service == null) {
-                        measurement.d().error.log("Failed to send default event parameters to service");
+                        measurement.getLogger().error.log("Failed to send default event parameters to service");
                     } else {
                         try {
                             service.e_3(appInfo, (Bundle) extra);
                         } catch (android.os.RemoteException e) {
-                            measurement.d().error.log(e, "Failed to send default event parameters to service");
+                            measurement.getLogger().error.log(e, "Failed to send default event parameters to service");
                         }
                     }
                 }
