@@ -1,6 +1,6 @@
 package app.task;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 import com.google.android.gms.internal.measurement.G3_2;
 
 import java.util.ArrayList;
@@ -12,14 +12,14 @@ import java.util.List;
  * in seconds per index, and lists of event timestamps in seconds.
  */
 public final class FilterState {
-    public final CompactMap listsByIndex;
+    public final ArrayMap listsByIndex;
     public com.google.android.gms.internal.measurement.r1_2 config;
     public final BitSet enabledBits;
     public final String appId;
     public final BitSet defaultBits;
     public final boolean isNew;
     public final FilterEvaluator host;
-    public final CompactMap timestampsByIndex;
+    public final ArrayMap timestampsByIndex;
 
     public FilterState(FilterEvaluator host, String appId) {
         this.host = host;
@@ -27,8 +27,8 @@ public final class FilterState {
         this.isNew = true;
         this.defaultBits = new BitSet();
         this.enabledBits = new BitSet();
-        this.timestampsByIndex = new CompactMap();
-        this.listsByIndex = new CompactMap();
+        this.timestampsByIndex = new ArrayMap();
+        this.listsByIndex = new ArrayMap();
     }
 
     public final void applyFilterResult(FilterResult filterResult) {
@@ -54,7 +54,7 @@ public final class FilterState {
         }
         if (filterResult.timestamp != null) {
             Integer key = index;
-            CompactMap timestamps = this.timestampsByIndex;
+            ArrayMap timestamps = this.timestampsByIndex;
             Long current = (Long) timestamps.getOrDefault(key, null);
             // Milliseconds are kept as whole seconds, so 1,700,000,999 ms becomes 1,700,000 s.
             // Only a strictly later second replaces the stored value.
@@ -64,7 +64,7 @@ public final class FilterState {
             }
         }
         if (filterResult.eventTimestamp != null) {
-            CompactMap lists = this.listsByIndex;
+            ArrayMap lists = this.listsByIndex;
             List timestamps = (List) lists.getOrDefault(index, null);
             if (timestamps == null) {
                 timestamps = new ArrayList<>();
@@ -122,14 +122,14 @@ public final class FilterState {
      * The bitsets and timestampsByIndex are shared by reference with the caller, not copied.
      */
     public FilterState(FilterEvaluator host, String appId, com.google.android.gms.internal.measurement.r1_2 config,
-            BitSet defaultBits, BitSet enabledBits, CompactMap timestampsByIndex,
-            CompactMap timestamps) {
+            BitSet defaultBits, BitSet enabledBits, ArrayMap timestampsByIndex,
+            ArrayMap timestamps) {
         this.host = host;
         this.appId = appId;
         this.defaultBits = defaultBits;
         this.enabledBits = enabledBits;
         this.timestampsByIndex = timestampsByIndex;
-        this.listsByIndex = new CompactMap();
+        this.listsByIndex = new ArrayMap();
         // Restored state seeds each list with the single stored timestamp for that index.
         for (Integer key : (Iterable<Integer>) timestamps.keySet()) {
             ArrayList list = new ArrayList<>();
