@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import permission.AppOpsCompat;
-import permission.PermissionCompat;
 
 import color.ColorMath;
 
@@ -58,6 +57,9 @@ import android.os.Build;
 import android.os.Process;
 import android.util.TypedValue;
 import android.view.View;
+
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.hyphenate.chat.adapter.EMAChatRoom;
 
@@ -339,7 +341,7 @@ public abstract class AppUtils {
         // Permissions are mapped to app ops only on API 23+. Below that no op exists and the
         // permission alone decides.
         if (i2 >= 23) {
-            str2 = PermissionCompat.permissionToOp(permission);
+            str2 = AppOpsManagerCompat.permissionToOp(permission);
         } else {
             str2 = null;
         }
@@ -367,10 +369,10 @@ public abstract class AppUtils {
                 int a = AppOpsCompat.checkOpNoThrow(c, str2, Binder.getCallingUid(), packageName);
                 i = a == 0 ? AppOpsCompat.checkOpNoThrow(c, str2, myUid, AppOpsCompat.getOpPackageName(context)) : a;
             } else if (i2 >= 23) {
-                i = PermissionCompat.noteProxyOpNoThrow(PermissionCompat.getSystemService(context, AppOpsManager.class), str2, packageName);
+                i = ContextCompat.getSystemService(context, AppOpsManager.class).noteProxyOpNoThrow(str2, packageName);
             }
         } else if (i2 >= 23) {
-            i = PermissionCompat.noteProxyOpNoThrow(PermissionCompat.getSystemService(context, AppOpsManager.class), str2, packageName);
+            i = ContextCompat.getSystemService(context, AppOpsManager.class).noteProxyOpNoThrow(str2, packageName);
         }
         // Any mode other than 0, whether ignored, errored or defaulted, is reported as an app-op
         // denial.
