@@ -59,6 +59,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.content.ContextCompat;
 
 import com.hyphenate.chat.adapter.EMAChatRoom;
@@ -155,7 +156,7 @@ public abstract class AppUtils {
         // This scales overlayColor's alpha by alphaFraction and composites the result over
         // backgroundColor. For example alphaFraction = 0.5 on
         // alpha 255 gives round(127.5) = 128.
-        return ColorMath.compositeColors(ColorMath.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFraction)), backgroundColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFraction)), backgroundColor);
     }
 
     public static SessionHandshake toHandshake(SSLSession sSLSession) throws IOException {
