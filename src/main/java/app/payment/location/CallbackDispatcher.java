@@ -29,7 +29,6 @@ import remote.ListenerKey;
 import remote.RemoteCall;
 import state.LifecycleStateObserver;
 import state.StateOwner;
-import state.StateProvider;
 import state.StateRegistry;
 import kotlin.text.StringsKt;
 import switching.SwitchFactory;
@@ -48,6 +47,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest;
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse;
@@ -321,7 +321,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
         components.iterators.put(iterator, Boolean.FALSE);
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            bundle.putBundle((String) entry.getKey(), ((StateProvider) entry.getValue()).saveState());
+            bundle.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
         }
         // When there is nothing to save, outBundle gets no entry at all under the key.
         if (!bundle.isEmpty()) {
