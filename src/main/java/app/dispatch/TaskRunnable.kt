@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.os.StrictMode
+import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.core.content.res.ResourcesCompat
 import callback.ContactCallback
@@ -65,8 +66,6 @@ import threads.ValueHolder
 import threads.ValueTypeImpl
 import transport.EventContext
 import transport.EventHub
-import app.parcel.ActivityHost
-import app.parcel.registry
 import values.ValueFuture
 import values.ValueListener
 import webview.bridge.JsCallbackTag
@@ -128,7 +127,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                 while (true) {
                     try {
                         Thread.sleep(100)
-                        val home = target as ActivityHost?
+                        val home = target as ComponentActivity?
                         if (home != null) {
                             home.runOnUiThread(
                                 ClientEvent(
@@ -299,9 +298,8 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                 (target as ContactListBinding).listener.publish(payload as ArrayList<Map<Any, Any>?>)
             }
             14 -> {
-                val activityHost = target as ActivityHost
-                activityHost.registry
-                    .register(ActivityResultListener(payload as OnContextAvailableListener, activityHost))
+                val activityHost = target as ComponentActivity
+                activityHost.addOnContextAvailableListener(ActivityResultListener(payload as OnContextAvailableListener, activityHost))
             }
             // Passing false tells the scheduler not to reschedule this job.
             15 -> (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
