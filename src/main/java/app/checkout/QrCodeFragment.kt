@@ -207,9 +207,9 @@ class QrCodeFragment : BaseFragment() {
                 // ARGB_8888.
                 val qrBitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.RGB_565)
                 // At 1024x1024 this makes 1,048,576 setPixel calls.
-                for (index in 0 until bitMatrix.width) {
+                for (x in 0 until bitMatrix.width) {
                     for (y in 0 until bitMatrix.height) {
-                        qrBitmap.setPixel(index, y, if (bitMatrix.get(index, y)) Color.BLACK else Color.WHITE)
+                        qrBitmap.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
                     }
                 }
                 return qrBitmap
@@ -242,10 +242,10 @@ class QrCodeFragment : BaseFragment() {
                 intArray
             )
             val reader = QRCodeReader()
-            var r: String? = null
-            // r stays null when decoding throws one of the caught exceptions.
+            var text: String? = null
+            // text stays null when decoding throws one of the caught exceptions.
             try {
-                r = reader.decode(BinaryBitmap(HybridBinarizer(source))).text
+                text = reader.decode(BinaryBitmap(HybridBinarizer(source))).text
             } catch (exs: NotFoundException) {
                 exs.printStackTrace()
             } catch (exs: ChecksumException) {
@@ -253,7 +253,7 @@ class QrCodeFragment : BaseFragment() {
             } catch (exs: FormatException) {
                 exs.printStackTrace()
             }
-            return r
+            return text
         }
     }
 }
