@@ -171,14 +171,14 @@ class ClickDispatcher(
      * and value and fills six test cases, and step 3 dismisses. Any other step value does nothing.
      */
     private fun handleValidatorClick(dialog: ValidatorDialog, view: View) {
-        val featureCard = dialog.actionButton
-        val sample = dialog.promptText
-        val next = dialog.customKeyLayout
-        val link2 = dialog.valueInput
-        val i = dialog.step
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        val actionButton = dialog.actionButton
+        val promptText = dialog.promptText
+        val customKeyLayout = dialog.customKeyLayout
+        val valueInput = dialog.valueInput
+        val step = dialog.step
+        if (step != 1) {
+            if (step != 2) {
+                if (step == 3) {
                     dialog.dismiss()
                 }
             } else {
@@ -189,17 +189,17 @@ class ClickDispatcher(
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         dialog.linkKey = "\$deeplink_path"
-                        dialog.linkValue = link2.text.toString()
+                        dialog.linkValue = valueInput.text.toString()
                     }
                 } else {
                     dialog.linkKey = "\$canonical_url"
-                    dialog.linkValue = link2.text.toString()
+                    dialog.linkValue = valueInput.text.toString()
                 }
-                dialog.step = i + 1
-                link2.visibility = View.GONE
-                next.visibility = View.GONE
-                sample.visibility = View.GONE
-                featureCard.text = "Done"
+                dialog.step = step + 1
+                valueInput.visibility = View.GONE
+                customKeyLayout.visibility = View.GONE
+                promptText.visibility = View.GONE
+                actionButton.text = "Done"
                 dialog.resultsView.visibility = View.VISIBLE
                 val text = dialog.findViewById<EditText>(R.id.validator_custom_key)
                 val text1 = dialog.findViewById<EditText>(R.id.validator_custom_value)
@@ -238,24 +238,23 @@ class ClickDispatcher(
         } else {
             // Only the input matching the routing type is made visible. Ordinal 2 shows the custom
             // key and value layout instead of the single value field.
-            val nextStep = i + 1
-            dialog.step = nextStep
-            featureCard.text = "  Generate Links for Testing  "
+            dialog.step = step + 1
+            actionButton.text = "  Generate Links for Testing  "
             dialog.introView.visibility = View.GONE
             val ordinal = EnumOrdinal.of(dialog.routingType)
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        next.visibility = View.VISIBLE
-                        sample.text = "Please enter your custom key and value for routing"
+                        customKeyLayout.visibility = View.VISIBLE
+                        promptText.text = "Please enter your custom key and value for routing"
                     }
                 } else {
-                    link2.visibility = View.VISIBLE
-                    sample.text = "Please paste in a value for the \$deeplink_path"
+                    valueInput.visibility = View.VISIBLE
+                    promptText.text = "Please paste in a value for the \$deeplink_path"
                 }
             } else {
-                link2.visibility = View.VISIBLE
-                sample.text = "Please paste in a web link for the \$canonical_url"
+                valueInput.visibility = View.VISIBLE
+                promptText.text = "Please paste in a web link for the \$canonical_url"
             }
         }
     }
