@@ -94,8 +94,7 @@ public final class PaymentCallback implements ApiCallback {
             default:
                 Intrinsics.checkNotNullParameter(paymentCall, "call");
                 Log.e(this.activity.logTag, String.valueOf(throwable.getMessage()));
-                RedirectingActivity rA = this.activity;
-                rA.showError(rA, throwable);
+                this.activity.showError(this.activity, throwable);
                 // The listener gets a model whose only filled value is the status "FAILED". The
                 // listener is static and may be unset.
                 TransactionResponsesModel transactionResponsesModel = new TransactionResponsesModel("", "", "", "", "", "", "", "", "",
@@ -106,7 +105,7 @@ public final class PaymentCallback implements ApiCallback {
                     paymentCallback.onPaymentFail(transactionResponsesModel);
                 }
                 // Finishes whether or not a listener was notified.
-                rA.finish();
+                this.activity.finish();
                 return;
         }
     }
@@ -218,11 +217,11 @@ public final class PaymentCallback implements ApiCallback {
                     if (paymentDetailsModel != null) {
                         paymentDetailsModel.setAes_api_iv((String) params.get("sec_iv"));
                     }
-                    RedirectingActivity tA = activity;
+                    RedirectingActivity redirectingActivity = activity;
                     IPaymentSuccessCallBack paymentCallback = RedirectingActivity.g0;
-                    tA.getClass();
+                    redirectingActivity.getClass();
                     // The activity keeps the details for the reply of the intent-UPI request.
-                    tA.paymentDetails = paymentDetailsModel;
+                    redirectingActivity.paymentDetails = paymentDetailsModel;
                     // Resets the UPI state held in static fields on UpiModeFragment before either
                     // branch runs.
                     UpiModeFragment.upiResponse = null;
@@ -288,7 +287,7 @@ public final class PaymentCallback implements ApiCallback {
                         String amountString = "Amount = " + amount;
                         Intrinsics.checkNotNullParameter(amountString, "string");
                         Log.d("SABPAISA", ": ".concat(amountString));
-                        PaymentRequestHelper paymentRequestHelper = tA.viewModel;
+                        PaymentRequestHelper paymentRequestHelper = redirectingActivity.viewModel;
                         // The UPI request is sent only when the activity holds a helper. The timer
                         // below is cancelled either way.
                         if (paymentRequestHelper != null) {
@@ -299,11 +298,11 @@ public final class PaymentCallback implements ApiCallback {
                             String payerMobNumber = paymentDetailsModel.getPayerMobNumber();
                             paymentRequestHelper.submitIntentUpiRequest(new IntentUpiRequestModel(clientTxnid, valueOf, payerName, payerEmail, payerMobNumber,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                    null, null, null, null, null, 8386560, null), new M1_2(paymentDetailsModel, 17, tA),
+                                    null, null, null, null, null, 8386560, null), new M1_2(paymentDetailsModel, 17, redirectingActivity),
                                     paymentDetailsModel, next);
                         }
                     } else {
-                        Intent intent2 = new Intent(tA, CheckoutPaymentInformationActivity.class);
+                        Intent intent2 = new Intent(redirectingActivity, CheckoutPaymentInformationActivity.class);
                         if (paymentDetailsModel != null) {
                             paymentDetailsModel.setDonationAmount(0.0f);
                         }
@@ -312,11 +311,11 @@ public final class PaymentCallback implements ApiCallback {
                         }
                         intent2.putExtra("client_details", paymentDetailsModel);
                         // Request code 901 lets the activity recognise this screen's result.
-                        tA.startActivityForResult(intent2, CheckoutPaymentInformationActivity.REQUEST_CODE);
+                        redirectingActivity.startActivityForResult(intent2, CheckoutPaymentInformationActivity.REQUEST_CODE);
                     }
                     // Only a mode 1 response reaches this point. The failure paths and mode 0
                     // leave the timer running.
-                    CountDownTimer countDownTimer = tA.timeoutTimer;
+                    CountDownTimer countDownTimer = redirectingActivity.timeoutTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }

@@ -28,15 +28,15 @@ public final class PaymentChromeClient extends WebChromeClient {
                 // Variant 0 requires the activity to be the SDK WebViewActivity, or this cast
                 // fails.
                 WebViewActivity webViewActivity = (WebViewActivity) this.activity;
-                Integer num = webViewActivity.selectedType;
+                Integer selectedType = webViewActivity.selectedType;
                 // Selected types 4, 5, 10 and 13 run prepareWindow and post the window task at
                 // once. Any other type, including null, posts it after 500 ms. Both paths return
                 // true and leave the new window to WebViewWindowTask.
-                if ((num == null || num.intValue() != 4) && ((num = webViewActivity.selectedType) == null || num.intValue() != 5)) {
-                    num = webViewActivity.selectedType;
-                    if (num == null || num.intValue() != 10) {
-                        num = webViewActivity.selectedType;
-                        if (num == null || num.intValue() != 13) {
+                if ((selectedType == null || selectedType.intValue() != 4) && ((selectedType = webViewActivity.selectedType) == null || selectedType.intValue() != 5)) {
+                    selectedType = webViewActivity.selectedType;
+                    if (selectedType == null || selectedType.intValue() != 10) {
+                        selectedType = webViewActivity.selectedType;
+                        if (selectedType == null || selectedType.intValue() != 13) {
                             new Handler(Looper.getMainLooper()).postDelayed(new WebViewWindowTask(webViewActivity, webView, message, 1), 500);
                             return true;
                         }

@@ -33,8 +33,8 @@ public final class CallbackDialog extends Dialog {
                 // is a PaymentDetailsModel.
                 M1_2 client = (M1_2) ((PaymentDialogFragment) this.host).handle;
                 PaymentActivity host = (PaymentActivity) client.p;
-                PaymentDetailsModel dailog = (PaymentDetailsModel) client.q;
-                host.showRetryDialog(host, dailog);
+                PaymentDetailsModel details = (PaymentDetailsModel) client.q;
+                host.showRetryDialog(host, details);
                 break;
             default:
                 ((PaymentCallback) ((PaymentDialogFragment) this.host).handle).getClass();
