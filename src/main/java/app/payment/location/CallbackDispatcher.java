@@ -35,7 +35,7 @@ import switching.SwitchFactory;
 import tasks.TaskCallback;
 import tasks.TaskCompletionSource;
 import tasks.TaskResult;
-import types.TypeInfo;
+import com.google.gson.reflect.TypeToken;
 import typeutil.ObjectFactory;
 import typeutil.TypeUtils;
 
@@ -97,15 +97,15 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
 
     // Picks a factory for the given type: enum collections, a no-args constructor, standard
     // collection and map implementations, then an Unsafe-based allocator if that is enabled.
-    public ObjectFactory getObjectConstructor(TypeInfo typeInfo) {
+    public ObjectFactory getObjectConstructor(TypeToken<?> typeToken) {
         Map instanceCreators = (Map) this.target;
-        Type type = typeInfo.type;
+        Type type = typeToken.getType();
         // A creator registered for the exact type or its raw type is never used here; either case
         // throws ClassCastException.
         if (instanceCreators.get(type) != null) {
             throw new ClassCastException();
         }
-        Class rawType = typeInfo.rawType;
+        Class rawType = typeToken.getRawType();
         if (instanceCreators.get(rawType) != null) {
             throw new ClassCastException();
         }
