@@ -586,7 +586,6 @@ public abstract class AppUtils {
                 x509TrustManager.equals(clientBuilder.x509TrustManager);
             }
             clientBuilder.sslSocketFactory = socketFactory;
-            Platform platform = Platform.get();
             clientBuilder.certificateChainCleaner = Platform.get().buildCertificateChainCleaner(x509TrustManager);
             clientBuilder.x509TrustManager = x509TrustManager;
             return new NetClient(clientBuilder);
