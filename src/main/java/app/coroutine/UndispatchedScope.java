@@ -1,11 +1,11 @@
 package app.coroutine;
 
 import context.ExecutionContext;
-import context.Interceptor;
 import context.Resumable;
 import internal.ErrorHandler;
 import internal.ScopedCoroutine;
 import kotlin.Pair;
+import kotlin.coroutines.ContinuationInterceptor;
 
 public final class UndispatchedScope extends ScopedCoroutine {
     /**
@@ -17,7 +17,7 @@ public final class UndispatchedScope extends ScopedCoroutine {
         // The marker is added only when absent, so an existing context is passed through
         // unchanged.
         super(uCont, context.get(UndispatchedMarker.INSTANCE) == null ? context.plus(UndispatchedMarker.INSTANCE) : context);
-        if (uCont.getContext().get(Interceptor.KEY) instanceof Dispatcher) return; // a dispatcher in the caller's context needs no saved state
+        if (uCont.getContext().get(ContinuationInterceptor.Key) instanceof Dispatcher) return; // a dispatcher in the caller's context needs no saved state
         // Updating and then restoring at once captures the previous value without leaving the
         // context installed. That value is saved for resumeWith.
         Object oldValue = ErrorHandler.update(context, null);
