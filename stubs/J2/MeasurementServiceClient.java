@@ -10,7 +10,7 @@ public class MeasurementServiceClient {
     public final Identity identity = new Identity();
     public final Replies replies = new Replies();
 
-    public Config p() {
+    public Config getConfig() {
         return config;
     }
 
@@ -18,11 +18,11 @@ public class MeasurementServiceClient {
         return logger;
     }
 
-    public Identity s() {
+    public Identity getIdentity() {
         return identity;
     }
 
-    public Replies q() {
+    public Replies getReplies() {
         return replies;
     }
 
@@ -34,13 +34,13 @@ public class MeasurementServiceClient {
         public final Consent consent = new Consent();
         public final Identity h = new Identity();
 
-        public Consent B() {
+        public Consent getConsent() {
             return consent;
         }
     }
 
     public static class Consent {
-        public boolean i(ConsentType type) {
+        public boolean isGranted(ConsentType type) {
             return false;
         }
     }

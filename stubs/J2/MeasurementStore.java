@@ -10,13 +10,13 @@ public class MeasurementStore {
     public final MeasurementLogger logger = new MeasurementLogger();
 
     /** Checks that the store is used on its worker thread; the stand-in has one thread. */
-    public void r() {
+    public void checkOnWorkerThread() {
     }
 
     public void v() {
     }
 
-    public MeasurementSerializer s() {
+    public MeasurementSerializer getSerializer() {
         return serializer;
     }
 
@@ -24,7 +24,7 @@ public class MeasurementStore {
         return logger;
     }
 
-    public SQLiteDatabase y() {
+    public SQLiteDatabase getDatabase() {
         return database;
     }
 }

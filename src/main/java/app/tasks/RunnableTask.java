@@ -189,9 +189,9 @@ public final class RunnableTask implements Runnable {
             try {
                 try {
                     if (((MeasurementServiceClient) owner)
-                            .p()
-                            .B()
-                            .i(ConsentType.ANALYTICS_STORAGE)) {
+                            .getConfig()
+                            .getConsent()
+                            .isGranted(ConsentType.ANALYTICS_STORAGE)) {
                         MeasurementServiceClient measurement = (MeasurementServiceClient) owner;
                         MeasurementServiceApi service = measurement.d;
                         if (service == null) {
@@ -201,15 +201,15 @@ public final class RunnableTask implements Runnable {
                             ((AtomicReference) payload).set(service.n(appInfo));
                             String instanceId = (String) ((AtomicReference) payload).get();
                             if (instanceId != null) {
-                                ((MeasurementServiceClient) owner).s().J(instanceId);
-                                ((MeasurementServiceClient) owner).p().h.h(instanceId);
+                                ((MeasurementServiceClient) owner).getIdentity().J(instanceId);
+                                ((MeasurementServiceClient) owner).getConfig().h.h(instanceId);
                             }
                             ((MeasurementServiceClient) owner).J();
                         }
                     } else {
                         ((MeasurementServiceClient) owner).getLogger().k.log("Analytics storage consent denied; will not get app instance id");
-                        ((MeasurementServiceClient) owner).s().J(null);
-                        ((MeasurementServiceClient) owner).p().h.h(null);
+                        ((MeasurementServiceClient) owner).getIdentity().J(null);
+                        ((MeasurementServiceClient) owner).getConfig().h.h(null);
                         ((AtomicReference) payload).set(null);
                     }
                 } catch (RemoteException e) {
@@ -437,7 +437,7 @@ public final class RunnableTask implements Runnable {
                     Bundle source = (Bundle) owner;
                     MeasurementStore store = ((EventRecorder) payload).c.c;
                     MeasurementCore.q(store);
-                    store.r();
+                    store.checkOnWorkerThread();
                     store.v();
 
                     String appId = (String) extra;
@@ -489,7 +489,7 @@ public final class RunnableTask implements Runnable {
                         params = new EventParams(bundle);
                     }
 
-                    MeasurementSerializer serializer = store.s();
+                    MeasurementSerializer serializer = store.getSerializer();
                     MessageBuilder builder = EventMessage.C();
                     builder.e();
                     EventMessage.z(0L, (EventMessage) builder.p);
@@ -520,7 +520,7 @@ public final class RunnableTask implements Runnable {
                         // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE: a second save for
                         // the same key replaces the row. A return of -1 signals that nothing was
                         // written.
-                        if (store.y().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
+                        if (store.getDatabase().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
                             store.getLogger().error.log(MeasurementLogger.appIdValue(appId), "Failed to insert default event parameters (got -1). appId");
                         }
                     } catch (SQLiteException e) {
@@ -731,32 +731,32 @@ public final class RunnableTask implements Runnable {
                     String instanceId = null;
                     try {
                         try {
-                            if (measurement.p().B().i(ConsentType.ANALYTICS_STORAGE)) {
+                            if (measurement.getConfig().getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
                                 MeasurementServiceApi service = measurement.d;
                                 if (service == null) {
                                     measurement.getLogger().error.log("Failed to get app instance id");
                                 } else {
                                     instanceId = service.n(appInfo);
                                     if (instanceId != null) {
-                                        measurement.s().J(instanceId);
-                                        measurement.p().h.h(instanceId);
+                                        measurement.getIdentity().J(instanceId);
+                                        measurement.getConfig().h.h(instanceId);
                                     }
                                     measurement.J();
                                 }
                             } else {
                                 measurement.getLogger().k.log("Analytics storage consent denied; will not get app instance id");
-                                measurement.s().J(null);
-                                measurement.p().h.h(null);
+                                measurement.getIdentity().J(null);
+                                measurement.getConfig().h.h(null);
                                 instanceId = null;
                             }
                         } catch (RemoteException e) {
                             measurement.getLogger().error.log(e, "Failed to get app instance id");
                         }
                     } catch (Throwable e) {
-                        measurement.q().U(instanceId, receiver);
+                        measurement.getReplies().U(instanceId, receiver);
                         throw e;
                     }
-                    measurement.q().U(instanceId, receiver);
+                    measurement.getReplies().U(instanceId, receiver);
                 }
                 return;
 
