@@ -149,7 +149,7 @@ class DispatchHolder(
 
     override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = value as SwipeDismissBehavior<*>
-        if (behavior.r(child)) {
+        if (behavior.canSwipeDismissView(child)) {
             val isRtl =
                 child.layoutDirection == 1
             val swipeDir = behavior.c

@@ -1,6 +1,5 @@
 package app.bridge
 
-import android.view.View
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -13,8 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 // the members the libraries have, several of which the libraries keep private.
 
 private fun Any.fieldOf(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
-
-internal fun SwipeDismissBehavior<*>.r(child: View): Boolean = canSwipeDismissView(child)
 
 internal val SwipeDismissBehavior<*>.c: Int
     get() = fieldOf(SwipeDismissBehavior::class.java, "swipeDirection").getInt(this)
