@@ -152,7 +152,7 @@ class DispatchHolder(
         if (behavior.canSwipeDismissView(child)) {
             val isRtl =
                 child.layoutDirection == 1
-            val swipeDir = behavior.c
+            val swipeDir = behavior.swipeDirection
             // Direction 0 moves the view left only in RTL, and direction 1 only in LTR. Every
             // other case moves it right, for example direction 0 in LTR gives an offset of +width.
             val dismissLeft = (swipeDir == 0 && isRtl) || (swipeDir == 1 && !isRtl)
@@ -237,11 +237,11 @@ class DispatchHolder(
     ): Boolean {
         // Returns true as soon as any registered entry's q() returns true. Without a listener the
         // item counts as not handled.
-        val listener = (value as ActionMenuView).M
+        val listener = (value as ActionMenuView).menuItemClickListener
         return if (listener == null) false
-        else (((listener as ActionMenuView.OnMenuItemClickListener).p as Toolbar)
-            .U
-            .q as CopyOnWriteArrayList<*>)
+        else (((listener as ActionMenuView.OnMenuItemClickListener).toolbar as Toolbar)
+            .menuHost
+            .menuProviders as CopyOnWriteArrayList<*>)
             .any { (it as C_2).a.q() }
     }
 
@@ -334,12 +334,12 @@ class DispatchHolder(
     ): WindowInsetsCompat {
         val layout = value as CoordinatorLayout
         // Identical insets skip all work, avoiding a redundant requestLayout.
-        if (!Objects.equals(layout.B, insets)) {
-            layout.B = insets
+        if (!Objects.equals(layout.lastInsets, insets)) {
+            layout.lastInsets = insets
             val disp = insets.systemWindowInsetTop
-            layout.C = disp > 0
+            layout.drawStatusBarBackground = disp > 0
             // The layout draws only when there is a top inset to paint or a background is set.
-            layout.setWillNotDraw(!layout.C && layout.background == null)
+            layout.setWillNotDraw(!layout.drawStatusBarBackground && layout.background == null)
             if (!insets.isConsumed) {
                 for (index in 0 until layout.childCount) {
                     val child = layout.getChildAt(index)

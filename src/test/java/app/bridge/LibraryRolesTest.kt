@@ -45,11 +45,11 @@ class LibraryRolesTest {
             override fun getRootMenu() = this
         }
         val handler = C_2(C_2.Handler { true })
-        ToolbarMenuHost.q.add(handler)
+        ToolbarMenuHost.menuProviders.add(handler)
         try {
             assertTrue(DispatchHolder(0, menuView).onMenuItemSelected(menu, item))
         } finally {
-            ToolbarMenuHost.q.remove(handler)
+            ToolbarMenuHost.menuProviders.remove(handler)
         }
     }
 
