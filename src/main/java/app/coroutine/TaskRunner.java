@@ -55,7 +55,6 @@ import errors.ChatException;
 import events.ScheduledEvent;
 import executor.SerialTaskExecutor;
 import format.ParcelWriter;
-import future.PendingResult;
 import app.manager.NativeManagerWrapper;
 import chatroom.ChatRoomManager;
 import holder.TaskEntry;
@@ -193,7 +192,7 @@ public final class TaskRunner implements Runnable {
                         RetryResult retryResult = new RetryResult();
                         constraintTrackingWorker.w.set(retryResult);
                     } else {
-                        PendingResult pendingResult = (PendingResult) this.payload;
+                        k1.SettableFuture pendingResult = (k1.SettableFuture) this.payload;
                         ((ConstraintTrackingWorker) this.target).w.setFuture(pendingResult);
                     }
                 }
