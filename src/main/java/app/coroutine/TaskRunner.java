@@ -184,16 +184,16 @@ public final class TaskRunner implements Runnable {
                 registry.processEvent((QueuedEvent) this.payload);
                 return;
             case 1:
-                // Both branches run inside the worker's u lock. When v is set, a new RetryResult
-                // goes to w.j instead of the pending payload.
-                synchronized (((ConstraintTrackingWorker) this.target).u) {
-                    if (((ConstraintTrackingWorker) this.target).v) {
+                // Both branches run inside the worker's lock. When areConstraintsUnmet is set, a new
+                // RetryResult goes to the worker's future instead of the pending payload.
+                synchronized (((ConstraintTrackingWorker) this.target).lock) {
+                    if (((ConstraintTrackingWorker) this.target).areConstraintsUnmet) {
                         ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
                         RetryResult retryResult = new RetryResult();
-                        constraintTrackingWorker.w.set(retryResult);
+                        constraintTrackingWorker.future.set(retryResult);
                     } else {
                         k1.SettableFuture pendingResult = (k1.SettableFuture) this.payload;
-                        ((ConstraintTrackingWorker) this.target).w.setFuture(pendingResult);
+                        ((ConstraintTrackingWorker) this.target).future.setFuture(pendingResult);
                     }
                 }
                 return;
