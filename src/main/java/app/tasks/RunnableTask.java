@@ -223,7 +223,7 @@ public final class RunnableTask implements Runnable {
 
     private final void cacheWorkSpec() {
         WorkSpec workSpec =
-                ((WorkDatabase) payload).n().k((String) extra);
+                ((WorkDatabase) payload).workSpecDao().getWorkSpec((String) extra);
         // A null spec, or one without constraints, is ignored.
         if (workSpec != null && workSpec.hasConstraints()) {
             // All three updates happen under the scheduler's lock, so the map, the set and the
@@ -876,7 +876,7 @@ public final class RunnableTask implements Runnable {
                         boolean isBatteryChargingProxyEnabled = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                         boolean isStorageNotLowProxyEnabled = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                         boolean isNetworkStateProxyEnabled = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                        Logger.get().debug(ConstraintProxyUpdateReceiver.a,
+                        Logger.get().debug(ConstraintProxyUpdateReceiver.TAG,
                                 "Updating proxies: BatteryNotLowProxy enabled (" + isBatteryNotLowProxyEnabled + "), BatteryChargingProxy enabled ("
                                         + isBatteryChargingProxyEnabled + "), StorageNotLowProxy (" + isStorageNotLowProxyEnabled + "), NetworkStateProxy enabled (" + isNetworkStateProxyEnabled + ")");
 

@@ -9,14 +9,14 @@ import i1.WorkSpec;
 public class WorkDatabase {
     public final WorkSpecDao specs = new WorkSpecDao();
 
-    public WorkSpecDao n() {
+    public WorkSpecDao workSpecDao() {
         return specs;
     }
 
     public static class WorkSpecDao {
         public final Map<String, WorkSpec> byId = new HashMap<>();
 
-        public WorkSpec k(String id) {
+        public WorkSpec getWorkSpec(String id) {
             return byId.get(id);
         }
     }
