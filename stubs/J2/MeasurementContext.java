@@ -9,13 +9,13 @@ public class MeasurementContext {
     public final LogFormatter m = new LogFormatter("");
 
     // Checks that a component was created.
-    public static void h(Object component) {
+    public static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
     }
 
-    public static void i(Object component) {
-        h(component);
+    public static void checkInitialized(Object component) {
+        checkCreated(component);
     }
 }

@@ -11,7 +11,7 @@ public class MeasurementCore {
     public MeasurementLogger logger = new MeasurementLogger();
 
     /** Checks that a component was set up. */
-    public static void q(Object component) {
+    public static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }

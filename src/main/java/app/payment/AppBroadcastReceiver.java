@@ -279,18 +279,18 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 MeasurementContext service = (MeasurementContext) this.target;
                 // A null intent, null action or other action is logged and ignored.
                 if (intent == null) {
-                    MeasurementContext.h(service.i);
+                    MeasurementContext.checkCreated(service.i);
                     service.i.warn.log("App receiver called with null intent");
                     return;
                 }
                 String action = intent.getAction();
                 if (action == null) {
-                    MeasurementContext.h(service.i);
+                    MeasurementContext.checkCreated(service.i);
                     service.i.warn.log("App receiver called with null action");
                     return;
                 }
                 if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                    MeasurementContext.h(service.i);
+                    MeasurementContext.checkCreated(service.i);
                     service.i.warn.log("App receiver called with unknown action");
                     return;
                 }
@@ -298,10 +298,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 // Work is queued only when this check on MeasurementConfig.F0 passes; otherwise the
                 // broadcast is dropped without a log line.
                 if (service.g.C(null, MeasurementConfig.F0)) {
-                    MeasurementContext.h(service.i);
+                    MeasurementContext.checkCreated(service.i);
                     service.i.verbose.log("App receiver notified triggers are available");
                     MeasurementWorker worker = service.j;
-                    MeasurementContext.h(worker);
+                    MeasurementContext.checkCreated(worker);
                     B0.k_2 task = new B0.k_2(6);
                     task.p = service;
                     worker.enqueue(task);

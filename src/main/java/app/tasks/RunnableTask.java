@@ -436,7 +436,7 @@ public final class RunnableTask implements Runnable {
                 {
                     Bundle source = (Bundle) owner;
                     MeasurementStore store = ((EventRecorder) payload).c.c;
-                    MeasurementCore.q(store);
+                    MeasurementCore.checkCreated(store);
                     store.checkOnWorkerThread();
                     store.v();
 
@@ -461,24 +461,24 @@ public final class RunnableTask implements Runnable {
                             String next = it.next();
                             if (next == null) {
                                 MeasurementLogger logger = service.i;
-                                MeasurementContext.h(logger);
+                                MeasurementContext.checkCreated(logger);
                                 logger.error.log("Param name can't be null");
                                 it.remove();
                             } else {
                                 ParamValidator validator = service.l;
-                                MeasurementContext.i(validator);
+                                MeasurementContext.checkInitialized(validator);
                                 // A value that l0 returns as null is dropped with a warning
                                 // instead of being stored.
                                 Object value = validator.l0(bundle.get(next), next);
                                 if (value == null) {
                                     MeasurementLogger logger = service.i;
-                                    MeasurementContext.h(logger);
+                                    MeasurementContext.checkCreated(logger);
                                     String displayName = service.m.formatEventName(next);
                                     logger.warn.log(displayName, "Param value can't be null");
                                     it.remove();
                                 } else {
                                     ParamValidator setter = service.l;
-                                    MeasurementContext.i(setter);
+                                    MeasurementContext.checkInitialized(setter);
                                     setter.M(bundle, next, value);
                                 }
                             }
@@ -581,7 +581,7 @@ public final class RunnableTask implements Runnable {
                     AppConfigCache configs = dispatcher.c.a;
                     MeasurementSerializer serializer = dispatcher.c.g;
                     S0 config;
-                    MeasurementCore.q(configs);
+                    MeasurementCore.checkCreated(configs);
                     AppMetadata appInfo = (AppMetadata) extra;
                     String appId = appInfo.o;
                     // EES runs only for a non-empty appId that has a config with p() != 0. Every
@@ -591,7 +591,7 @@ public final class RunnableTask implements Runnable {
                         String configAppId = appInfo.o;
                         logger.log(configAppId, "EES config found for");
                         AppConfigCache loadedConfigs = dispatcher.c.a;
-                        MeasurementCore.q(loadedConfigs);
+                        MeasurementCore.checkCreated(loadedConfigs);
                         EventEvaluator evaluator;
                         if (!TextUtils.isEmpty(configAppId)) {
                             evaluator = (EventEvaluator) loadedConfigs.j.b(configAppId);
@@ -605,7 +605,7 @@ public final class RunnableTask implements Runnable {
                             return;
                         }
                         try {
-                            MeasurementCore.q(serializer);
+                            MeasurementCore.checkCreated(serializer);
                             HashMap eventMap = MeasurementSerializer.L(event.p.e(), true);
                             String mappedName = EventNames.c(eventName, EventNames.g, EventNames.e);
                             // Falls back to the event's own name when EventNames.c has no mapping
@@ -621,7 +621,7 @@ public final class RunnableTask implements Runnable {
                                     dispatcher.B(event, appInfo);
                                 } else {
                                     dispatcher.c.getLogger().verbose.log(eventName, "EES edited event");
-                                    MeasurementCore.q(serializer);
+                                    MeasurementCore.checkCreated(serializer);
                                     dispatcher.B(MeasurementSerializer.A(evaluator.c.b), appInfo);
                                 }
                                 // Events the evaluator created are each sent after the main event,
@@ -634,7 +634,7 @@ public final class RunnableTask implements Runnable {
                                         EventData created = (EventData) obj;
                                         MeasurementLogger createdLogger = dispatcher.c.getLogger();
                                         createdLogger.verbose.log(created.a, "EES logging created event");
-                                        MeasurementCore.q(serializer);
+                                        MeasurementCore.checkCreated(serializer);
                                         dispatcher.B(MeasurementSerializer.A(created), appInfo);
                                     }
                                 }
@@ -673,7 +673,7 @@ public final class RunnableTask implements Runnable {
                 {
                     NetworkClient client = (NetworkClient) owner;
                     MeasurementWorker executor = ((MeasurementContext) client.a).j;
-                    MeasurementContext.h(executor);
+                    MeasurementContext.checkCreated(executor);
                     // Must run on the expected executor thread before any network work starts.
                     executor.checkOnWorkerThread();
                     int responseCode = 0;
