@@ -2,11 +2,11 @@ package J2;
 
 /** Stand-in for Play services measurement internals (an outside program): only what the code calls. */
 public class MeasurementContext {
-    public final MeasurementConfig g = new MeasurementConfig();
-    public final MeasurementLogger i = new MeasurementLogger();
-    public final MeasurementWorker j = new MeasurementWorker();
-    public final ParamValidator l = new ParamValidator();
-    public final LogFormatter m = new LogFormatter("");
+    public final MeasurementConfig config = new MeasurementConfig();
+    public final MeasurementLogger logger = new MeasurementLogger();
+    public final MeasurementWorker worker = new MeasurementWorker();
+    public final ParamValidator validator = new ParamValidator();
+    public final LogFormatter formatter = new LogFormatter("");
 
     // Checks that a component was created.
     public static void checkCreated(Object component) {

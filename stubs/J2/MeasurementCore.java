@@ -5,9 +5,9 @@ import java.util.Map;
 
 /** Stand-in for Play services measurement internals (an outside program): the measurement core, only what the code calls. */
 public class MeasurementCore {
-    public AppConfigCache a;
-    public MeasurementStore c;
-    public MeasurementSerializer g;
+    public AppConfigCache configCache;
+    public MeasurementStore store;
+    public MeasurementSerializer serializer;
     public MeasurementLogger logger = new MeasurementLogger();
 
     /** Checks that a component was set up. */

@@ -279,28 +279,28 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 MeasurementContext service = (MeasurementContext) this.target;
                 // A null intent, null action or other action is logged and ignored.
                 if (intent == null) {
-                    MeasurementContext.checkCreated(service.i);
-                    service.i.warn.log("App receiver called with null intent");
+                    MeasurementContext.checkCreated(service.logger);
+                    service.logger.warn.log("App receiver called with null intent");
                     return;
                 }
                 String action = intent.getAction();
                 if (action == null) {
-                    MeasurementContext.checkCreated(service.i);
-                    service.i.warn.log("App receiver called with null action");
+                    MeasurementContext.checkCreated(service.logger);
+                    service.logger.warn.log("App receiver called with null action");
                     return;
                 }
                 if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                    MeasurementContext.checkCreated(service.i);
-                    service.i.warn.log("App receiver called with unknown action");
+                    MeasurementContext.checkCreated(service.logger);
+                    service.logger.warn.log("App receiver called with unknown action");
                     return;
                 }
                 k4_2.a();
                 // Work is queued only when this check on MeasurementConfig.F0 passes; otherwise the
                 // broadcast is dropped without a log line.
-                if (service.g.C(null, MeasurementConfig.F0)) {
-                    MeasurementContext.checkCreated(service.i);
-                    service.i.verbose.log("App receiver notified triggers are available");
-                    MeasurementWorker worker = service.j;
+                if (service.config.C(null, MeasurementConfig.F0)) {
+                    MeasurementContext.checkCreated(service.logger);
+                    service.logger.verbose.log("App receiver notified triggers are available");
+                    MeasurementWorker worker = service.worker;
                     MeasurementContext.checkCreated(worker);
                     B0.k_2 task = new B0.k_2(6);
                     task.p = service;

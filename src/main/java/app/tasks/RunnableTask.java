@@ -435,7 +435,7 @@ public final class RunnableTask implements Runnable {
             case 1:
                 {
                     Bundle source = (Bundle) owner;
-                    MeasurementStore store = ((EventRecorder) payload).c.c;
+                    MeasurementStore store = ((EventRecorder) payload).core.store;
                     MeasurementCore.checkCreated(store);
                     store.checkOnWorkerThread();
                     store.v();
@@ -460,24 +460,24 @@ public final class RunnableTask implements Runnable {
                         while (it.hasNext()) {
                             String next = it.next();
                             if (next == null) {
-                                MeasurementLogger logger = service.i;
+                                MeasurementLogger logger = service.logger;
                                 MeasurementContext.checkCreated(logger);
                                 logger.error.log("Param name can't be null");
                                 it.remove();
                             } else {
-                                ParamValidator validator = service.l;
+                                ParamValidator validator = service.validator;
                                 MeasurementContext.checkInitialized(validator);
                                 // A value that l0 returns as null is dropped with a warning
                                 // instead of being stored.
                                 Object value = validator.l0(bundle.get(next), next);
                                 if (value == null) {
-                                    MeasurementLogger logger = service.i;
+                                    MeasurementLogger logger = service.logger;
                                     MeasurementContext.checkCreated(logger);
-                                    String displayName = service.m.formatEventName(next);
+                                    String displayName = service.formatter.formatEventName(next);
                                     logger.warn.log(displayName, "Param value can't be null");
                                     it.remove();
                                 } else {
-                                    ParamValidator setter = service.l;
+                                    ParamValidator setter = service.validator;
                                     MeasurementContext.checkInitialized(setter);
                                     setter.M(bundle, next, value);
                                 }
@@ -508,7 +508,7 @@ public final class RunnableTask implements Runnable {
                     byte[] data = ((EventMessage) builder.c()).c();
 
                     MeasurementLogger logger = store.getLogger();
-                    String displayId = service.m.formatAppId(appId);
+                    String displayId = service.formatter.formatAppId(appId);
                     Integer size = data.length;
                     logger.verbose.log(displayId, size, "Saving default event parameters, appId, data size");
 
@@ -534,14 +534,14 @@ public final class RunnableTask implements Runnable {
             case 2:
                 {
                     EventRecorder dispatcher = (EventRecorder) owner;
-                    dispatcher.c.Y();
+                    dispatcher.core.Y();
                     J2.ConditionalUserProperty parcel = (J2.ConditionalUserProperty) payload;
                     Object value = parcel.q.a();
                     AppMetadata appInfo = (AppMetadata) extra;
                     if (value == null) {
-                        dispatcher.c.m(parcel, appInfo);
+                        dispatcher.core.m(parcel, appInfo);
                     } else {
-                        dispatcher.c.I(parcel, appInfo);
+                        dispatcher.core.I(parcel, appInfo);
                     }
                 }
                 return;
@@ -549,8 +549,8 @@ public final class RunnableTask implements Runnable {
             case 3:
                 {
                     EventRecorder dispatcher = (EventRecorder) owner;
-                    dispatcher.c.Y();
-                    dispatcher.c.o((MeasurementEvent) payload, (String) extra);
+                    dispatcher.core.Y();
+                    dispatcher.core.o((MeasurementEvent) payload, (String) extra);
                 }
                 return;
 
@@ -566,7 +566,7 @@ public final class RunnableTask implements Runnable {
                         if (params != null && (extras = params.o).size() != 0) {
                             String source = extras.getString("_cis");
                             if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
-                                MeasurementCore core = dispatcher.c;
+                                MeasurementCore core = dispatcher.core;
                                 MeasurementLogger logger = core.getLogger();
                                 String description = event.toString();
                                 logger.debug.log(description, "Event has been filtered ");
@@ -578,8 +578,8 @@ public final class RunnableTask implements Runnable {
                         }
                     }
                     String eventName = event.o;
-                    AppConfigCache configs = dispatcher.c.a;
-                    MeasurementSerializer serializer = dispatcher.c.g;
+                    AppConfigCache configs = dispatcher.core.configCache;
+                    MeasurementSerializer serializer = dispatcher.core.serializer;
                     S0 config;
                     MeasurementCore.checkCreated(configs);
                     AppMetadata appInfo = (AppMetadata) extra;
@@ -587,10 +587,10 @@ public final class RunnableTask implements Runnable {
                     // EES runs only for a non-empty appId that has a config with p() != 0. Every
                     // other event goes straight to B unchanged.
                     if ((!TextUtils.isEmpty(appId)) && (config = configs.h.getOrDefault(appId, null)) != null && config.p() != 0) {
-                        LogChannel logger = dispatcher.c.getLogger().verbose;
+                        LogChannel logger = dispatcher.core.getLogger().verbose;
                         String configAppId = appInfo.o;
                         logger.log(configAppId, "EES config found for");
-                        AppConfigCache loadedConfigs = dispatcher.c.a;
+                        AppConfigCache loadedConfigs = dispatcher.core.configCache;
                         MeasurementCore.checkCreated(loadedConfigs);
                         EventEvaluator evaluator;
                         if (!TextUtils.isEmpty(configAppId)) {
@@ -600,7 +600,7 @@ public final class RunnableTask implements Runnable {
                         }
                         // A config without a loaded evaluator passes the event through unchanged.
                         if (evaluator == null) {
-                            dispatcher.c.getLogger().verbose.log(configAppId, "EES not loaded for");
+                            dispatcher.core.getLogger().verbose.log(configAppId, "EES not loaded for");
                             dispatcher.B(event, appInfo);
                             return;
                         }
@@ -620,7 +620,7 @@ public final class RunnableTask implements Runnable {
                                 if (evaluator.c.b.equals(evaluator.c.a)) {
                                     dispatcher.B(event, appInfo);
                                 } else {
-                                    dispatcher.c.getLogger().verbose.log(eventName, "EES edited event");
+                                    dispatcher.core.getLogger().verbose.log(eventName, "EES edited event");
                                     MeasurementCore.checkCreated(serializer);
                                     dispatcher.B(MeasurementSerializer.A(evaluator.c.b), appInfo);
                                 }
@@ -632,7 +632,7 @@ public final class RunnableTask implements Runnable {
                                     for (int index = 0; index < size; ++index) {
                                         Object obj = events.get(index);
                                         EventData created = (EventData) obj;
-                                        MeasurementLogger createdLogger = dispatcher.c.getLogger();
+                                        MeasurementLogger createdLogger = dispatcher.core.getLogger();
                                         createdLogger.verbose.log(created.a, "EES logging created event");
                                         MeasurementCore.checkCreated(serializer);
                                         dispatcher.B(MeasurementSerializer.A(created), appInfo);
@@ -641,10 +641,10 @@ public final class RunnableTask implements Runnable {
                                 return;
                             }
                         } catch (EvaluationException e) {
-                            MeasurementLogger errorLogger = dispatcher.c.getLogger();
+                            MeasurementLogger errorLogger = dispatcher.core.getLogger();
                             errorLogger.error.log(appInfo.p, eventName, "EES error. appId, eventName");
                         }
-                        dispatcher.c.getLogger().verbose.log(eventName, "EES was not applied to event");
+                        dispatcher.core.getLogger().verbose.log(eventName, "EES was not applied to event");
                         dispatcher.B(event, appInfo);
                         return;
                     }
@@ -655,16 +655,16 @@ public final class RunnableTask implements Runnable {
             case 5:
                 {
                     EventRecorder dispatcher = (EventRecorder) owner;
-                    dispatcher.c.Y();
+                    dispatcher.core.Y();
                     UserProperty property = (UserProperty) payload;
                     Object value = property.a();
                     AppMetadata appInfo = (AppMetadata) extra;
                     // A null value sends only the property's p field to y. Otherwise the whole
                     // property goes to r.
                     if (value == null) {
-                        dispatcher.c.y(property.p, appInfo);
+                        dispatcher.core.y(property.p, appInfo);
                     } else {
-                        dispatcher.c.r(property, appInfo);
+                        dispatcher.core.r(property, appInfo);
                     }
                 }
                 return;
@@ -672,7 +672,7 @@ public final class RunnableTask implements Runnable {
             case 6:
                 {
                     NetworkClient client = (NetworkClient) owner;
-                    MeasurementWorker executor = ((MeasurementContext) client.a).j;
+                    MeasurementWorker executor = ((MeasurementContext) client.a).worker;
                     MeasurementContext.checkCreated(executor);
                     // Must run on the expected executor thread before any network work starts.
                     executor.checkOnWorkerThread();
