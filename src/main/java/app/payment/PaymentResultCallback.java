@@ -21,21 +21,21 @@ public final class PaymentResultCallback extends Lambda<Unit> implements Functio
     }
 
     /**
-     * Receives three strings and passes them to encryptString in the order it2, it3, it1, with
-     * PaymentCallback2 handling the result.
+     * Receives the response text, key and iv, and passes them to encryptString as key, iv and
+     * text, with PaymentCallback2 handling the result.
      */
     @Override public final Unit invoke(Object obj, Object obj2, Object obj3) {
-        String it1 = (String) obj;
-        String it2 = (String) obj2;
-        String it3 = (String) obj3;
-        Intrinsics.checkNotNullParameter(it1, "it1");
-        Intrinsics.checkNotNullParameter(it2, "it2");
-        Intrinsics.checkNotNullParameter(it3, "it3");
+        String response = (String) obj;
+        String key = (String) obj2;
+        String iv = (String) obj3;
+        Intrinsics.checkNotNullParameter(response, "it1");
+        Intrinsics.checkNotNullParameter(key, "it2");
+        Intrinsics.checkNotNullParameter(iv, "it3");
         PaymentActivity paymentActivity = this.$session;
         // Without a view model nothing is sent and the call only returns unit.
         if (paymentActivity.viewModel != null) {
             PaymentActivity hostSession = this.$hostSession;
-            PaymentRequestHelper.encryptString(hostSession, it2, it3, it1, new PaymentCallback2(paymentActivity, hostSession, this.$details));
+            PaymentRequestHelper.encryptString(hostSession, key, iv, response, new PaymentCallback2(paymentActivity, hostSession, this.$details));
         }
         return Unit.INSTANCE;
     }

@@ -219,14 +219,14 @@ object PaymentUtils {
     }
 
     /**
-     * Does nothing unless url contains responseUrl with exact case. On a match, throws if
-     * paymentRequestBody or activeMapping is null.
+     * Does nothing unless url contains responseUrl with exact case. On a match, throws if key or
+     * iv is null.
      */
     fun handleCallbackUrl(
         url: String,
         responseUrl: String,
-        paymentRequestBody: String?,
-        activeMapping: String?,
+        key: String?,
+        iv: String?,
         decryptCallback: (String, String, String) -> Unit
     ) {
         var decryptedResponse = ""
@@ -257,7 +257,7 @@ object PaymentUtils {
                 ": " + "URL_TODECRYPT " + url
             )
 
-            decryptCallback(decryptedResponse, paymentRequestBody!!, activeMapping!!)
+            decryptCallback(decryptedResponse, key!!, iv!!)
         }
     }
 
