@@ -15,27 +15,27 @@ internal class WebViewFunctionAdapter(
     private val target: Any,
 ) : Lambda<Unit>(3), (String, String, String) -> Unit {
     /**
-     * Argument mapping: firstHeader becomes the checksum key, secondHeader the encrypted request
-     * id, and reqId the request id.
+     * Receives the callback URL's response text, key and iv. Mode 1 puts them into the model as
+     * the checksum key, the encrypted request id and the request id.
      */
-    override fun invoke(firstHeader: String, secondHeader: String, reqId: String) {
+    override fun invoke(response: String, key: String, iv: String) {
         when (mode) {
             0 -> with(target as WebViewActivity){
                 // Nothing is sent while the activity's viewModel is null.
                 if (viewModel != null) PaymentRequestHelper.encryptString(
                     this,
-                    secondHeader,
-                    reqId,
-                    firstHeader,
+                    key,
+                    iv,
+                    response,
                     GatewayHelper(4, this)
                 )
             }
 
             else -> with(target as QrCodeFragment) {
                 val encryptModel = EncryptModel(
-                    requestId = reqId,
-                    encReqId = secondHeader,
-                    checkSumKey = firstHeader
+                    requestId = iv,
+                    encReqId = key,
+                    checkSumKey = response
                 )
                 // The fragment must be hosted by a SabPaisaActivity, or this cast throws.
                 val activity = requireActivity() as SabPaisaActivity
