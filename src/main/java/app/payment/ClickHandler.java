@@ -17,8 +17,8 @@ public final class ClickHandler implements View.OnClickListener {
     // 0 opens the disclaimer page, any other value closes the page with result 904
     public final int action;
     public final FinalCheckOutPageActivity activity;
-    public ClickHandler(FinalCheckOutPageActivity activity, int i) {
-        this.action = i;
+    public ClickHandler(FinalCheckOutPageActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
 
     }

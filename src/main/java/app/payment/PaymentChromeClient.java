@@ -16,13 +16,13 @@ public final class PaymentChromeClient extends WebChromeClient {
     public final int variant;
     public final Activity activity;
 
-    public PaymentChromeClient(Activity activity, int i) {
-        this.variant = i;
+    public PaymentChromeClient(Activity activity, int variant) {
+        this.variant = variant;
         this.activity = activity;
     }
 
     @Override
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
         switch (this.variant) {
             case 0:
                 // Variant 0 requires the activity to be the SDK WebViewActivity, or this cast

@@ -22,8 +22,8 @@ public final class PaymentWebViewClient extends WebViewClient {
     public final int variant;
     public final WebViewActivity activity;
 
-    public PaymentWebViewClient(WebViewActivity activity, int i) {
-        this.variant = i;
+    public PaymentWebViewClient(WebViewActivity activity, int variant) {
+        this.variant = variant;
         this.activity = activity;
     }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 public final class DirectExecutor implements Executor {
     public static final DirectExecutor INSTANCE = new DirectExecutor(0);
     public final int mode;
-    public DirectExecutor(int i) { this.mode = i; }
+    public DirectExecutor(int mode) { this.mode = mode; }
     @Override
     public final void execute(Runnable command) {
         switch (this.mode) {
