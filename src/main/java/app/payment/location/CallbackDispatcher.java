@@ -376,7 +376,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
     }
 
     @Override
-    public void onError(String str, Throwable th) {
+    public void onError(String message, Throwable cause) {
         // Mode 2 has no error handling and always throws. Other modes re-enable proceeding and,
         // when active, retry the card submission.
         switch (this.mode) {
@@ -394,10 +394,10 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object result) {
         switch (this.mode) {
             case 2:
-                EncryptModelResponse response = (EncryptModelResponse) obj;
+                EncryptModelResponse response = (EncryptModelResponse) result;
                 Intrinsics.checkNotNullParameter(response, "response");
                 String value = response.getValue();
                 // A null value ends the call with nothing done; the status dialog stays open.
@@ -458,7 +458,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                 }
                 return;
             default:
-                VpaValidationUPiIdResponseBody vpaValidationUPiIdResponseBody = (VpaValidationUPiIdResponseBody) obj;
+                VpaValidationUPiIdResponseBody vpaValidationUPiIdResponseBody = (VpaValidationUPiIdResponseBody) result;
                 Intrinsics.checkNotNullParameter(vpaValidationUPiIdResponseBody, "response");
                 UpiPaymentFragment upiPaymentFragment = (UpiPaymentFragment) this.target;
                 // When active is set, the validity flag is ignored and the card is submitted
