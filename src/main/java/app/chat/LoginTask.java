@@ -1,7 +1,7 @@
 package app.chat;
 
 import heartbeat.HeartbeatParams;
-import storage.ChatClientHolder;
+import storage.MediaFolders;
 import task.HeartbeatTask;
 import event.ClientEvent;
 import app.bridge.DispatchHolder;
@@ -131,28 +131,28 @@ public final class LoginTask implements Runnable{
             String loginUser = AccountSession.instance.getLoginUser();
             // The holder is created once and then reused. Its folders are reassigned on every
             // login for the current user.
-            if (ChatClientHolder.instance == null) {
-                ChatClientHolder holder = new ChatClientHolder(1, false);
+            if (MediaFolders.instance == null) {
+                MediaFolders holder = new MediaFolders(1, false);
                 holder.voiceDir = null;
                 holder.imageDir = null;
                 holder.chatDir = null;
                 holder.videoDir = null;
-                ChatClientHolder.instance = holder;
+                MediaFolders.instance = holder;
             }
-            ChatClientHolder sPathLib = ChatClientHolder.instance;
+            MediaFolders sPathLib = MediaFolders.instance;
             String sAppKey = manager.config.nativeConfig.nativegetAppKey();
             Context clientContext = manager.context;
             // basePath is set as a side effect. For package "com.example.app" it becomes
             // "/Android/data/com.example.app/". With app key "k" and user "alice", the voice path
             // is then ".../com.example.app/k/alice/voice/"; with no app key it is
             // ".../com.example.app/alice/voice/". Each path is resolved under getRootDir().
-            String sdCardDir = ChatClientHolder.basePath = ErrorWrapper.concat("/Android/data/", clientContext.getPackageName(), "/");
+            String sdCardDir = MediaFolders.basePath = ErrorWrapper.concat("/Android/data/", clientContext.getPackageName(), "/");
             if (sAppKey == null) {
-                sdCardDir = ChatClientHolder.basePath + loginUser + "/voice/";
+                sdCardDir = MediaFolders.basePath + loginUser + "/voice/";
             } else {
-                sdCardDir = ChatClientHolder.basePath + sAppKey + "/" + loginUser + "/voice/";
+                sdCardDir = MediaFolders.basePath + sAppKey + "/" + loginUser + "/voice/";
             }
-            File sHandlerThread = new File(ChatClientHolder.getRootDir(clientContext), sdCardDir);
+            File sHandlerThread = new File(MediaFolders.getRootDir(clientContext), sdCardDir);
             sPathLib.voiceDir = sHandlerThread;
             // The result of mkdirs() is ignored, so a folder that can't be created is not reported
             // here. The same applies to the four folders below.
@@ -160,41 +160,41 @@ public final class LoginTask implements Runnable{
                 ((File) sPathLib.voiceDir).mkdirs();
             }
             if (sAppKey == null) {
-                sdCardDir = ChatClientHolder.basePath + loginUser + "/image/";
+                sdCardDir = MediaFolders.basePath + loginUser + "/image/";
             } else {
-                sdCardDir = ChatClientHolder.basePath + sAppKey + "/" + loginUser + "/image/";
+                sdCardDir = MediaFolders.basePath + sAppKey + "/" + loginUser + "/image/";
             }
-            sHandlerThread = new File(ChatClientHolder.getRootDir(clientContext), sdCardDir);
+            sHandlerThread = new File(MediaFolders.getRootDir(clientContext), sdCardDir);
             sPathLib.imageDir = sHandlerThread;
             if (!sHandlerThread.exists()) {
                 ((File) sPathLib.imageDir).mkdirs();
             }
             if (sAppKey == null) {
-                sdCardDir = ChatClientHolder.basePath + loginUser + "/chat/";
+                sdCardDir = MediaFolders.basePath + loginUser + "/chat/";
             } else {
-                sdCardDir = ChatClientHolder.basePath + sAppKey + "/" + loginUser + "/chat/";
+                sdCardDir = MediaFolders.basePath + sAppKey + "/" + loginUser + "/chat/";
             }
-            sHandlerThread = new File(ChatClientHolder.getRootDir(clientContext), sdCardDir);
+            sHandlerThread = new File(MediaFolders.getRootDir(clientContext), sdCardDir);
             sPathLib.chatDir = sHandlerThread;
             if (!sHandlerThread.exists()) {
                 ((File) sPathLib.chatDir).mkdirs();
             }
             if (sAppKey == null) {
-                sdCardDir = ChatClientHolder.basePath + loginUser + "/video/";
+                sdCardDir = MediaFolders.basePath + loginUser + "/video/";
             } else {
-                sdCardDir = ChatClientHolder.basePath + sAppKey + "/" + loginUser + "/video/";
+                sdCardDir = MediaFolders.basePath + sAppKey + "/" + loginUser + "/video/";
             }
-            sHandlerThread = new File(ChatClientHolder.getRootDir(clientContext), sdCardDir);
+            sHandlerThread = new File(MediaFolders.getRootDir(clientContext), sdCardDir);
             sPathLib.videoDir = sHandlerThread;
             if (!sHandlerThread.exists()) {
                 ((File) sPathLib.videoDir).mkdirs();
             }
             if (sAppKey == null) {
-                sdCardDir = ChatClientHolder.basePath + loginUser + "/file/";
+                sdCardDir = MediaFolders.basePath + loginUser + "/file/";
             } else {
-                sdCardDir = ChatClientHolder.basePath + sAppKey + "/" + loginUser + "/file/";
+                sdCardDir = MediaFolders.basePath + sAppKey + "/" + loginUser + "/file/";
             }
-            sHandlerThread = new File(ChatClientHolder.getRootDir(clientContext), sdCardDir);
+            sHandlerThread = new File(MediaFolders.getRootDir(clientContext), sdCardDir);
             sPathLib.fileDir = sHandlerThread;
             if (!sHandlerThread.exists()) {
                 ((File) sPathLib.fileDir).mkdirs();

@@ -116,7 +116,7 @@ public class ChatClientTest {
         drain(client);
         assertTrue(client.nativeClient.native_isConnected());
         assertEquals("alice", preferences().getString("easemob.chat.loginuser", null));
-        assertTrue(((java.io.File) storage.ChatClientHolder.instance.chatDir).isDirectory());
+        assertTrue(((java.io.File) storage.MediaFolders.instance.chatDir).isDirectory());
         HeartbeatManager heartbeat = client.heartbeatManager;
         assertTrue(heartbeat.running);
         assertNotNull(heartbeat.intervalPolicy);

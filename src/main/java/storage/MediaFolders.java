@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 /** The logged-in user's media folders, kept across logins in instance. */
-public final class ChatClientHolder {
-    public static ChatClientHolder instance;
+public final class MediaFolders {
+    public static MediaFolders instance;
     public static String basePath;
 
     public final int kind;
@@ -16,7 +16,7 @@ public final class ChatClientHolder {
     public Object videoDir;
     public Object fileDir;
 
-    public ChatClientHolder(int kind, boolean unused) {
+    public MediaFolders(int kind, boolean unused) {
         this.kind = kind;
     }
 
