@@ -3,7 +3,7 @@ package app.chat;
 import heartbeat.HeartbeatParams;
 import storage.MediaFolders;
 import task.HeartbeatTask;
-import event.ClientEvent;
+import event.ConnectionStateCheck;
 import app.bridge.DispatchHolder;
 import app.checkout.PluginUtils;
 import android.app.AlarmManager;
@@ -124,7 +124,7 @@ public final class LoginTask implements Runnable{
             // The client event is posted only when the caller asked for notification.
             if (this.notifyClient) {
                 ChatClient client2 = manager;
-                client2.post(new ClientEvent(23, manager));
+                client2.post(new ConnectionStateCheck(23, manager));
             }
             PluginUtils.debugLog("EMClient", "on new login created");
             AccountSession.ensureInstance();
