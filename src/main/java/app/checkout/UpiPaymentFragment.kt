@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import api.PaymentClient
 import app.common.AppUtils
-import app.event.ClientEvent
+import app.event.VpaValidationTask
 import app.gesture.GestureHolder
 import app.payment.location.CallbackDispatcher
 import app.ui.FieldWatcher
@@ -45,7 +45,7 @@ public class UpiPaymentFragment : BaseFragment() {
     @JvmField
     var amountLabel: TextView? = null
     var cancelButton: Button? = null
-    val validationTask: ClientEvent = ClientEvent(10, this)
+    val validationTask: VpaValidationTask = VpaValidationTask(10, this)
     var cardRequest: CreditCardRequest? = null
     val debounceDelay: Long = 1000
     val uiHandler: Handler = Handler(Looper.getMainLooper())
