@@ -34,7 +34,7 @@ import consent.ConsentHolder
 import contacts.ContactListBinding
 import diagnostics.Debug
 import errors.ChatException
-import events.ClientEvent
+import events.ProgressBarUpdate
 import exif.ExifReader
 import firebase.FirebaseAppInstance
 import formats.ImageFormatRegistry
@@ -130,7 +130,7 @@ class TaskRunnable(val target: Any?, val callType: Int, val payload: Any?) : Run
                         val home = target as ComponentActivity?
                         if (home != null) {
                             home.runOnUiThread(
-                                ClientEvent(
+                                ProgressBarUpdate(
                                     2,
                                     paymentSummaryDialog
                                 )

@@ -3,11 +3,11 @@ package events;
 import app.payment.dialog.PaymentSummaryDialog;
 
 /** Work posted to the UI thread; kind 2 shows a PaymentSummaryDialog's progress value on its bar. */
-public final class ClientEvent implements Runnable {
+public final class ProgressBarUpdate implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ClientEvent(int kind, Object target) {
+    public ProgressBarUpdate(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
