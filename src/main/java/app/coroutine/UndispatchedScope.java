@@ -2,7 +2,7 @@ package app.coroutine;
 
 import context.ExecutionContext;
 import context.Resumable;
-import internal.ErrorHandler;
+import internal.ThreadContext;
 import internal.ScopedCoroutine;
 import kotlin.Pair;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -20,8 +20,8 @@ public final class UndispatchedScope extends ScopedCoroutine {
         if (uCont.getContext().get(ContinuationInterceptor.Key) instanceof Dispatcher) return; // a dispatcher in the caller's context needs no saved state
         // Updating and then restoring at once captures the previous value without leaving the
         // context installed. That value is saved for resumeWith.
-        Object oldValue = ErrorHandler.update(context, null);
-        ErrorHandler.restore(context, oldValue); // restoring context to pre-call state
+        Object oldValue = ThreadContext.update(context, null);
+        ThreadContext.restore(context, oldValue); // restoring context to pre-call state
         saveThreadContext(context, oldValue);
     }
 
@@ -51,7 +51,7 @@ public final class UndispatchedScope extends ScopedCoroutine {
             // we need to update context only if it was saved on the current thread
             Pair pair = (Pair) threadContext.get(); // can return null
             if (pair != null) {
-                ErrorHandler.restore((ExecutionContext) pair.getFirst(), pair.getSecond());
+                ThreadContext.restore((ExecutionContext) pair.getFirst(), pair.getSecond());
             }
             threadContext.remove();
         }
@@ -59,10 +59,10 @@ public final class UndispatchedScope extends ScopedCoroutine {
         Resumable dCont = this.delegate;
         ExecutionContext context = dCont.getContext();
         UndispatchedScope coroutine = null;
-        Object oldValue = ErrorHandler.update(context, null);
+        Object oldValue = ThreadContext.update(context, null);
         // NO_ELEMENTS means there is no previous state, so no scope is looked up and finally
         // always restores.
-        if (oldValue != ErrorHandler.NO_ELEMENTS) {
+        if (oldValue != ThreadContext.NO_ELEMENTS) {
             coroutine = CoroutineSupport.undispatchedScopeFor(dCont, context, oldValue);
         }
 
@@ -72,7 +72,7 @@ public final class UndispatchedScope extends ScopedCoroutine {
             // When a scope was found, its isStateRestored answer decides the restore, and the call
             // also clears that scope's slot.
             if (coroutine == null || coroutine.isStateRestored()) {
-                ErrorHandler.restore(context, oldValue);
+                ThreadContext.restore(context, oldValue);
             }
         }
     }
