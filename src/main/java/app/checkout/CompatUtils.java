@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.channel.ApiErrorHandler;
 import app.http.BytesBody;
-import app.prefs.ChatClientHolder;
+import app.prefs.ReferralPreferences;
 import app.referral.BranchTokenKeys;
 import kotlin.jvm.internal.Intrinsics;
 import app.tasks.RunnableTask;
@@ -60,9 +60,9 @@ public abstract class CompatUtils {
                     while (appKeys.hasNext()) {
                         String appKey = appKeys.next();
                         if (appKey.equals("preinstall_campaign")
-                                && TextUtils.isEmpty(ChatClientHolder.getInstance(context).getString("preinstall_campaign"))) {
+                                && TextUtils.isEmpty(ReferralPreferences.getInstance(context).getString("preinstall_campaign"))) {
                             String value = appConfig.get(appKey).toString();
-                            ChatClientHolder branchTokenHolder = configuration.prefs;
+                            ReferralPreferences branchTokenHolder = configuration.prefs;
                             // getClass() throws NullPointerException here when prefs is null.
                             branchTokenHolder.getClass();
                             try {
@@ -72,9 +72,9 @@ public abstract class CompatUtils {
                                 SdkLog.log(message);
                             }
                         } else if (appKey.equals("preinstall_partner")
-                                && TextUtils.isEmpty(ChatClientHolder.getInstance(context).getString("preinstall_partner"))) {
+                                && TextUtils.isEmpty(ReferralPreferences.getInstance(context).getString("preinstall_partner"))) {
                             String value = appConfig.get(appKey).toString();
-                            ChatClientHolder branchTokenHolder = configuration.prefs;
+                            ReferralPreferences branchTokenHolder = configuration.prefs;
                             branchTokenHolder.getClass();
                             try {
                                 ((JSONObject) branchTokenHolder.metadata).putOpt("preinstall_partner", value);
@@ -101,12 +101,12 @@ public abstract class CompatUtils {
      */
     public static void applyUtmParams(Context context, HashMap utmParams) {
         app.referral.ReferralClient instance = app.referral.ReferralClient.getInstance();
-        ChatClientHolder sharedPref = ChatClientHolder.getInstance(context);
+        ReferralPreferences sharedPref = ReferralPreferences.getInstance(context);
         if (TextUtils.isEmpty(sharedPref.getString("preinstall_partner")) && TextUtils.isEmpty(sharedPref.getString("preinstall_campaign"))) {
             BranchTokenKeys key = BranchTokenKeys.RandomizedBundleToken;
             if (!TextUtils.isEmpty((CharSequence) utmParams.get("utm_campaign"))) {
                 String campaignValue = (String) utmParams.get("utm_campaign");
-                ChatClientHolder branchTokenHolder = instance.prefs;
+                ReferralPreferences branchTokenHolder = instance.prefs;
                 branchTokenHolder.getClass();
                 try {
                     ((JSONObject) branchTokenHolder.metadata).putOpt("preinstall_campaign", campaignValue);
@@ -118,7 +118,7 @@ public abstract class CompatUtils {
             key = BranchTokenKeys.RandomizedBundleToken;
             if (!TextUtils.isEmpty((CharSequence) utmParams.get("utm_medium"))) {
                 String partnerValue = (String) utmParams.get("utm_medium");
-                ChatClientHolder branchTokenHolder = instance.prefs;
+                ReferralPreferences branchTokenHolder = instance.prefs;
                 branchTokenHolder.getClass();
                 try {
                     ((JSONObject) branchTokenHolder.metadata).putOpt("preinstall_partner", partnerValue);

@@ -3,14 +3,14 @@ package app.referral;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.prefs.ChatClientHolder;
+import app.prefs.ReferralPreferences;
 
 /** The referral client: prefs holds its settings, putMetadata adds one request metadata entry. */
 public class ReferralClient {
     private static ReferralClient instance;
-    public ChatClientHolder prefs;
+    public ReferralPreferences prefs;
 
-    public ReferralClient(ChatClientHolder prefs) {
+    public ReferralClient(ReferralPreferences prefs) {
         this.prefs = prefs;
     }
 
@@ -18,7 +18,7 @@ public class ReferralClient {
         return instance;
     }
 
-    public static synchronized ReferralClient init(ChatClientHolder prefs) {
+    public static synchronized ReferralClient init(ReferralPreferences prefs) {
         instance = new ReferralClient(prefs);
         return instance;
     }

@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 import org.json.JSONObject;
 
 /** The referral settings kept in the app's preferences; metadata is sent with the next request. */
-public class ChatClientHolder {
-    private static ChatClientHolder instance;
+public class ReferralPreferences {
+    private static ReferralPreferences instance;
     private final SharedPreferences preferences;
     public Object metadata = new JSONObject();
 
-    private ChatClientHolder(Context context) {
+    private ReferralPreferences(Context context) {
         preferences = context.getSharedPreferences("branch_referral_shared_pref", Context.MODE_PRIVATE);
     }
 
-    public static synchronized ChatClientHolder getInstance(Context context) {
+    public static synchronized ReferralPreferences getInstance(Context context) {
         if (instance == null) {
-            instance = new ChatClientHolder(context.getApplicationContext());
+            instance = new ReferralPreferences(context.getApplicationContext());
         }
         return instance;
     }
