@@ -54,7 +54,7 @@ import app.dispatch.TaskRunnable;
 import errors.ChatException;
 import events.ScheduledEvent;
 import executor.SerialTaskExecutor;
-import format.ParcelWriter;
+import format.IntervalFormat;
 import app.manager.NativeManagerWrapper;
 import chatroom.ChatRoomManager;
 import holder.TaskEntry;
@@ -330,7 +330,7 @@ public final class TaskRunner implements Runnable {
                                 pingManager1.changeState(2);
                             }
                             pingManager1.intervalConfirmed = false;
-                            PluginUtils.debugLog("smart ping", "reset currentInterval:" + ParcelWriter.formatInterval(pingManager1.currentInterval));
+                            PluginUtils.debugLog("smart ping", "reset currentInterval:" + IntervalFormat.formatInterval(pingManager1.currentInterval));
                             pingManager1.scheduleNext();
                             break;
                     }

@@ -1,8 +1,8 @@
 package format;
 
 /** Formats a heartbeat interval in milliseconds for the log, e.g. 180000 as "180.0s". */
-public final class ParcelWriter {
-    private ParcelWriter() {
+public final class IntervalFormat {
+    private IntervalFormat() {
     }
 
     public static String formatInterval(int intervalMs) {
