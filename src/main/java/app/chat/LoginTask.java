@@ -31,7 +31,7 @@ import listener.ConnectionListener;
 import push.ConnectionConfigHolder;
 import push.ConnectionType;
 import push.PushHelper;
-import util.ErrorWrapper;
+import util.StringConcat;
 import types.ConversationTypes;
 
 /**
@@ -146,7 +146,7 @@ public final class LoginTask implements Runnable{
             // "/Android/data/com.example.app/". With app key "k" and user "alice", the voice path
             // is then ".../com.example.app/k/alice/voice/"; with no app key it is
             // ".../com.example.app/alice/voice/". Each path is resolved under getRootDir().
-            String sdCardDir = MediaFolders.basePath = ErrorWrapper.concat("/Android/data/", clientContext.getPackageName(), "/");
+            String sdCardDir = MediaFolders.basePath = StringConcat.concat("/Android/data/", clientContext.getPackageName(), "/");
             if (sAppKey == null) {
                 sdCardDir = MediaFolders.basePath + loginUser + "/voice/";
             } else {

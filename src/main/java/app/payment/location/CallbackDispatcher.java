@@ -15,7 +15,7 @@ import collections.MapIterator;
 import enums.EnumMapFactory;
 import kotlin.NotImplementedError;
 import failure.FailingFactory;
-import format.ErrorWrapper;
+import format.StringConcat;
 import handlers.IntTagHolder;
 import holder.ListenerHolder;
 import com.google.gson.Gson;
@@ -413,7 +413,7 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                     Logger2.log(sb.toString(), true);
                     // Turns the query-string form into flat JSON: "a=1&b=2" becomes
                     // {"a":"1","b":"2"}, with every value a string.
-                    String json = ErrorWrapper.concat("{\"", StringsKt.replace(StringsKt.replace(value, "=", "\":\"", false), "&", "\",\"", false), "\"}");
+                    String json = StringConcat.concat("{\"", StringsKt.replace(StringsKt.replace(value, "=", "\":\"", false), "&", "\",\"", false), "\"}");
                     StringBuilder sb2 = new StringBuilder("decrypted response >>>>>>>>>>>>>>>>>>>>>>>>\n");
                     sb2.append(json);
                     Logger2.log(sb2.toString(), true);

@@ -1,8 +1,8 @@
 package format;
 
 /** Joins three strings, as the compiler's outlined string templates do. */
-public final class ErrorWrapper {
-    private ErrorWrapper() {
+public final class StringConcat {
+    private StringConcat() {
     }
 
     public static String concat(String first, String second, String third) {

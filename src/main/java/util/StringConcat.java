@@ -1,7 +1,7 @@
 package util;
 
-public final class ErrorWrapper {
-    private ErrorWrapper() {
+public final class StringConcat {
+    private StringConcat() {
     }
 
     public static String concat(String a, String b, String c) {
