@@ -16,7 +16,7 @@ import compat.CompoundButtonApi23
 import connection.ClientListener
 import encoding.Base64Alphabet
 import http.MediaType
-import logging.ContextHolder
+import logging.LogForwarder
 import org.json.JSONException
 import org.json.JSONObject
 import referrer.ReferrerDetails
@@ -337,12 +337,12 @@ abstract class ViewCompatBase {
                 }
                 val clickType = if (isCT) "click-through" else "view-through"
                 val message = "getMetaInstallReferrerDetails - Got Meta Install Referrer as $clickType from provider $pendingProviders: $referrer"
-                // Routes through ContextHolder when a log callback is set, and through Log.i
+                // Routes through LogForwarder when a log callback is set, and through Log.i
                 // otherwise.
                 if (Logger.loggingEnabled && 3 <= Util.levelValue(Logger.loggingLevel) && message.isNotEmpty()) {
                     val callback = Logger.logCallback
                     if (callback != null) {
-                        ContextHolder.log(message)
+                        LogForwarder.log(message)
                     } else {
                         Log.i("BranchSDK", message)
                     }

@@ -3,7 +3,7 @@ package logging
 import app.checkout.Logger
 
 /** Hands a log line to the referral logger's callback. */
-object ContextHolder {
+object LogForwarder {
     @JvmStatic
     fun log(message: String) {
         Logger.logCallback?.invoke(message)
