@@ -80,7 +80,7 @@ import state.ResetState
 import state.ScreenState
 import storage.EventDatabaseHelper
 import tasks.PendingTask
-import transfer.ResultHolder
+import transfer.TransferRequest
 import webview.ProviderFactory
 import java.io.DataOutputStream
 import java.io.IOException
@@ -177,7 +177,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
 
     constructor(fetcher: ConfigFetcher, name: String?) : this(8, fetcher)
 
-    constructor(context: Context) : this(28, ResultHolder(context, 7))
+    constructor(context: Context) : this(28, TransferRequest(context, 7))
 
     /**
      * LinkedContent is used from API 25 on, and ResponseBox below that, with the same three
@@ -437,7 +437,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
             urlConnection.connection.connect()
             val connection: URLConnection = urlConnection.connection
             val doOutput = connection.doOutput
-            val holder = payload as ResultHolder
+            val holder = payload as TransferRequest
             if (doOutput) {
                 val out = DataOutputStream(connection.outputStream)
                 try {
@@ -451,7 +451,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
                     out.close()
                 }
             }
-            val networkResponse = ResultHolder.readResponse(urlConnection)
+            val networkResponse = TransferRequest.readResponse(urlConnection)
             if (networkResponse.statusCode == 401) {
                 ChatClient.getInstance().onUnauthorized(networkResponse.content as String?)
             }
@@ -478,7 +478,7 @@ class GatewayHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : Boun
      */
     @Throws(IOException::class)
     fun openConnection2(): ConnectionHolder {
-        val payload1 = payload as ResultHolder
+        val payload1 = payload as TransferRequest
         val urlConnection = ConnectionHolder()
         var chatFileUrl = payload1.url as String
         if (!chatFileUrl.startsWith("http")) {

@@ -5,7 +5,7 @@ import app.bridge.ConnectionHolder
 import net.HttpResult
 
 /** One request of the chat's file transfer: where, how and what to send. */
-class ResultHolder(@JvmField val context: Context, @JvmField val kind: Int) {
+class TransferRequest(@JvmField val context: Context, @JvmField val kind: Int) {
     @JvmField
     var url: Any? = null
     @JvmField
