@@ -2,10 +2,10 @@ package windowinsets;
 
 import android.view.Window;
 
-import uicontrol.ParcelReader;
+import uicontrol.SystemBarsController;
 
 /** The window's bar controller for API 30 and up; the compat controller picks the platform calls. */
-public final class ApiThirtyWindowController extends ParcelReader {
+public final class ApiThirtyWindowController extends SystemBarsController {
     public ApiThirtyWindowController(Window window) {
         super(window);
     }

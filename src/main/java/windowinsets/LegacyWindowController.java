@@ -2,10 +2,10 @@ package windowinsets;
 
 import android.view.Window;
 
-import uicontrol.ParcelReader;
+import uicontrol.SystemBarsController;
 
 /** The window's bar controller for below API 23; the compat controller picks the platform calls. */
-public final class LegacyWindowController extends ParcelReader {
+public final class LegacyWindowController extends SystemBarsController {
     public LegacyWindowController(Window window) {
         super(window);
     }

@@ -2,10 +2,10 @@ package windowinsets;
 
 import android.view.Window;
 
-import uicontrol.ParcelReader;
+import uicontrol.SystemBarsController;
 
 /** The window's bar controller for API 26 to 29; the compat controller picks the platform calls. */
-public final class OreoWindowController extends ParcelReader {
+public final class OreoWindowController extends SystemBarsController {
     public OreoWindowController(Window window) {
         super(window);
     }

@@ -9,7 +9,7 @@ import windowinsets.LegacyWindowController;
 import windowinsets.MarshmallowWindowController;
 import windowinsets.OreoWindowController;
 
-import uicontrol.ParcelReader;
+import uicontrol.SystemBarsController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public final class ImageDownloadCallback implements Callback {
         Window window = ((HostActivity) this.context).getWindow();
         window.getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
-        ParcelReader controller = sdkInt >= 30 ? new ApiThirtyWindowController(window) : sdkInt >= 26 ? new OreoWindowController(window) : sdkInt >= 23 ? new MarshmallowWindowController(window) : new LegacyWindowController(window);
+        SystemBarsController controller = sdkInt >= 30 ? new ApiThirtyWindowController(window) : sdkInt >= 26 ? new OreoWindowController(window) : sdkInt >= 23 ? new MarshmallowWindowController(window) : new LegacyWindowController(window);
         if (sdkInt < 30) {
             // draw system bar backgrounds and drop the translucent status and navigation flags
             window.addFlags(Integer.MIN_VALUE);

@@ -5,10 +5,10 @@ import android.view.Window;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /** Light or dark system bars of a window (WindowInsetsControllerCompat's implementations). */
-public abstract class ParcelReader {
+public abstract class SystemBarsController {
     private final WindowInsetsControllerCompat controller;
 
-    protected ParcelReader(Window window) {
+    protected SystemBarsController(Window window) {
         controller = new WindowInsetsControllerCompat(window, window.getDecorView());
     }
 
