@@ -1,6 +1,6 @@
 package rest;
 
-import api.ResultHolder;
+import api.GatewayApi;
 import http.NetClient;
 import network.PaymentCall;
 import retrofit2.Converter;
@@ -25,10 +25,10 @@ public final class ApiClientBuilder {
         builder.baseUrl(url);
     }
 
-    public ResultHolder build() {
+    public GatewayApi build() {
         if (client != null) {
             builder.client(client.client);
         }
-        return new ResultHolder(builder.build());
+        return new GatewayApi(builder.build());
     }
 }

@@ -6,7 +6,7 @@ import recycler.ListLayout;
 import recycler.ListOrientation;
 import recycler.RecyclerState;
 
-import api.ResultHolder;
+import api.GatewayApi;
 
 import app.chat.ChatRoomWrapper;
 
@@ -94,21 +94,21 @@ import http.HttpClientBuilder;
 import http.SessionHandshake;
 
 public abstract class AppUtils {
-    public static ResultHolder defaultClient;
+    public static GatewayApi defaultClient;
     public static ApiClientBuilder defaultBuilder;
     public static ApiClientBuilder binBuilder;
     public static ApiClientBuilder stageBuilder;
     public static ApiClientBuilder reserveBuilder;
     public static ApiClientBuilder eywaBuilder;
     public static ApiClientBuilder eywaTestBuilder;
-    public static ResultHolder paymentClient;
-    public static ResultHolder intentClient;
-    public static ResultHolder binApiClient;
-    public static ResultHolder apiClient;
-    public static ResultHolder emiApiClient;
-    public static ResultHolder reserveClient;
-    public static ResultHolder eywaClient;
-    public static ResultHolder stageClient;
+    public static GatewayApi paymentClient;
+    public static GatewayApi intentClient;
+    public static GatewayApi binApiClient;
+    public static GatewayApi apiClient;
+    public static GatewayApi emiApiClient;
+    public static GatewayApi reserveClient;
+    public static GatewayApi eywaClient;
+    public static GatewayApi stageClient;
     public static String secureBaseUrl = "https://securepay.gateway.example";
     public static String stageBaseUrl = "https://stage-intentupi.gateway.example";
     public static String vpaBaseUrl = "https://vpavalidation.gateway.example";
@@ -458,7 +458,7 @@ public abstract class AppUtils {
         return v.data;
     }
 
-    public static ResultHolder getDefaultClient() {
+    public static GatewayApi getDefaultClient() {
         // The client is built on the first call and cached in the static field. Later calls return
         // the same instance.
         if (defaultClient == null) {
@@ -490,11 +490,11 @@ public abstract class AppUtils {
     public abstract void onDrawAt(DrawTarget drawTarget, float f, float f2);
 
     // The payment and status calls use the same gateway client as the checkout screens.
-    public static ResultHolder getApiClient() {
+    public static GatewayApi getApiClient() {
         return getDefaultClient();
     }
 
-    public static ResultHolder getBinApiClient() {
+    public static GatewayApi getBinApiClient() {
         if (binApiClient == null) {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
@@ -522,7 +522,7 @@ public abstract class AppUtils {
         return binApiClient;
     }
 
-    public static ResultHolder getEywaTestClient() {
+    public static GatewayApi getEywaTestClient() {
         // This result is cached in eywaClient, so later calls return whatever that field holds.
         if (eywaClient == null) {
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -550,7 +550,7 @@ public abstract class AppUtils {
         return eywaClient;
     }
 
-    public static ResultHolder getStageClient() {
+    public static GatewayApi getStageClient() {
         if (stageClient == null) {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();

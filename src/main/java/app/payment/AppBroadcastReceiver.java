@@ -250,7 +250,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         Object spUrlObject = hashMap.get("spURL");
                         String spUrl = (String) spUrlObject;
                         O_2 callback = new O_2(hashMap, redirectingActivity, extras, 5);
-                        api.ResultHolder apiClient = AppUtils.getApiClient();
+                        api.GatewayApi apiClient = AppUtils.getApiClient();
                         // With no API client there is no call, so no request goes out and the
                         // branch ends without an error.
                         PaymentClient paymentClient = apiClient != null ? apiClient.q() : null;

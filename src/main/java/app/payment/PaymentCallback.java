@@ -126,7 +126,7 @@ public final class PaymentCallback implements ApiCallback {
                     // the error body to a web view.
                     if (((HttpResult) response.raw).code == 200) {
 
-                        api.ResultHolder clientApiController = AppUtils.getDefaultClient();
+                        api.GatewayApi clientApiController = AppUtils.getDefaultClient();
                         // With no default client, enqueue stays null and nothing more is sent,
                         // though the request is still logged.
                         PaymentClient clientApiServices = clientApiController != null ? clientApiController.get() : null;

@@ -49,7 +49,7 @@ public final class CreditCardFlow extends ViewModel {
         final PaymentCall paymentCall;
         HttpResponse response = null;
         PaymentClient client;
-        api.ResultHolder result = AppUtils.getDefaultClient();
+        api.GatewayApi result = AppUtils.getDefaultClient();
         if (result != null) {
             client = result.get();
         } else {

@@ -120,7 +120,7 @@ public final class PaymentRequestHelper extends ViewModel {
         creditCardRequest.setPaidAmount(paidAmount);
 
         PaymentClient client;
-        api.ResultHolder result = AppUtils.getDefaultClient();
+        api.GatewayApi result = AppUtils.getDefaultClient();
         if (result != null) {
             client = result.get();
         } else {

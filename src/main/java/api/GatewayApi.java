@@ -3,10 +3,10 @@ package api;
 import retrofit2.Retrofit;
 
 /** The built gateway API: one PaymentClient, reached under each name the callers use. */
-public final class ResultHolder {
+public final class GatewayApi {
     public final PaymentClient client;
 
-    public ResultHolder(Retrofit retrofit) {
+    public GatewayApi(Retrofit retrofit) {
         this.client = retrofit.create(PaymentClient.class);
     }
 
