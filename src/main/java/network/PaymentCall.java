@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 
 import N6.O_2;
 import holder.ApiHolder;
-import holder.ResultHolder;
+import holder.CallRequest;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Callback;
@@ -28,8 +28,8 @@ public class PaymentCall<T> implements N6.Call {
         this.call = call;
     }
 
-    public ResultHolder getResponse() {
-        return new ResultHolder(call.request());
+    public CallRequest getResponse() {
+        return new CallRequest(call.request());
     }
 
     public ApiHolder getResultHolder() {

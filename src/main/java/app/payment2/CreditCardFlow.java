@@ -19,7 +19,7 @@ import com.sabpaisa.gateway.android.sdk.models.EndPoint;
 import com.sabpaisa.gateway.android.sdk.models.PayMode;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
-import holder.ResultHolder;
+import holder.CallRequest;
 
 import api.PaymentClient;
 
@@ -66,7 +66,7 @@ public final class CreditCardFlow extends ViewModel {
         if (paymentCall != null) {
             // This response is read before the call is enqueued and is used only for the log line;
             // it may be null.
-            ResultHolder request = paymentCall.getResponse();
+            CallRequest request = paymentCall.getResponse();
             if (request != null) {
                 response = (HttpResponse) request.value;
             }

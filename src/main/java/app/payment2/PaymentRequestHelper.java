@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 
 import app.common.AppUtils;
 
-import holder.ResultHolder;
+import holder.CallRequest;
 
 import api.PaymentClient;
 
@@ -136,7 +136,7 @@ public final class PaymentRequestHelper extends ViewModel {
         String json = (new Gson()).toJson(creditCardRequest);
         StringBuilder builder = new StringBuilder("Request : ");
         if (upiCall != null) {
-            ResultHolder request = upiCall.getResponse();
+            CallRequest request = upiCall.getResponse();
             if (request != null) {
                 response = (HttpResponse) request.value;
             }

@@ -1,8 +1,8 @@
 package holder;
 
 /** The request of a call, as getResponse() names it. */
-public class ResultHolder extends ApiHolder {
-    public ResultHolder(okhttp3.Request request) {
+public class CallRequest extends ApiHolder {
+    public CallRequest(okhttp3.Request request) {
         super(request);
     }
 }
