@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.lifecycle.ViewModel;
 
-import app.channel.ApiErrorHandler;
+import app.channel.PluginChannel;
 import app.http.BytesBody;
 import app.prefs.ReferralPreferences;
 import app.referral.BranchTokenKeys;
@@ -389,7 +389,7 @@ public abstract class CompatUtils {
         String methodName = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference";
         app.codec.MessageCodec codec = webview.bridge.InstanceManagerCodecs.codec;
         messaging.BinaryMessengerHandler handler = (messaging.BinaryMessengerHandler) codec.create();
-        ApiErrorHandler channel = new ApiErrorHandler(binaryMessenger, methodName, handler, null);
+        PluginChannel channel = new PluginChannel(binaryMessenger, methodName, handler, null);
         if (api != null) {
             channel.setHandler(new webview.bridge.InstanceManagerHandler(api, 0));
         } else {
@@ -397,7 +397,7 @@ public abstract class CompatUtils {
         }
         methodName = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear";
         handler = (messaging.BinaryMessengerHandler) codec.create();
-        channel = new ApiErrorHandler(binaryMessenger, methodName, handler, null);
+        channel = new PluginChannel(binaryMessenger, methodName, handler, null);
         if (api != null) {
             channel.setHandler(new webview.bridge.InstanceManagerHandler(api, 1));
         } else {

@@ -3,7 +3,7 @@ package app.checkout
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
-import app.channel.ApiErrorHandler
+import app.channel.PluginChannel
 import app.chat.AltHolder
 import app.chat.ChatClient
 import com.hyphenate.chat.adapter.EMAChatConfig
@@ -275,8 +275,8 @@ object PluginUtils {
         run { // Scope to prevent the redeclaration
             val channelName =
                 ("dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.cancel")
-            val channel: ApiErrorHandler =
-                ApiErrorHandler(
+            val channel: PluginChannel =
+                PluginChannel(
                     binaryMessenger,
                     channelName,
                     binaryMessengerVar,
@@ -292,8 +292,8 @@ object PluginUtils {
         run {
             val channelName2 =
                 ("dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.ignore")
-            val channel2: ApiErrorHandler =
-                ApiErrorHandler(
+            val channel2: PluginChannel =
+                PluginChannel(
                     binaryMessenger,
                     channelName2,
                     binaryMessengerVar,
@@ -307,8 +307,8 @@ object PluginUtils {
         run {
             val channelName3 =
                 ("dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.proceed")
-            val channel3: ApiErrorHandler =
-                ApiErrorHandler(
+            val channel3: PluginChannel =
+                PluginChannel(
                     binaryMessenger,
                     channelName3,
                     binaryMessengerVar,
