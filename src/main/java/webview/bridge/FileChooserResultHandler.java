@@ -2,7 +2,7 @@ package webview.bridge;
 
 import kotlin.jvm.functions.Function1;
 
-import messaging.ChatClientHolder;
+import messaging.ProxyApiRegistrar;
 
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -32,11 +32,11 @@ public final class FileChooserResultHandler implements Function1<Object, Object>
         owner.getClass();
         // A failure is reported only; the callback is not called.
         if (callbackResult.isFailure) {
-            final ChatClientHolder holder = owner.host.holder;
+            final ProxyApiRegistrar holder = owner.host.holder;
             final Throwable error = callbackResult.error;
             Objects.requireNonNull(error);
             holder.getClass();
-            ChatClientHolder.reportError(error);
+            ProxyApiRegistrar.reportError(error);
             return null;
         }
         final List list = (List)callbackResult.successValue;

@@ -2,7 +2,7 @@ package webview.bridge;
 
 import kotlin.jvm.functions.Function1;
 
-import messaging.ChatClientHolder;
+import messaging.ProxyApiRegistrar;
 
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -34,12 +34,12 @@ public final class JsDialogResultHandler implements Function1<Object, Object>
                 // On failure the error is reported, and the dialog is neither confirmed nor
                 // cancelled.
                 if (callbackResult.isFailure) {
-                    final ChatClientHolder holder = owner.host.holder;
+                    final ProxyApiRegistrar holder = owner.host.holder;
                     final Throwable error = callbackResult.error;
                     // A failure must carry an error; a null one throws NullPointerException here.
                     Objects.requireNonNull(error);
                     holder.getClass();
-                    ChatClientHolder.reportError(error);
+                    ProxyApiRegistrar.reportError(error);
                     return null;
                 }
                 final JsResult jsResult = this.jsResult;
@@ -55,11 +55,11 @@ public final class JsDialogResultHandler implements Function1<Object, Object>
                 final WebChromeContext owner2 = this.owner;
                 owner2.getClass();
                 if (callbackResult.isFailure) {
-                    final ChatClientHolder holder2 = owner2.host.holder;
+                    final ProxyApiRegistrar holder2 = owner2.host.holder;
                     final Throwable error2 = callbackResult.error;
                     Objects.requireNonNull(error2);
                     holder2.getClass();
-                    ChatClientHolder.reportError(error2);
+                    ProxyApiRegistrar.reportError(error2);
                 }
                 else {
                     final String s = (String)callbackResult.successValue;
@@ -79,11 +79,11 @@ public final class JsDialogResultHandler implements Function1<Object, Object>
                 final WebChromeContext owner3 = this.owner;
                 owner3.getClass();
                 if (callbackResult.isFailure) {
-                    final ChatClientHolder holder3 = owner3.host.holder;
+                    final ProxyApiRegistrar holder3 = owner3.host.holder;
                     final Throwable error3 = callbackResult.error;
                     Objects.requireNonNull(error3);
                     holder3.getClass();
-                    ChatClientHolder.reportError(error3);
+                    ProxyApiRegistrar.reportError(error3);
                     return null;
                 }
                 // An alert offers no choice, so any success value confirms it.

@@ -1,6 +1,6 @@
 package webview.bridge;
 
-import messaging.ChatClientHolder;
+import messaging.ProxyApiRegistrar;
 
 /** The web chrome client's side of the plugin: host.holder is the registrar that reports its errors. */
 public final class WebChromeContext {
@@ -11,9 +11,9 @@ public final class WebChromeContext {
     }
 
     public static final class Host {
-        public final ChatClientHolder holder;
+        public final ProxyApiRegistrar holder;
 
-        public Host(ChatClientHolder holder) {
+        public Host(ProxyApiRegistrar holder) {
             this.holder = holder;
         }
     }
