@@ -39,7 +39,7 @@ import types.ConversationTypes
 import webview.ClientCertRequestApi
 import webview.ClientCertRequestHandler
 import webview.DefaultCodec
-import wrappers.ErrorWrapper
+import wrappers.RegistrationTag
 
 object PluginUtils {
 
@@ -417,7 +417,7 @@ fun awaitTimeout(): TimeoutNode? {
 
         completer.safeFuture = result
         // This tag holds only during registration. It is replaced once invokeOnCompletion returns.
-        completer.tag = ErrorWrapper::class.java
+        completer.tag = RegistrationTag::class.java
 
         try {
             invokeOnCompletion(

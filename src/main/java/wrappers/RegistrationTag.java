@@ -1,5 +1,5 @@
 package wrappers;
 
 /** Marks a future still being registered. */
-public final class ErrorWrapper {
+public final class RegistrationTag {
 }
