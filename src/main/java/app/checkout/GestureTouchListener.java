@@ -30,11 +30,11 @@ public final class GestureTouchListener implements View.OnTouchListener {
             default:
                 ClickTracker clickTracker = (ClickTracker) this.target;
                 clickTracker.getClass();
-                // Action 1 is ACTION_UP. An up within 0 to 300 ms of the last tap keeps
+                // An up within 0 to 300 ms of the last tap keeps
                 // tappedRecently set. For example, last 1000 and now 1250 gives 250, which is
                 // within the window. A negative gap counts as outside and resets the flag before
                 // handleTap.
-                if (e.getAction() == 1) {
+                if (e.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = System.currentTimeMillis() - clickTracker.lastTapTime;
                     boolean withinWindow = false;
                     if (elapsed >= 0 && elapsed <= 300) {
