@@ -24,9 +24,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent e) {
         switch (this.kind) {
             case 0:
-                GestureHolder mGestureDetector = (GestureHolder) this.target;
-                Intrinsics.checkNotNull(mGestureDetector, "$gestureDetector");
-                return ((GestureDetector) mGestureDetector.detector).onTouchEvent(e);
+                GestureHolder gestureHolder = (GestureHolder) this.target;
+                Intrinsics.checkNotNull(gestureHolder, "$gestureDetector");
+                return ((GestureDetector) gestureHolder.detector).onTouchEvent(e);
             default:
                 ClickTracker clickTracker = (ClickTracker) this.target;
                 clickTracker.getClass();
