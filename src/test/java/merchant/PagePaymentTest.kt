@@ -130,9 +130,9 @@ class PagePaymentTest {
         card.payButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.infoDialog!!
-        dialog.view!!.findViewById<RecyclerView>(2131296812).tapRow(0)
+        dialog.view!!.findViewById<RecyclerView>(R.id.recycler_view).tapRow(0)
         dialog.helpText!!.performClick()
-        dialog.view!!.findViewById<View>(2131296771).performClick()
+        dialog.view!!.findViewById<View>(R.id.pay_now).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
