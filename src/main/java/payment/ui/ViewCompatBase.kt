@@ -21,7 +21,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import referrer.ReferrerDetails
 import result.FailureMarker
-import settings.ResultHolder
+import settings.ClientSettings
 import util.Util
 import java.io.IOException
 import java.lang.reflect.Field
@@ -32,13 +32,13 @@ import java.util.Locale
 
 abstract class ViewCompatBase {
 
-    open fun buildClient(context: Context, callbackLooper: Looper, clientSettings: ResultHolder, optionsObject: Any?, connectedListener: ConnectionCallbacks, connectionFailedListener: ConnectionFailedListener): GmsClient {
+    open fun buildClient(context: Context, callbackLooper: Looper, clientSettings: ClientSettings, optionsObject: Any?, connectedListener: ConnectionCallbacks, connectionFailedListener: ConnectionFailedListener): GmsClient {
         // The listeners are cast to ClientListener, so both must implement it, or a
         // ClassCastException is thrown. Subclasses must override the ClientListener overload.
         return buildClient(context, callbackLooper, clientSettings, optionsObject, connectedListener as ClientListener, connectionFailedListener as ClientListener)
     }
 
-    open fun buildClient(context: Context, callbackLooper: Looper, clientSettings: ResultHolder, optionsObject: Any?, connectedListener: ClientListener, connectionFailedListener: ClientListener): GmsClient {
+    open fun buildClient(context: Context, callbackLooper: Looper, clientSettings: ClientSettings, optionsObject: Any?, connectedListener: ClientListener, connectionFailedListener: ClientListener): GmsClient {
         throw UnsupportedOperationException("buildClient must be implemented")
     }
 

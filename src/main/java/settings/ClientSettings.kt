@@ -1,4 +1,4 @@
 package settings
 
 /** The settings a service client is built with (ClientSettings). */
-class ResultHolder
+class ClientSettings
