@@ -12,7 +12,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.callback.ChatCallback
 import callback.ContactCallback
-import channels.ApiErrorHandler
+import channels.BasicMessageChannel
 import app.chat.AltHolder
 import app.chat.ApiCallbackTask
 import app.chat.CacheSync
@@ -196,7 +196,7 @@ class DispatchTask : Runnable {
                 // The channel name must match the Dart-side handler exactly, since Flutter message
                 // channels are paired by name. This is the Compat variant, and its error argument
                 // may be null.
-                ApiErrorHandler(
+                BasicMessageChannel(
                     messenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat",
                     codec,
@@ -240,7 +240,7 @@ class DispatchTask : Runnable {
                 val messenger = registrar.messenger as BinaryMessengerConnection
                 // Unlike case 2, this uses the non-Compat channel and casts a non-null
                 // WebResourceError, so a null error throws before sending.
-                ApiErrorHandler(
+                BasicMessageChannel(
                     messenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError",
                     codec,

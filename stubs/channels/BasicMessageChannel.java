@@ -4,8 +4,8 @@ import messaging.BinaryMessengerConnection;
 import messaging.MessageChannel;
 
 /** Stand-in for the Flutter engine (an outside program): only what the plugin glue calls. */
-public final class ApiErrorHandler extends MessageChannel {
-    public ApiErrorHandler(BinaryMessengerConnection messenger, String name, Object codec, Object taskQueue) {
+public final class BasicMessageChannel extends MessageChannel {
+    public BasicMessageChannel(BinaryMessengerConnection messenger, String name, Object codec, Object taskQueue) {
         super(messenger, name, codec, taskQueue);
     }
 }
