@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.api.ApiErrorHandler;
+import app.api.ApiError;
 import app.chat.ChatMessageItem;
 import app.chat.ImageMessage;
 import app.chat.NormalFileMessage;
@@ -608,7 +608,7 @@ public abstract class MessageUtils {
 
     public abstract void onError(Throwable throwable);
 
-    public abstract void onFailure(ApiErrorHandler apiErrorHandler);
+    public abstract void onFailure(ApiError apiError);
 
     public abstract boolean compareMessageFields(ValueType valueType, Descriptor expected, Descriptor update);
 

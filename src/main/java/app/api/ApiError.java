@@ -1,5 +1,5 @@
 package app.api;
 
 /** The error a plugin channel call reports. */
-public class ApiErrorHandler {
+public class ApiError {
 }
