@@ -31,7 +31,7 @@ import listener.ConnectionListener;
 import push.ConnectionConfigHolder;
 import push.ConnectionType;
 import push.PushHelper;
-import util.StringConcat;
+import format.StringConcat;
 import types.ConversationTypes;
 
 /**
