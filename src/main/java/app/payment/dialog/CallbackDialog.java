@@ -8,7 +8,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
 import app.payment.PaymentActivity;
 import contact.task.PaymentCallback;
-import app.parcel.w_2;
+import app.parcel.ActivityContext;
 
 /**
  * Dialog whose only custom behaviour is back-press handling.
@@ -17,7 +17,7 @@ public final class CallbackDialog extends Dialog {
     public final int mode;
     public final DialogFragment host;
 
-    public CallbackDialog(DialogFragment host, w_2 activity, int theme, int mode) {
+    public CallbackDialog(DialogFragment host, ActivityContext activity, int theme, int mode) {
         super(activity, theme);
         this.mode = mode;
         this.host = host;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.M1_2;
 
-import app.parcel.w_2;
+import app.parcel.ActivityContext;
 
 import app.payment.ClickDispatcher;
 import app.payment.PaymentCallback2;
@@ -195,12 +195,12 @@ public final class PaymentDialogFragment extends DialogFragment {
       // superclass dialog.
       switch (this.mode) {
          case 1: {
-            w_2 activity = new w_2(requireActivity());
+            ActivityContext activity = new ActivityContext(requireActivity());
             int theme = getTheme();
             return new CallbackDialog(this, activity, theme, 0);
          }
          case 2: {
-            w_2 activity = new w_2(requireActivity());
+            ActivityContext activity = new ActivityContext(requireActivity());
             int theme = getTheme();
             return new CallbackDialog(this, activity, theme, 1);
          }

@@ -21,7 +21,7 @@ import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 
 import app.adapter.CardTypeAdapter;
 import app.checkout.CardPaymentFragment2;
-import app.parcel.w_2;
+import app.parcel.ActivityContext;
 import helper.TaskResultHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class PaymentOptionsDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new NoBackDialog(new w_2(requireActivity()), getTheme());
+        return new NoBackDialog(new ActivityContext(requireActivity()), getTheme());
     }
 
     @Override
