@@ -36,13 +36,13 @@ class NetBankingClickListener(private val host: PaymentModeFragment2, private va
             }
             3 -> {
                 val position = Integer.parseInt(view?.tag.toString())
-                val activeMapping1 = host.linearAdapter?.items
+                val rowMappings = host.linearAdapter?.items
                 if (host.initialIndex != -1) {
-                    activeMapping1?.get(host.initialIndex)?.selectedAndroid = false
+                    rowMappings?.get(host.initialIndex)?.selectedAndroid = false
                     host.linearAdapter?.refreshItem(host.initialIndex)
 
                 }
-                host.activeMapping = activeMapping1?.get(position)
+                host.activeMapping = rowMappings?.get(position)
                 host.proceedButton?.isEnabled = true
                 host.proceedButton?.alpha = 1F
                 if (host.activeMapping?.paymode?.performanceFlag == true) {
@@ -54,18 +54,18 @@ class NetBankingClickListener(private val host: PaymentModeFragment2, private va
                     host.proceedButton?.isEnabled = true
                     host.proceedButton?.alpha = 1F
                 }
-                activeMapping1?.get(position)?.selectedAndroid = true
+                rowMappings?.get(position)?.selectedAndroid = true
                 host.initialIndex = position
                 host.linearAdapter?.refreshItem(position)
                 if (host.linearList != null)
                     host.linearList?.visibility = View.GONE
                 if (host.summaryText != null)
-                    host.summaryText?.text = activeMapping1?.get(position)?.endpoint?.bankName
-                if (host.initialIndex != -1 && activeMapping1 != null) {
-                    val ap = activeMapping1[host.initialIndex]
-                    ap?.let {
-                        val hasPriority = (host.hostActivity() as FinalCheckOutPageActivity).canProceedWith(it)
-                        if (hasPriority){
+                    host.summaryText?.text = rowMappings?.get(position)?.endpoint?.bankName
+                if (host.initialIndex != -1 && rowMappings != null) {
+                    val mapping = rowMappings[host.initialIndex]
+                    mapping?.let {
+                        val canProceed = (host.hostActivity() as FinalCheckOutPageActivity).canProceedWith(it)
+                        if (canProceed){
                             host.proceedButton?.text = String.format( host.getString(R.string.proceed), "(" + (host.paymentDetails?.amountType + " " + (host.hostActivity() as FinalCheckOutPageActivity).amountText?.text + ")" ))
                         }else{
                             host.proceedButton?.isEnabled = false
