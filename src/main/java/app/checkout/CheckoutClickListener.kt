@@ -28,45 +28,45 @@ class CheckoutClickListener(
 
         when (kind) {
             0 -> {
-                val f = owner as CardPaymentFragment2
+                val fragment = owner as CardPaymentFragment2
                 val model = argument as PaymentDetailsModel
                 // While a BIN lookup is running, the card goes through the encrypted path with the
                 // selected mapping's pay mode and endpoint and the BIN-update flag set, and that
                 // is all the press does.
-                if (f.binLookupRunning) {
+                if (fragment.binLookupRunning) {
                     // An invalid form returns before the loading dialog opens, so no dialog is
                     // left showing.
-                    if (!f.validateCardForm()) {
+                    if (!fragment.validateCardForm()) {
                         return
                     }
-                    val act = f.activityHost() as PaymentActivity
+                    val act = fragment.activityHost() as PaymentActivity
                     PaymentActivity.showLoadingDialog(act)
-                    val request = f.createRequest(model)
-                    request.payMode = f.selectedMapping?.paymode
-                    request.endPoint = f.selectedMapping?.endpoint
+                    val request = fragment.createRequest(model)
+                    request.payMode = fragment.selectedMapping?.paymode
+                    request.endPoint = fragment.selectedMapping?.endpoint
                     request.binUpdateFlag = true
                     val creditCard = request.cardBean
                     // The card type comes from `pendingText`, not from the form fields.
-                    creditCard?.cardType = f.pendingText
-                    f.submitEncryptedCard(request, f.selectedMapping)
+                    creditCard?.cardType = fragment.pendingText
+                    fragment.submitEncryptedCard(request, fragment.selectedMapping)
                     return
                 }
                 // A recognised brand fetches card info only after validation. Otherwise
                 // authentication starts without validating the form.
-                if (f.brandRecognized) {
-                    if (f.validateCardForm()) {
-                        val act = f.activityHost() as PaymentActivity
+                if (fragment.brandRecognized) {
+                    if (fragment.validateCardForm()) {
+                        val act = fragment.activityHost() as PaymentActivity
                         PaymentActivity.showLoadingDialog(act)
-                        f.requestCardInfo(model, f.createRequest(model), true)
+                        fragment.requestCardInfo(model, fragment.createRequest(model), true)
                     }
                 } else {
-                    f.startAuthentication()
+                    fragment.startAuthentication()
                 }
             }
             1 -> {
-                val f = owner as PaymentOptionsFragment
+                val fragment = owner as PaymentOptionsFragment
                 val model = argument as PaymentDetailsModel
-                val act = f.activityHost() as PaymentActivity
+                val act = fragment.activityHost() as PaymentActivity
                 // clientId is parsed as Int and then widened to Long. A null id gives null, and a
                 // non-numeric or out-of-Int-range id throws NumberFormatException.
                 val request = CreditCardRequest(model.clientId?.toInt()?.toLong(), 0.0,
@@ -78,39 +78,39 @@ class CheckoutClickListener(
                     model.payerEmail,
                     model.payerMobNumber,
                     model.amountType,
-                    f.mapping?.paymode, f.mapping?.endpoint, "", "Android", null,
+                    fragment.mapping?.paymode, fragment.mapping?.endpoint, "", "Android", null,
                     false
                 )
                 // The host must be both PaymentActivity and FinalCheckOutPageActivity. The request
                 // is sent only when `creditCardFlow` is non-null.
-                val checkout = f.activityHost() as FinalCheckOutPageActivity
+                val checkout = fragment.activityHost() as FinalCheckOutPageActivity
                 if (checkout.creditCardFlow != null) {
                     PaymentActivity.showLoadingDialog(act)
                     CreditCardFlow.submitCreditCardRequest(
                         request,
-                        ResponseDispatcher(f, 0, request)
+                        ResponseDispatcher(fragment, 0, request)
                     )
                 }
             }
             2 -> {
-                val f = owner as BankListFragment
+                val fragment = owner as BankListFragment
                 val model = argument as PaymentDetailsModel
-                val act = f.activityHost() as PaymentActivity
-                val checkout = f.activityHost() as FinalCheckOutPageActivity
+                val act = fragment.activityHost() as PaymentActivity
+                val checkout = fragment.activityHost() as FinalCheckOutPageActivity
                 // This is null either when `creditCardFlow` is null or when createCcRequest returns null. In
                 // both cases nothing is submitted.
                 val ccLiteRequest: CreditCardRequest? = if (checkout.creditCardFlow != null) {
-                    CreditCardFlow.buildCreditCardRequest(model, f.selectedMapping)
+                    CreditCardFlow.buildCreditCardRequest(model, fragment.selectedMapping)
                 } else null
 
                 ccLiteRequest?.let {
-                    val checkout2 = f.activityHost() as FinalCheckOutPageActivity
+                    val checkout2 = fragment.activityHost() as FinalCheckOutPageActivity
                     if (checkout2.creditCardFlow != null) {
                         PaymentActivity.showLoadingDialog(act)
                         CreditCardFlow.submitCreditCardRequest(
                             it,
                             ResponseDispatcher(
-                                f,
+                                fragment,
                                 1,
                                 ccLiteRequest
                             )
@@ -119,23 +119,23 @@ class CheckoutClickListener(
                 }
             }
             3 -> {
-                val f = owner as UpiPaymentFragment
+                val fragment = owner as UpiPaymentFragment
                 val model = argument as PaymentDetailsModel
-                val checkout = f.activityHost() as FinalCheckOutPageActivity
+                val checkout = fragment.activityHost() as FinalCheckOutPageActivity
                 val req: CreditCardRequest? = if (checkout.creditCardFlow != null) {
-                    CreditCardFlow.buildCreditCardRequest(model, f.upiMapping)
+                    CreditCardFlow.buildCreditCardRequest(model, fragment.upiMapping)
                 } else null
                 if (req != null) {
                     // `text.toString()` on a null view yields the string "null", not an empty
                     // value.
-                    req.udf1 = f.upiIdInput?.text.toString()
-                    val act = f.activityHost() as PaymentActivity
+                    req.udf1 = fragment.upiIdInput?.text.toString()
+                    val act = fragment.activityHost() as PaymentActivity
                     PaymentActivity.showLoadingDialog(act)
                     // A null isVpaVerify counts as false and goes straight to submitCard.
                     if (model.isVpaVerify == true) {
-                        f.validateVpa(req, true)
+                        fragment.validateVpa(req, true)
                     } else {
-                        f.submitCard(req)
+                        fragment.submitCard(req)
                     }
                 }
             }
