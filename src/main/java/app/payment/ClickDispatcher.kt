@@ -44,17 +44,17 @@ class ClickDispatcher(
             }
             1 -> (source as app.payment.dialog.ConfirmDialogFragment).dismiss()
             2 -> {
-                val f = source as app.payment.dialog.CenteredDialogFragment
-                f.dismiss()
+                val dialog = source as app.payment.dialog.CenteredDialogFragment
+                dialog.dismiss()
             }
             3 -> {
-                val f = source as app.payment.dialog.ErrorDialog
-                f.dismiss()
-                f.listener.javaClass
+                val dialog = source as app.payment.dialog.ErrorDialog
+                dialog.dismiss()
+                dialog.listener.javaClass
             }
             4 -> {
-                val f = source as app.payment.dialog.StatusDialog
-                val holder = f.statusData as M1_2
+                val dialog = source as app.payment.dialog.StatusDialog
+                val holder = dialog.statusData as M1_2
                 val activity = holder.q as Activity
                 val response = holder.p as TransactionResponsesModel?
                 if (response != null) {
@@ -69,20 +69,20 @@ class ClickDispatcher(
                 activity.finish()
             }
             5 -> {
-                val f = source as app.payment.dialog.SuccessDialog
-                f.listener.onDone()
+                val dialog = source as app.payment.dialog.SuccessDialog
+                dialog.listener.onDone()
             }
             6 -> {
-                val f = source as app.payment.dialog.PaymentDialogFragment
-                f.activity?.onBackPressed()
+                val dialog = source as app.payment.dialog.PaymentDialogFragment
+                dialog.activity?.onBackPressed()
             }
             7 -> {
-                val f = source as app.payment.dialog.PaymentDialogFragment
-                f.dismiss()
+                val dialog = source as app.payment.dialog.PaymentDialogFragment
+                dialog.dismiss()
             }
             8 -> {
-                val f = source as app.payment.dialog.StatusDialog
-                val activity = (f.statusData as DispatchHolder).value as PaymentActivity
+                val dialog = source as app.payment.dialog.StatusDialog
+                val activity = (dialog.statusData as DispatchHolder).value as PaymentActivity
                 activity.startPayment(
                     activity.paymentDetails,
                     activity,
@@ -91,43 +91,43 @@ class ClickDispatcher(
                 )
             }
             9 -> {
-                val f = source as app.checkout.PaymentOptionsFragment
+                val fragment = source as app.checkout.PaymentOptionsFragment
                 // The row position comes from the view tag, which must hold an integer string.
                 // Otherwise parseInt throws NumberFormatException.
                 val position = Integer.parseInt(view.tag.toString())
-                val adapter = f.adapter
+                val adapter = fragment.adapter
                 val items: ArrayList<ActiveMapping>? = adapter?.items
                 // -1 means nothing is selected yet. The previous row is cleared and redrawn before
                 // the new row is marked, so at most one mapping stays selected.
-                val previousIndex = f.selectedIndex
+                val previousIndex = fragment.selectedIndex
                 if (previousIndex != -1) {
                     val mapping: ActiveMapping? = if (items != null) items[previousIndex] else null
                     mapping?.selectedAndroid = false
-                    val previousAdapter = f.adapter
-                    previousAdapter?.refreshItem(f.selectedIndex)
+                    val previousAdapter = fragment.adapter
+                    previousAdapter?.refreshItem(fragment.selectedIndex)
                 }
-                f.mapping = if (items != null) items[position] else null
+                fragment.mapping = if (items != null) items[position] else null
                 // The pay button is enabled and made fully opaque as soon as any option is picked.
-                val button = f.payButton
+                val button = fragment.payButton
                 button?.isEnabled = true
-                val sameButton = f.payButton
+                val sameButton = fragment.payButton
                 sameButton?.alpha = 1.0f
                 val mapping: ActiveMapping? = if (items != null) items[position] else null
                 mapping?.selectedAndroid = true
-                f.selectedIndex = position
-                val currentAdapter = f.adapter
+                fragment.selectedIndex = position
+                val currentAdapter = fragment.adapter
                 currentAdapter?.refreshItem(position)
             }
             10 -> {
                 val upiResponse: IntentUPIResponseModel? = UpiModeFragment.upiResponse
-                val f = source as UpiModeFragment
+                val fragment = source as UpiModeFragment
                 val position = Integer.parseInt(view.tag.toString())
                 try {
                     // Any launch failure, including a bad position, is turned into a message
                     // rather than a crash.
-                    f.startUpiPayment(f.modes[position] as ActiveMapping)
+                    fragment.startUpiPayment(fragment.modes[position] as ActiveMapping)
                 } catch (e: Exception) {
-                    val activity = f.hostActivity()
+                    val activity = fragment.hostActivity()
                     (activity as PaymentActivity).showMessage("Seems like you don't have the required UPI App installed or configured properly. Try Different method.")
                     e.printStackTrace()
                 }
