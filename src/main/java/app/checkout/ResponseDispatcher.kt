@@ -513,12 +513,12 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 }
             }
             16 -> {
-                val response1 = response.body
+                val reply = response.body
                 // For kinds 16, 19, 21 and 22 the roles are reversed: the callback is in lastValue
                 // and the request model in cache.
                 val cb = lastValue as GatewayHelper
-                if (response1 != null) cb.done(response1 as IntentUPIResponseModel)
-                if (response1 == null) {
+                if (reply != null) cb.done(reply as IntentUPIResponseModel)
+                if (reply == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
                     Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
@@ -571,10 +571,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 }
             }
             19 -> {
-                val response1 = response.body
+                val reply = response.body
                 val cb = lastValue as M4.ResultListener
-                if (response1 != null) cb.q(response1 as VpaValidationUPiIdResponseBody)
-                if (response1 == null) {
+                if (reply != null) cb.q(reply as VpaValidationUPiIdResponseBody)
+                if (reply == null) {
                     val requestJson = Gson().toJson(cache as VpaValidationUPiIdRequestBody)
                     Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
@@ -602,10 +602,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 }
             }
             21 -> {
-                val response1 = response.body
+                val reply = response.body
                 val cb = lastValue as G4.PaymentStatusCallback
-                if (response1 != null) cb.q(response1 as PaymentStatusResponseModel)
-                if (response1 == null) {
+                if (reply != null) cb.q(reply as PaymentStatusResponseModel)
+                if (reply == null) {
                     val requestJson = Gson().toJson(cache as PaymentStatusModel)
                     Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
@@ -616,10 +616,10 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                 }
             }
             22 -> {
-                val response1 = response.body
+                val reply = response.body
                 val cb = lastValue as M4.ResultListener
-                if (response1 != null) cb.q(response1 as IntentUPIResponseModel)
-                if (response1 == null) {
+                if (reply != null) cb.q(reply as IntentUPIResponseModel)
+                if (reply == null) {
                     val requestJson = Gson().toJson(cache as IntentUpiRequestModel)
                     Log.e("SABPAISA API Error URL", ((response.raw as v6.RawResponse).request.c as RequestUrl).j)
 
@@ -630,7 +630,7 @@ class ResponseDispatcher : callback.ResultCallback, y5.MethodCallHandler, N6.Cal
                     // treat a null value as failure.
                     cb.q(null)
                 } else {
-                    val resp = Gson().toJson(response1)
+                    val resp = Gson().toJson(reply)
                     val builder = StringBuilder("Request : ")
                     val request = call.rawRequest()
                     Log.d(
