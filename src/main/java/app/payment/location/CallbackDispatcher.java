@@ -421,35 +421,35 @@ public final class CallbackDispatcher implements RemoteCall, ApiResponseCallback
                     Intent intent = new Intent();
                     intent.putExtra("TransactionResponsesModel", transactionResponsesModel);
                     String status = transactionResponsesModel.getStatus();
-                    PaymentActivity paymentActivity2 = (PaymentActivity) this.extra;
+                    PaymentActivity resultActivity = (PaymentActivity) this.extra;
                     // Every branch uses result code 902. A null status is handled like an unknown
                     // status.
                     if (status != null) {
                         switch (status) {
                             case "CHALLAN_GENERATED":
-                                paymentActivity.showResultScreen(paymentActivity2, 902, intent, transactionResponsesModel);
+                                paymentActivity.showResultScreen(resultActivity, 902, intent, transactionResponsesModel);
                                 break;
                             case "INITIATED":
-                                paymentActivity2.setResult(902, intent);
-                                paymentActivity2.finish();
+                                resultActivity.setResult(902, intent);
+                                resultActivity.finish();
                                 break;
                             case "NOT COMPLETED":
                                 // "NOT COMPLETED" closes the activity only when active is set;
                                 // otherwise nothing happens.
                                 if (this.active) {
-                                    paymentActivity2.setResult(902, intent);
-                                    paymentActivity2.finish();
+                                    resultActivity.setResult(902, intent);
+                                    resultActivity.finish();
                                 }
                                 break;
                             case "SUCCESS":
-                                paymentActivity.showResultScreen(paymentActivity2, 902, intent, transactionResponsesModel);
+                                paymentActivity.showResultScreen(resultActivity, 902, intent, transactionResponsesModel);
                                 break;
                             default:
-                                paymentActivity.handlePaymentResult(paymentActivity2, paymentActivity.paymentDetails, transactionResponsesModel);
+                                paymentActivity.handlePaymentResult(resultActivity, paymentActivity.paymentDetails, transactionResponsesModel);
                                 break;
                         }
                     } else {
-                        paymentActivity.handlePaymentResult(paymentActivity2, paymentActivity.paymentDetails, transactionResponsesModel);
+                        paymentActivity.handlePaymentResult(resultActivity, paymentActivity.paymentDetails, transactionResponsesModel);
                     }
                     StringBuilder sb3 = new StringBuilder("Information : ");
                     sb3.append(value);
