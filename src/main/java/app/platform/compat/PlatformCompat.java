@@ -6,29 +6,29 @@ package app.platform.compat;
  */
 public abstract class PlatformCompat {
     public static void reverseGeocode(
-            android.location.Geocoder g, double lat, double lng,
-            GeocodeListenerAdapter l) {
+            android.location.Geocoder geocoder, double lat, double lng,
+            GeocodeListenerAdapter listener) {
         // Results come back asynchronously through the listener, at most 5 addresses; nothing is
         // returned here.
-        g.getFromLocation(lat, lng, 5, l);
+        geocoder.getFromLocation(lat, lng, 5, listener);
     }
 
     public static void forwardGeocode(
-            android.location.Geocoder g, String q,
-            GeocodeListenerAdapter l) {
+            android.location.Geocoder geocoder, String query,
+            GeocodeListenerAdapter listener) {
         // Same 5-result cap as the reverse lookup; the query is passed through unchanged.
-        g.getFromLocationName(q, 5, l);
+        geocoder.getFromLocationName(query, 5, listener);
     }
 
-    public static Object getClientCallbackMessenger(android.content.Intent i) {
+    public static Object getClientCallbackMessenger(android.content.Intent intent) {
         // The typed overload returns null when the intent has no such extra.
-        return i.getParcelableExtra(
+        return intent.getParcelableExtra(
                 "ClientCallbackMessenger",
                 android.os.Messenger.class);
     }
 
-    public static Object getChosenComponent(android.content.Intent i) {
-        return i.getParcelableExtra(
+    public static Object getChosenComponent(android.content.Intent intent) {
+        return intent.getParcelableExtra(
                 android.content.Intent.EXTRA_CHOSEN_COMPONENT,
                 android.content.ComponentName.class);
     }
@@ -56,25 +56,25 @@ public abstract class PlatformCompat {
     /**
      * The builder caps how many images can be held at once: 4 here, 6 in the large variant.
      */
-    public static void setMaxImagesSmall(android.media.ImageReader.Builder b) { b.setMaxImages(4); }
-    public static void setMaxImagesLarge(android.media.ImageReader.Builder b) { b.setMaxImages(6); }
-    public static void setSurfaceVisible(android.view.SurfaceControl.Builder b) { b.setHidden(false); }
-    public static void registerBackCallback(android.window.OnBackInvokedDispatcher d,
-            android.window.OnBackInvokedCallback c) {
-        d.registerOnBackInvokedCallback(
-                android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT, c);
+    public static void setMaxImagesSmall(android.media.ImageReader.Builder builder) { builder.setMaxImages(4); }
+    public static void setMaxImagesLarge(android.media.ImageReader.Builder builder) { builder.setMaxImages(6); }
+    public static void setSurfaceVisible(android.view.SurfaceControl.Builder builder) { builder.setHidden(false); }
+    public static void registerBackCallback(android.window.OnBackInvokedDispatcher dispatcher,
+            android.window.OnBackInvokedCallback callback) {
+        dispatcher.registerOnBackInvokedCallback(
+                android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
-    public static void awaitFenceForever(android.hardware.SyncFence f) { f.awaitForever(); }
+    public static void awaitFenceForever(android.hardware.SyncFence fence) { fence.awaitForever(); }
 
-    public static void setPrivateImageFormat(android.media.ImageReader.Builder b) {
-        b.setImageFormat(34);
+    public static void setPrivateImageFormat(android.media.ImageReader.Builder builder) {
+        builder.setImageFormat(34);
     }
-    public static void setImageUsage(android.media.ImageReader.Builder b) { b.setUsage(256); }
-    public static void disableAutoHandwriting(app.view.TextInputView v) { v.setAutoHandwritingEnabled(false); }
+    public static void setImageUsage(android.media.ImageReader.Builder builder) { builder.setUsage(256); }
+    public static void disableAutoHandwriting(app.view.TextInputView view) { view.setAutoHandwritingEnabled(false); }
 
     public static void doNothing() {}
 
-    public static android.media.ImageReader.Builder newImageReaderBuilder(int w, int h) {
-        return new android.media.ImageReader.Builder(w, h);
+    public static android.media.ImageReader.Builder newImageReaderBuilder(int width, int height) {
+        return new android.media.ImageReader.Builder(width, height);
     }
 }
