@@ -67,9 +67,9 @@ public abstract class PlatformCompat {
     public static void awaitFenceForever(android.hardware.SyncFence fence) { fence.awaitForever(); }
 
     public static void setPrivateImageFormat(android.media.ImageReader.Builder builder) {
-        builder.setImageFormat(34);
+        builder.setImageFormat(android.graphics.ImageFormat.PRIVATE);
     }
-    public static void setImageUsage(android.media.ImageReader.Builder builder) { builder.setUsage(256); }
+    public static void setImageUsage(android.media.ImageReader.Builder builder) { builder.setUsage(android.hardware.HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE); }
     public static void disableAutoHandwriting(app.view.TextInputView view) { view.setAutoHandwritingEnabled(false); }
 
     public static void doNothing() {}
