@@ -18,12 +18,12 @@ public final class GeocodeListenerAdapter implements android.location.Geocoder.G
     @Override
     public void onGeocode(List<android.location.Address> addresses) {
         // The delegate's actual class must match type, or this cast throws ClassCastException.
-        if (type == 0) ((GeocodeCallback) delegate).onGeocode(addresses);
+        if (type == 0) delegate.onGeocode(addresses);
         else ((AddressLookupCallback) delegate).onGeocode(addresses);
     }
     @Override
     public void onError(String errorMessage) {
-        if (type == 0) ((GeocodeCallback) delegate).onError(errorMessage);
+        if (type == 0) delegate.onError(errorMessage);
         else ((AddressLookupCallback) delegate).onError(errorMessage);
     }
 }
