@@ -16,9 +16,9 @@ public final class CallbackResult
     public CallbackResult(final Object rawValue) {
         this.rawValue = rawValue;
         // A failure marker always gives a null success value.
-        final boolean b = rawValue instanceof FailureMarker;
-        this.successValue = (b ? null : rawValue);
+        final boolean failed = rawValue instanceof FailureMarker;
+        this.successValue = (failed ? null : rawValue);
         this.error = ResultHolder.extractException(rawValue);
-        this.isFailure = b;
+        this.isFailure = failed;
     }
 }

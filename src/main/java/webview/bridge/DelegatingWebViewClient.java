@@ -16,12 +16,12 @@ public final class DelegatingWebViewClient extends WebViewClient
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
         final WebViewClient client = this.delegate.client;
-        final WebView webView2 = this.webView;
+        final WebView storedWebView = this.webView;
         // If the delegate does not take the URL, it is loaded into the stored web view here.
-        if (!client.shouldOverrideUrlLoading(webView2, s)) {
-            webView2.loadUrl(s);
+        if (!client.shouldOverrideUrlLoading(storedWebView, url)) {
+            storedWebView.loadUrl(url);
         }
         // Always true: the delegate or this method handles the load, never the system default.
         return true;
@@ -30,9 +30,9 @@ public final class DelegatingWebViewClient extends WebViewClient
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest webResourceRequest) {
         final WebViewClient client = this.delegate.client;
-        final WebView webView2 = this.webView;
-        if (!client.shouldOverrideUrlLoading(webView2, webResourceRequest)) {
-            webView2.loadUrl(webResourceRequest.getUrl().toString());
+        final WebView storedWebView = this.webView;
+        if (!client.shouldOverrideUrlLoading(storedWebView, webResourceRequest)) {
+            storedWebView.loadUrl(webResourceRequest.getUrl().toString());
         }
         return true;
     }

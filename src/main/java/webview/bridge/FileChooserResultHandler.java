@@ -26,8 +26,8 @@ public final class FileChooserResultHandler implements Function1<Object, Object>
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final CallbackResult callbackResult = (CallbackResult)o;
+    public final Object invoke(final Object value) {
+        final CallbackResult callbackResult = (CallbackResult)value;
         final WebChromeContext owner = this.owner;
         owner.getClass();
         // A failure is reported only; the callback is not called.
@@ -44,13 +44,13 @@ public final class FileChooserResultHandler implements Function1<Object, Object>
         Objects.requireNonNull(list);
         final List list2 = (List)list;
         if (this.acceptsMultiple) {
-            final Uri[] array = new Uri[list2.size()];
+            final Uri[] uris = new Uri[list2.size()];
             for (int i = 0; i < list2.size(); ++i) {
                 // Each entry must be a String and is parsed as it is; an empty list gives an empty
                 // array.
-                array[i] = Uri.parse((String)list2.get(i));
+                uris[i] = Uri.parse((String)list2.get(i));
             }
-            this.callback.onReceiveValue(array);
+            this.callback.onReceiveValue(uris);
         }
         return null;
     }

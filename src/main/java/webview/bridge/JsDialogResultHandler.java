@@ -23,9 +23,9 @@ public final class JsDialogResultHandler implements Function1<Object, Object>
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Object invoke(final Object value) {
         final int mode = this.mode;
-        final CallbackResult callbackResult = (CallbackResult)o;
+        final CallbackResult callbackResult = (CallbackResult)value;
         switch (mode) {
             // Any mode other than 1 and 2 is handled as a confirm dialog.
             default: {
@@ -52,22 +52,22 @@ public final class JsDialogResultHandler implements Function1<Object, Object>
                 return null;
             }
             case 2: {
-                final WebChromeContext owner2 = this.owner;
-                owner2.getClass();
+                final WebChromeContext owner = this.owner;
+                owner.getClass();
                 if (callbackResult.isFailure) {
-                    final ProxyApiRegistrar holder2 = owner2.host.holder;
-                    final Throwable error2 = callbackResult.error;
-                    Objects.requireNonNull(error2);
-                    holder2.getClass();
-                    ProxyApiRegistrar.reportError(error2);
+                    final ProxyApiRegistrar holder = owner.host.holder;
+                    final Throwable error = callbackResult.error;
+                    Objects.requireNonNull(error);
+                    holder.getClass();
+                    ProxyApiRegistrar.reportError(error);
                 }
                 else {
-                    final String s = (String)callbackResult.successValue;
+                    final String text = (String)callbackResult.successValue;
                     // Mode 2 needs the stored result to be a JsPromptResult, or the cast throws.
                     final JsPromptResult jsPromptResult = (JsPromptResult)this.jsResult;
                     // An empty string still confirms with that text; only null cancels the prompt.
-                    if (s != null) {
-                        jsPromptResult.confirm(s);
+                    if (text != null) {
+                        jsPromptResult.confirm(text);
                     }
                     else {
                         jsPromptResult.cancel();
@@ -76,14 +76,14 @@ public final class JsDialogResultHandler implements Function1<Object, Object>
                 return null;
             }
             case 1: {
-                final WebChromeContext owner3 = this.owner;
-                owner3.getClass();
+                final WebChromeContext owner = this.owner;
+                owner.getClass();
                 if (callbackResult.isFailure) {
-                    final ProxyApiRegistrar holder3 = owner3.host.holder;
-                    final Throwable error3 = callbackResult.error;
-                    Objects.requireNonNull(error3);
-                    holder3.getClass();
-                    ProxyApiRegistrar.reportError(error3);
+                    final ProxyApiRegistrar holder = owner.host.holder;
+                    final Throwable error = callbackResult.error;
+                    Objects.requireNonNull(error);
+                    holder.getClass();
+                    ProxyApiRegistrar.reportError(error);
                     return null;
                 }
                 // An alert offers no choice, so any success value confirms it.

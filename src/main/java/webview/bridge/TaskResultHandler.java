@@ -17,20 +17,20 @@ public final class TaskResultHandler extends Lambda<Object> implements Function1
     public final TaskCompleter completer;
     public final int index;
 
-    public TaskResultHandler(final TaskCompleter completer, final int n) {
+    public TaskResultHandler(final TaskCompleter completer, final int index) {
         super(1);
-        this.index = n;
+        this.index = index;
         this.completer = completer;
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Object invoke(final Object resultHolder) {
         final int index = this.index;
         // Index 0 completes with a Boolean, any other index with a String; both handle failure the
         // same way.
         switch (index) {
             default: {
-                final Object result = ((ResultHolder)o).result;
+                final Object result = ((ResultHolder)resultHolder).result;
                 final Throwable exception = ResultHolder.extractException(result);
                 final TaskCompleter completer = this.completer;
                 // A carried exception completes the task as a failure, and the value cast is
@@ -39,38 +39,38 @@ public final class TaskResultHandler extends Lambda<Object> implements Function1
                     completer.complete(ResultFactory.failure(exception));
                     return Unit.INSTANCE;
                 }
-                String s;
+                String value;
                 // A failure marker with no extractable exception still completes as a success,
                 // with a null value.
                 if (result instanceof FailureMarker) {
-                    s = null;
+                    value = null;
                 }
                 else {
                     // Any other result must be a String here, or the cast throws
                     // ClassCastException.
-                    s = (String)result;
+                    value = (String)result;
                 }
-                completer.complete(ResultFactory.success(s));
+                completer.complete(ResultFactory.success(value));
                 return Unit.INSTANCE;
             }
             case 0: {
-                final Object result2 = ((ResultHolder)o).result;
-                final Throwable exception2 = ResultHolder.extractException(result2);
-                final TaskCompleter completer2 = this.completer;
-                if (exception2 != null) {
-                    completer2.complete(ResultFactory.failure(exception2));
+                final Object result = ((ResultHolder)resultHolder).result;
+                final Throwable exception = ResultHolder.extractException(result);
+                final TaskCompleter completer = this.completer;
+                if (exception != null) {
+                    completer.complete(ResultFactory.failure(exception));
                     return Unit.INSTANCE;
                 }
-                Boolean b;
-                if (result2 instanceof FailureMarker) {
-                    b = null;
+                Boolean value;
+                if (result instanceof FailureMarker) {
+                    value = null;
                 }
                 else {
                     // Any other result must be a Boolean here, or the cast throws
                     // ClassCastException.
-                    b = (Boolean)result2;
+                    value = (Boolean)result;
                 }
-                completer2.complete(ResultFactory.success(b));
+                completer.complete(ResultFactory.success(value));
                 return Unit.INSTANCE;
             }
         }
