@@ -42,13 +42,12 @@ public final class FileChooserResultHandler implements Function1<Object, Object>
         final List list = (List)callbackResult.successValue;
         // A successful result must hold a list; null throws NullPointerException.
         Objects.requireNonNull(list);
-        final List list2 = (List)list;
         if (this.acceptsMultiple) {
-            final Uri[] uris = new Uri[list2.size()];
-            for (int i = 0; i < list2.size(); ++i) {
+            final Uri[] uris = new Uri[list.size()];
+            for (int i = 0; i < list.size(); ++i) {
                 // Each entry must be a String and is parsed as it is; an empty list gives an empty
                 // array.
-                uris[i] = Uri.parse((String)list2.get(i));
+                uris[i] = Uri.parse((String)list.get(i));
             }
             this.callback.onReceiveValue(uris);
         }

@@ -24,9 +24,8 @@ public final class JsDialogResultHandler implements Function1<Object, Object>
 
     @Override
     public final Object invoke(final Object value) {
-        final int mode = this.mode;
         final CallbackResult callbackResult = (CallbackResult)value;
-        switch (mode) {
+        switch (this.mode) {
             // Any mode other than 1 and 2 is handled as a confirm dialog.
             default: {
                 final WebChromeContext owner = this.owner;

@@ -25,10 +25,9 @@ public final class TaskResultHandler extends Lambda<Object> implements Function1
 
     @Override
     public final Object invoke(final Object resultHolder) {
-        final int index = this.index;
         // Index 0 completes with a Boolean, any other index with a String; both handle failure the
         // same way.
-        switch (index) {
+        switch (this.index) {
             default: {
                 final Object result = ((ResultHolder)resultHolder).result;
                 final Throwable exception = ResultHolder.extractException(result);
