@@ -59,8 +59,8 @@ public final class FeatureFlag implements ValueProvider {
     * Any int is accepted without a range check. A value outside 0 to 28 goes to the default
     * branch.
     */
-   public FeatureFlag(int i) {
-      this.kind = i;
+   public FeatureFlag(int kind) {
+      this.kind = kind;
    }
 
    // Each kind reads the registry, wakes its flag supplier, then returns the flag's current value.
