@@ -15,25 +15,25 @@ public final class DefaultSignInSettings implements OptionsSpec {
         INSTANCE = new DefaultSignInSettings();
     }
 
-    public final boolean equals(final Object o) {
-        boolean b = true;
-        if(o == this) {
-            b = true;
+    public final boolean equals(final Object other) {
+        boolean equal = true;
+        if(other == this) {
+            equal = true;
         }
-        else if(!(o instanceof DefaultSignInSettings)) {
-            b = false;
+        else if(!(other instanceof DefaultSignInSettings)) {
+            equal = false;
         }
         else {
-            final DefaultSignInSettings defaultSignInSettings = (DefaultSignInSettings)o;
+            final DefaultSignInSettings defaultSignInSettings = (DefaultSignInSettings)other;
             defaultSignInSettings.getClass();
             // Every pair compared here is null, so any other instance of this class counts as
             // equal.
             if(Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null)) {
-                return b;
+                return equal;
             }
-            b = false;
+            equal = false;
         }
-        return b;
+        return equal;
     }
 
     public final int hashCode() {
