@@ -53,9 +53,8 @@ public final class FilterState {
             this.defaultBits.set(index, defaultResult.booleanValue());
         }
         if (filterResult.timestamp != null) {
-            Integer key = index;
             ArrayMap timestamps = this.timestampsByIndex;
-            Long current = (Long) timestamps.getOrDefault(key, null);
+            Long current = (Long) timestamps.getOrDefault(index, null);
             // Milliseconds are kept as whole seconds, so 1,700,000,999 ms becomes 1,700,000 s.
             // Only a strictly later second replaces the stored value.
             long seconds = filterResult.timestamp / 1000L;
