@@ -121,12 +121,12 @@ class DispatchTask : Runnable {
                 val taskCompletionSource = fourthArg as TaskCompletionSource<Any?>
                 val registryLock = FirebaseAppRegistry.tenantIds
                 val registry = target as FirebaseAppRegistry
-                val opts: FirebaseOptions
+                val firebaseOptions: FirebaseOptions
                 val tenantId: String?
                 try {
                     Preconditions.checkNotEmpty(options.apiKey, "ApiKey must be set.")
                     Preconditions.checkNotEmpty(options.appId, "ApplicationId must be set.")
-                    opts = FirebaseOptions(
+                    firebaseOptions = FirebaseOptions(
                         options.appId,
                         options.apiKey,
                         options.databaseUrl,
@@ -153,7 +153,7 @@ class DispatchTask : Runnable {
                     if (tenantId != null) {
                         FirebaseAppRegistry.tenantIds[appName] = tenantId
                     }
-                    val result = FirebaseAppInstance.initialize(registry.context, appName, opts)
+                    val result = FirebaseAppInstance.initialize(registry.context, appName, firebaseOptions)
                     val tcs = TaskCompletionSource<Any?>()
                     // The inner task runs on the cached pool while this thread waits on tcs.future. Any
                     // exception from initialize, this hand-off or the wait reaches
@@ -311,16 +311,16 @@ class DispatchTask : Runnable {
                 ContactResults.sendSuccess(firstArg as ContactCallback?, fourthArg as String?, null)
             }
             14 -> {
-                val s = thirdArg as String?
-                val id = firstArg as String?
+                val groupId = thirdArg as String?
+                val extension = firstArg as String?
                 val helper = target as ChatConnectionHelper
                 try {
-                    val gm = ChatClient.getInstance().groupManager()
+                    val groupManager = ChatClient.getInstance().groupManager()
                     val error = EMAError()
-                    val group = (gm.nativeManager as EMAGroupManager).nativeUpdateGroupExtension(s, id, error)
+                    val group = (groupManager.nativeManager as EMAGroupManager).nativeUpdateGroupExtension(groupId, extension, error)
                     app.manager.NativeManagerWrapper.checkError(error)
                     // The group is reported under its id.
-                    ContactResults.sendSuccess(fourthArg as ContactCallback?, s, app.manager.NativeManagerWrapper.groupInfo(group))
+                    ContactResults.sendSuccess(fourthArg as ContactCallback?, groupId, app.manager.NativeManagerWrapper.groupInfo(group))
                 } catch (e: ChatException) {
                     ContactResults.sendError(fourthArg as ContactCallback?, e)
                 }
@@ -383,14 +383,14 @@ class DispatchTask : Runnable {
                 }
             }
             18 -> {
-                val dir = thirdArg as String?
+                val pageCursor = thirdArg as String?
                 val filterHolder = firstArg as AltHolder
                 val cb = fourthArg as ConversationCallback
                 val self = target as ChatAdapter
                 try {
                     val error = EMAError()
                     val cursor = (self.chatManager as EMAChatManager)
-                        .nativeGetConversationsFromServerWithCursor(dir, filterHolder.value as EMAConversationFilter?, error)
+                        .nativeGetConversationsFromServerWithCursor(pageCursor, filterHolder.value as EMAConversationFilter?, error)
                     ChatAdapter.checkError(error)
                     val values = cursor.values
                     val list = ArrayList<Any?>()
@@ -408,15 +408,15 @@ class DispatchTask : Runnable {
                 }
             }
             19 -> {
-                val keys = thirdArg as String?
+                val memberId = thirdArg as String?
                 val callback = firstArg as ChatListener
                 val groupId = fourthArg as String?
                 val self = target as app.manager.NativeManagerWrapper
                 try {
                     val list = ArrayList<String?>()
-                    // A single key is wrapped in a one-element list, so a null key still sends a
+                    // A single member id is wrapped in a one-element list, so a null id still sends a
                     // list of size one.
-                    list.add(keys)
+                    list.add(memberId)
                     val error = EMAError()
                     val result = (self.nativeManager as EMAGroupManager)
                         .nativeFetchMemberAllAttribute(groupId, list, error)
@@ -428,14 +428,14 @@ class DispatchTask : Runnable {
             }
             else -> {
                 // Every caseId outside 0 to 19, including negatives, lands here.
-                val voiceUrl = thirdArg as String?
-                val msgId = firstArg as String?
+                val notifierName = thirdArg as String?
+                val token = firstArg as String?
                 val callback = fourthArg as ChatCallback
-                val um = target as ChatManagerWrapper
+                val pushManager = target as ChatManagerWrapper
                 try {
-                    // Only ChatException is caught. Any other exception from um.bindDeviceToken propagates out
+                    // Only ChatException is caught. Any other exception from pushManager.bindDeviceToken propagates out
                     // of run without reaching the callback.
-                    um.bindDeviceToken(voiceUrl, msgId)
+                    pushManager.bindDeviceToken(notifierName, token)
                     callback.onSuccess()
                 } catch (e: ChatException) {
                     callback.onError(e.errorCode, e.description)
