@@ -76,20 +76,20 @@ class DispatchTask : Runnable {
     @JvmField val fourthArg: Any?
     @JvmField val thirdArg: Any?
 
-    constructor(arg1: ChatConnectionHelper?, arg2: String?, arg3: String?, arg4: ContactCallback?, @Suppress("UNUSED_PARAMETER") unused: String?) {
+    constructor(target: ChatConnectionHelper?, thirdArg: String?, firstArg: String?, fourthArg: ContactCallback?, @Suppress("UNUSED_PARAMETER") unused: String?) {
         caseId = 14
-        this.target = arg1
-        this.thirdArg = arg2
-        this.firstArg = arg3
-        this.fourthArg = arg4
+        this.target = target
+        this.thirdArg = thirdArg
+        this.firstArg = firstArg
+        this.fourthArg = fourthArg
     }
 
-    constructor(arg1: ContactResults?, arg2: ArrayList<*>?, arg3: ContactCallback?, arg4: String?, arg5: Int) {
-        caseId = arg5
-        this.target = arg1
-        this.firstArg = arg2
-        this.fourthArg = arg3
-        thirdArg = arg4
+    constructor(target: ContactResults?, firstArg: ArrayList<*>?, fourthArg: ContactCallback?, thirdArg: String?, caseId: Int) {
+        this.caseId = caseId
+        this.target = target
+        this.firstArg = firstArg
+        this.fourthArg = fourthArg
+        this.thirdArg = thirdArg
     }
 
     /**
@@ -97,20 +97,20 @@ class DispatchTask : Runnable {
      * constructor below, which stores it in thirdArg, while any other type lands here and goes to
      * firstArg. Each case reads specific slots, so the constructor used must match the case.
      */
-    constructor(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Int) {
-        caseId = arg5
-        this.target = arg1
-        this.firstArg = arg2
-        this.thirdArg = arg3
-        this.fourthArg = arg4
+    constructor(target: Any?, firstArg: Any?, thirdArg: Any?, fourthArg: Any?, caseId: Int) {
+        this.caseId = caseId
+        this.target = target
+        this.firstArg = firstArg
+        this.thirdArg = thirdArg
+        this.fourthArg = fourthArg
     }
 
-    constructor(arg1: Any?, arg2: String?, arg3: Any?, arg4: Any?, arg5: Int) {
-        caseId = arg5
-        this.target = arg1
-        this.thirdArg = arg2
-        this.firstArg = arg3
-        this.fourthArg = arg4
+    constructor(target: Any?, thirdArg: String?, firstArg: Any?, fourthArg: Any?, caseId: Int) {
+        this.caseId = caseId
+        this.target = target
+        this.thirdArg = thirdArg
+        this.firstArg = firstArg
+        this.fourthArg = fourthArg
     }
 
     override fun run() {
