@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 import kotlin.ranges.CharRange;
 
-import app.parcel.W_2;
+import app.parcel.NetworkStates;
 
 import app.chat.ChatClient;
 import app.chat.NetworkChangeTask;
@@ -401,7 +401,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     client.execute(new NetworkChangeTask(this, 0));
                     return;
                 }
-                L4.ChatLog.i("EMClient", "Network availability changed, notify... " + W_2.v(state));
+                L4.ChatLog.i("EMClient", "Network availability changed, notify... " + NetworkStates.name(state));
                 client.execute(new NetworkChangeTask(this, 1));
                 return;
             // This covers kind 8 from the no-argument constructor and any kind outside 0 to 7.

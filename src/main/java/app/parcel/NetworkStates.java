@@ -1,11 +1,11 @@
 package app.parcel;
 
 /** Names the chat client's connection states (as the connectivity receiver sets them). */
-public final class W_2 {
-    private W_2() {
+public final class NetworkStates {
+    private NetworkStates() {
     }
 
-    public static String v(int state) {
+    public static String name(int state) {
         switch (state) {
             case 1:
                 return "NONE";
