@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import app.parcel.C_2
+import app.parcel.MenuProviderEntry
 import app.chat.ChatClient
 import o.MenuBuilder
 import o.MenuPresenterCallback
@@ -242,7 +242,7 @@ class DispatchHolder(
         else (((listener as ActionMenuView.OnMenuItemClickListener).toolbar as Toolbar)
             .menuHost
             .menuProviders as CopyOnWriteArrayList<*>)
-            .any { (it as C_2).a.q() }
+            .any { (it as MenuProviderEntry).handler.onMenuItemSelected() }
     }
 
     /** Returns the stored value for type 19, otherwise the package name of the wrapped holder's Context. */

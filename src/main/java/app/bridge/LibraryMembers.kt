@@ -4,7 +4,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
-import app.parcel.C_2
+import app.parcel.MenuProviderEntry
 import com.google.android.material.behavior.SwipeDismissBehavior
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -33,7 +33,7 @@ internal var CoordinatorLayout.drawStatusBarBackground: Boolean
 
 /** The Toolbar of appcompat 1.3.1 has no menu providers, so its provider list is always empty. */
 internal object ToolbarMenuHost {
-    val menuProviders = CopyOnWriteArrayList<C_2>()
+    val menuProviders = CopyOnWriteArrayList<MenuProviderEntry>()
 }
 
 internal val Toolbar.menuHost: ToolbarMenuHost

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.checkout.ResponseDispatcher
-import app.parcel.C_2
+import app.parcel.MenuProviderEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -44,7 +44,7 @@ class LibraryRolesTest {
         val menu = object : o.MenuBuilder(), Menu by toolbar.menu {
             override fun getRootMenu() = this
         }
-        val handler = C_2(C_2.Handler { true })
+        val handler = MenuProviderEntry(MenuProviderEntry.Handler { true })
         ToolbarMenuHost.menuProviders.add(handler)
         try {
             assertTrue(DispatchHolder(0, menuView).onMenuItemSelected(menu, item))
