@@ -28,7 +28,7 @@ import app.tabs.TabParams
 import app.validator.PackageInfoTask
 import app.work.TaskQueue
 import com.google.android.gms.internal.measurement.M1_2
-import com.google.android.gms.internal.measurement.S1_2
+import com.google.android.gms.internal.measurement.SessionSetting
 import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse
@@ -148,15 +148,13 @@ class LinkSession : ResultCallback {
         return true
     }
 
-    fun newLongRequest(name: String?, value: Long): S1_2 {
+    fun newLongRequest(name: String?, value: Long): SessionSetting {
         val boxed: Long = value
-        val shared = S1_2.g
-        return S1_2(this, name, boxed, 0)
+        return SessionSetting(this, name, boxed, 0)
     }
 
-    fun newStringRequest(name: String?, value: String?): S1_2 {
-        val shared = S1_2.g
-        return S1_2(this, name, value, 3)
+    fun newStringRequest(name: String?, value: String?): SessionSetting {
+        return SessionSetting(this, name, value, 3)
     }
 
     /**
@@ -188,10 +186,9 @@ class LinkSession : ResultCallback {
         }
     }
 
-    fun newBooleanRequest(name: String?, value: Boolean): S1_2 {
+    fun newBooleanRequest(name: String?, value: Boolean): SessionSetting {
         val boxed: Boolean = value
-        val shared = S1_2.g
-        return S1_2(this, name, boxed, 2)
+        return SessionSetting(this, name, boxed, 2)
     }
 
     /**
