@@ -71,7 +71,7 @@ public final class ApiCallbackTask implements Runnable {
                     ((ConversationCallback) callback).onSuccess(presence.PresenceService.toPresenceList(service, list));
                     return;
                 } else {
-                    ((ConversationCallback) callback).x(error2.nativeErrCode(), error2.nativeErrMsg());
+                    ((ConversationCallback) callback).onChatError(error2.nativeErrCode(), error2.nativeErrMsg());
                     return;
                 }
             case 2:
@@ -80,12 +80,12 @@ public final class ApiCallbackTask implements Runnable {
                 try {
                     EMAError error3 = new EMAError();
                     ((EMAPushManager) client.q).nativeSetSilentModeForAll((EMASilentModeParam) ((AltHolder) payload).value, error3);
-                    // Failures arrive through the ChatException catch below. H(null) runs only
+                    // Failures arrive through the ChatException catch below. onChatSuccess(null) runs only
                     // when nothing is thrown before it.
                     ChatManagerWrapper.checkError(error3);
-                    callback2.H(null);
+                    callback2.onChatSuccess(null);
                 } catch (errors.ChatException e) {
-                    callback2.x(e.errorCode, e.description);
+                    callback2.onChatError(e.errorCode, e.description);
                 }
                 return;
             case 3:
@@ -107,7 +107,7 @@ public final class ApiCallbackTask implements Runnable {
                     conversationTypes.put("group", groups.toString());
                     EMAError error4 = new EMAError();
                     List<EMASilentModeItem> silentItems = ((EMAPushManager) client2.q).nativeGetSilentModeForConversations(conversationTypes, error4);
-                    // An exception from this step skips onSuccess and goes to x in the catch
+                    // An exception from this step skips onSuccess and goes to onChatError in the catch
                     // below.
                     ChatManagerWrapper.checkError(error4);
                     HashMap result = new HashMap();
@@ -117,7 +117,7 @@ public final class ApiCallbackTask implements Runnable {
                     }
                     whiteList.onSuccess(result);
                 } catch (errors.ChatException e2) {
-                    whiteList.x(e2.errorCode, e2.description);
+                    whiteList.onChatError(e2.errorCode, e2.description);
                 }
                 return;
             case 4:

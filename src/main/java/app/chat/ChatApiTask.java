@@ -59,13 +59,13 @@ public final class ChatApiTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ConversationCallback cb0 = (ConversationCallback) this.callback;
-                try { cb0.y(NativeManagerWrapper.fetchThreads((NativeManagerWrapper) this.manager, this.key, this.pageSize, (String) this.extra)); }
-                catch (ChatException e) { cb0.x(e.errorCode, e.description); }
+                try { cb0.onChatCursor(NativeManagerWrapper.fetchThreads((NativeManagerWrapper) this.manager, this.key, this.pageSize, (String) this.extra)); }
+                catch (ChatException e) { cb0.onChatError(e.errorCode, e.description); }
                 break;
             case 1:
                 ConversationCallback cb1 = (ConversationCallback) this.callback;
-                try { cb1.y(NativeManagerWrapper.fetchThreadList((NativeManagerWrapper) this.manager, this.key, this.pageSize, (String) this.extra)); }
-                catch (ChatException e) { cb1.x(e.errorCode, e.description); }
+                try { cb1.onChatCursor(NativeManagerWrapper.fetchThreadList((NativeManagerWrapper) this.manager, this.key, this.pageSize, (String) this.extra)); }
+                catch (ChatException e) { cb1.onChatError(e.errorCode, e.description); }
                 break;
             case 2: {
                 ConversationCallback cb2 = (ConversationCallback) this.callback;
@@ -73,13 +73,13 @@ public final class ChatApiTask implements Runnable {
                     EMAThreadManager tm = (EMAThreadManager) ((NativeManagerWrapper) this.manager).nativeManager;
                     EMAError err = new EMAError();
                     // Failure comes back through err, not as an exception. checkError must run
-                    // before y(), or a failed fetch would be delivered as a result.
+                    // before onChatCursor(), or a failed fetch would be delivered as a result.
                     EMCursorResult cursor = tm.nativeFetchThreadMembers(
                             this.key, this.pageSize, (String) this.extra, err);
                     NativeManagerWrapper.checkError(err);
-                    cb2.y(cursor);
+                    cb2.onChatCursor(cursor);
                 } catch (ChatException e) {
-                    cb2.x(e.errorCode, e.description);
+                    cb2.onChatError(e.errorCode, e.description);
                 }
                 break;
             }
@@ -93,9 +93,9 @@ public final class ChatApiTask implements Runnable {
                             this.pageSize, err);
                     // Group errors go through checkGroupError rather than checkError.
                     NativeManagerWrapper.checkGroupError(err);
-                    cb3.y(cursor);
+                    cb3.onChatCursor(cursor);
                 } catch (ChatException e) {
-                    cb3.x(e.errorCode, e.description);
+                    cb3.onChatError(e.errorCode, e.description);
                 }
                 break;
             // Covers every mode other than 0 to 3. Here manager must be a ChatManagerWrapper, extra an
@@ -113,9 +113,9 @@ public final class ChatApiTask implements Runnable {
                             err);
                     ChatManagerWrapper.checkError(err);
                     // Setting silent mode yields no value, so success is reported with null.
-                    cb4.H(null);
+                    cb4.onChatSuccess(null);
                 } catch (ChatException e) {
-                    cb4.x(e.errorCode, e.description);
+                    cb4.onChatError(e.errorCode, e.description);
                 }
                 break;
             }

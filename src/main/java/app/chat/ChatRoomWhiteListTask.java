@@ -34,12 +34,12 @@ public final class ChatRoomWhiteListTask implements Runnable {
                     EMAError error = new EMAError();
                     Boolean isInWhiteList = ((EMAChatRoomManager) client.nativeManager).nativeCheckIfInWhiteList(roomId, error);
                     // The native call reports failure only through the error object; this turns it
-                    // into ChatException, so H runs only on success and x gets the code and
+                    // into ChatException, so onChatSuccess runs only on success and onChatError gets the code and
                     // message.
                     ChatRoomManager.checkError(error);
-                    callback.H(isInWhiteList);
+                    callback.onChatSuccess(isInWhiteList);
                 } catch (ChatException e) {
-                    callback.x(e.errorCode, e.description);
+                    callback.onChatError(e.errorCode, e.description);
                 }
                 return;
             default:
@@ -48,9 +48,9 @@ public final class ChatRoomWhiteListTask implements Runnable {
                     EMAError error = new EMAError();
                     List<String> remoteList = ((EMAChatRoomManager) client.nativeManager).nativeFetchChatRoomWhiteList(roomId, error);
                     ChatRoomManager.checkError(error);
-                    callback.H(remoteList);
+                    callback.onChatSuccess(remoteList);
                 } catch (ChatException e) {
-                    callback.x(e.errorCode, e.description);
+                    callback.onChatError(e.errorCode, e.description);
                 }
         }
     }

@@ -40,10 +40,10 @@ public final class FetchConversationsTask implements Runnable {
                 // returned list is used.
                 ValueList pinnedConversations = ((EMAChatManager) adapter.chatManager).nativeFetchPinnedConversationsFromServer(this.limit, this.cursor, error);
                 try {
-                    // On failure only x receives the code and message; y is never called.
+                    // On failure only onChatError receives the code and message; onChatCursor is never called.
                     ChatAdapter.checkError(error);
                 } catch (ChatException e) {
-                    callback.x(e.errorCode, e.description);
+                    callback.onChatError(e.errorCode, e.description);
                     return;
                 }
                 ValueList cursorResult = new EMCursorResult();
@@ -56,8 +56,8 @@ public final class FetchConversationsTask implements Runnable {
                     arrayList.add(new CacheSync((EMAConversation) it.next()));
                 }
                 cursorResult.values = arrayList;
-                // y is reached only when the error check passed.
-                callback.y(cursorResult);
+                // onChatCursor is reached only when the error check passed.
+                callback.onChatCursor(cursorResult);
                 return;
             // Any mode other than 0 lands here.
             default:
@@ -67,7 +67,7 @@ public final class FetchConversationsTask implements Runnable {
                 try {
                     ChatAdapter.checkError(error2);
                 } catch (ChatException e) {
-                    callback.x(e.errorCode, e.description);
+                    callback.onChatError(e.errorCode, e.description);
                     return;
                 }
                 ValueList cursorResult2 = new EMCursorResult();
@@ -78,7 +78,7 @@ public final class FetchConversationsTask implements Runnable {
                     arrayList2.add(new CacheSync((EMAConversation) it2.next()));
                 }
                 cursorResult2.values = arrayList2;
-                callback.y(cursorResult2);
+                callback.onChatCursor(cursorResult2);
                 return;
         }
     }

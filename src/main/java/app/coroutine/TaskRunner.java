@@ -404,13 +404,13 @@ public final class TaskRunner implements Runnable {
                 try {
                     NativeManagerWrapper permissionResult2 = (NativeManagerWrapper) this.target;
                     EMAError error4 = new EMAError();
-                    // The joined group count goes to H; an error goes to x with its code and
+                    // The joined group count goes to onChatSuccess; an error goes to onChatError with its code and
                     // description.
                     int count = ((EMAGroupManager) permissionResult2.nativeManager).nativeGetJoinedGroupsCount(error4);
                     NativeManagerWrapper.checkGroupError(error4);
-                    groupRequest.H(count);
+                    groupRequest.onChatSuccess(count);
                 } catch (ChatException e2) {
-                    groupRequest.x(e2.errorCode, e2.description);
+                    groupRequest.onChatError(e2.errorCode, e2.description);
                 }
                 return;
             case 8:
@@ -420,9 +420,9 @@ public final class TaskRunner implements Runnable {
                     EMAError error5 = new EMAError();
                     String language = ((EMAPushManager) pushManager.q).nativeGetPushPerformLanguage(error5);
                     com.google.android.gms.internal.measurement.ChatManagerWrapper.checkError(error5);
-                    languageRequest.H(language);
+                    languageRequest.onChatSuccess(language);
                 } catch (ChatException e5) {
-                    languageRequest.x(e5.errorCode, e5.description);
+                    languageRequest.onChatError(e5.errorCode, e5.description);
                 }
                 return;
             case 9:
@@ -432,9 +432,9 @@ public final class TaskRunner implements Runnable {
                     EMAError error6 = new EMAError();
                     String template = ((EMAPushManager) pushManager1.q).nativeGetPushTemplate(error6);
                     com.google.android.gms.internal.measurement.ChatManagerWrapper.checkError(error6);
-                    templateRequest.H(template);
+                    templateRequest.onChatSuccess(template);
                 } catch (ChatException e6) {
-                    templateRequest.x(e6.errorCode, e6.description);
+                    templateRequest.onChatError(e6.errorCode, e6.description);
                 }
                 return;
             case 10:
@@ -444,9 +444,9 @@ public final class TaskRunner implements Runnable {
                     EMAError error7 = new EMAError();
                     EMASilentModeItem setting = ((EMAPushManager) pushManager2.q).nativeGetSilentModeForAll(error7);
                     com.google.android.gms.internal.measurement.ChatManagerWrapper.checkError(error7);
-                    silentModeRequest.H(setting);
+                    silentModeRequest.onChatSuccess(setting);
                 } catch (ChatException e7) {
-                    silentModeRequest.x(e7.errorCode, e7.description);
+                    silentModeRequest.onChatError(e7.errorCode, e7.description);
                 }
                 return;
             case 11:

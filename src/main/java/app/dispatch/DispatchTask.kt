@@ -349,7 +349,7 @@ class DispatchTask : Runnable {
                 // is queued on the executor.
                 if (ids.isEmpty()) {
                     PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByUserId userIds is empty")
-                    internal.x(205, "userIds is empty")
+                    internal.onChatError(205, "userIds is empty")
                 } else {
                     (manager.q as ExecutorService).execute(ApiCallbackTask(manager, ids, internal, 5))
                 }

@@ -34,13 +34,13 @@ public final class ChatTask implements Runnable {
             JSONObject info = new JSONObject().put(StatusUtils.fromValue(attribute), value);
             result = ((EMAUserInfoManager) manager.p).nativeUpdateOwnInfo(info.toString(), error);
         } catch (JSONException e) {
-            callback.x(EMAError.GENERAL_ERROR, e.getMessage());
+            callback.onChatError(EMAError.GENERAL_ERROR, e.getMessage());
             return;
         }
         if (error.nativeErrCode() == 0) {
-            callback.H(result);
+            callback.onChatSuccess(result);
         } else {
-            callback.x(error.nativeErrCode(), error.nativeErrMsg());
+            callback.onChatError(error.nativeErrCode(), error.nativeErrMsg());
         }
     }
 }

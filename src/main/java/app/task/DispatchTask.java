@@ -235,14 +235,14 @@ public final class DispatchTask implements Runnable {
                             (EMAMessageBody) ((TextMessageContent) this.arg).body, error);
                     ChatAdapter.checkError(error);
                     if (message == null) {
-                        callback.x(EMAError.GENERAL_ERROR, "emaMessage is empty");
+                        callback.onChatError(EMAError.GENERAL_ERROR, "emaMessage is empty");
                     } else {
-                        callback.H(ChatMessageItem.of(message));
+                        callback.onChatSuccess(ChatMessageItem.of(message));
                     }
                 } catch (ChatException chatException) {
                     // A ChatException reaches the callback as its code and description instead of
                     // a result.
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                 }
                 return;
             }
@@ -258,9 +258,9 @@ public final class DispatchTask implements Runnable {
                             .nativeAddToWhiteList((String) this.text, (ArrayList) this.arg, error);
                     ChatRoomManager.checkError(error);
                     new EMAChatRoom().nativeInit(room);
-                    callback.H(null);
+                    callback.onChatSuccess(null);
                 } catch (ChatException chatException) {
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                 }
                 return;
             }
@@ -276,9 +276,9 @@ public final class DispatchTask implements Runnable {
                             .nativeRemoveFromWhiteList((String) this.text, (ArrayList) this.arg, error);
                     ChatRoomManager.checkError(error);
                     new EMAChatRoom().nativeInit(room);
-                    callback.H(null);
+                    callback.onChatSuccess(null);
                 } catch (ChatException chatException) {
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                 }
                 return;
             }
@@ -287,16 +287,16 @@ public final class DispatchTask implements Runnable {
                 try {
                     // Failures inside applyToMembers are reported through the same callback in
                     // place of a result.
-                    callback.H(ChatRoomManager.applyToMembers((ChatRoomManager) this.owner, (String) this.text,
+                    callback.onChatSuccess(ChatRoomManager.applyToMembers((ChatRoomManager) this.owner, (String) this.text,
                             (ArrayList) this.extra));
                 } catch (ChatException chatException) {
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                 }
                 return;
             }
             case 10: {
                 // This branch reports through ChatCallback's onSuccess and onError rather than the
-                // x and H pair.
+                // onChatError and onChatSuccess pair.
                 ChatCallback callback = (ChatCallback) this.extra;
                 NativeManagerWrapper adapter = (NativeManagerWrapper) this.owner;
                 try {
@@ -324,10 +324,10 @@ public final class DispatchTask implements Runnable {
                     String inviter = reason == null ? "" : reason;
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeacceptInvitationFromGroup(groupId, inviter, error);
                     NativeManagerWrapper.checkGroupError(error);
-                    callback.H(NativeManagerWrapper.groupInfo(group));
+                    callback.onChatSuccess(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                     return;
                 }
             }
@@ -343,10 +343,10 @@ public final class DispatchTask implements Runnable {
                     EMAError error = new EMAError();
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeTransferGroupOwner(groupId, newOwner, error);
                     NativeManagerWrapper.checkGroupError(error);
-                    callback.H(NativeManagerWrapper.groupInfo(group));
+                    callback.onChatSuccess(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                     return;
                 }
             }
@@ -362,10 +362,10 @@ public final class DispatchTask implements Runnable {
                     EMAError error = new EMAError();
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeAddGroupAdmin(groupId, admin, error);
                     NativeManagerWrapper.checkGroupError(error);
-                    callback.H(NativeManagerWrapper.groupInfo(group));
+                    callback.onChatSuccess(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                     return;
                 }
             }
@@ -381,10 +381,10 @@ public final class DispatchTask implements Runnable {
                     EMAError error = new EMAError();
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeRemoveGroupAdmin(groupId, admin, error);
                     NativeManagerWrapper.checkGroupError(error);
-                    callback.H(NativeManagerWrapper.groupInfo(group));
+                    callback.onChatSuccess(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                     return;
                 }
             }
@@ -400,10 +400,10 @@ public final class DispatchTask implements Runnable {
                     EMAError error = new EMAError();
                     EMAGroup group = ((EMAGroupManager) adapter.nativeManager).nativeUnMuteGroupMembers(groupId, members, error);
                     NativeManagerWrapper.checkGroupError(error);
-                    callback.H(NativeManagerWrapper.groupInfo(group));
+                    callback.onChatSuccess(NativeManagerWrapper.groupInfo(group));
                     return;
                 } catch (ChatException chatException) {
-                    callback.x(chatException.errorCode, chatException.description);
+                    callback.onChatError(chatException.errorCode, chatException.description);
                     return;
                 }
             }
@@ -461,7 +461,7 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                         } catch (JSONException jsonException) {
-                            callback.x(EMAError.GENERAL_ERROR, jsonException.getMessage());
+                            callback.onChatError(EMAError.GENERAL_ERROR, jsonException.getMessage());
                             return;
                         }
                         callback.onSuccess(map);
@@ -470,7 +470,7 @@ public final class DispatchTask implements Runnable {
                         callback.onSuccess(null);
                     }
                 } else {
-                    callback.x(error.nativeErrCode(), error.nativeErrMsg());
+                    callback.onChatError(error.nativeErrCode(), error.nativeErrMsg());
                     PluginUtils.errorLog("EMUserInfoManager",
                             "fetchUserInfoByAttribute failed error:" + error.nativeErrCode() + "  errorMessage:"
                             + error.nativeErrMsg());

@@ -280,15 +280,15 @@ public final class RunnableTask implements Runnable {
             EMAChatRoom room =
                     ((EMAChatRoomManager) manager.nativeManager)
                             .nativeMuteAllMembers((String) payload, error);
-            // callback.H runs only if nothing above threw r4.ChatError. That exception's code and description go to
-            // callback.x instead.
+            // callback.onChatSuccess runs only if nothing above threw r4.ChatError. That exception's code and description go to
+            // callback.onChatError instead.
             ChatRoomManagerWrapper.checkError(error);
             new EMAChatRoom().nativeInit(room);
             // Success is reported with a null value. The room built from the result is not passed
             // on.
-            callback.H(null);
+            callback.onChatSuccess(null);
         } catch (r4.ChatError exception) {
-            callback.x(exception.errorCode, exception.description);
+            callback.onChatError(exception.errorCode, exception.description);
         }
     }
 
@@ -300,12 +300,12 @@ public final class RunnableTask implements Runnable {
             EMAChatRoom room =
                     ((EMAChatRoomManager) manager.nativeManager)
                             .nativeUnmuteAllMembers((String) payload, error);
-            // Same flow as the mute case: r4.ChatError goes to callback.x, otherwise H(null) is called.
+            // Same flow as the mute case: r4.ChatError goes to callback.onChatError, otherwise onChatSuccess(null) is called.
             ChatRoomManagerWrapper.checkError(error);
             new EMAChatRoom().nativeInit(room);
-            callback.H(null);
+            callback.onChatSuccess(null);
         } catch (r4.ChatError exception) {
-            callback.x(exception.errorCode, exception.description);
+            callback.onChatError(exception.errorCode, exception.description);
         }
     }
 
@@ -317,9 +317,9 @@ public final class RunnableTask implements Runnable {
             EMAError error = new EMAError();
             EMAChatThread thread = ((EMAThreadManager) manager.nativeManager).nativeGetThreadFromServer(threadId, error);
             NativeManagerWrapper.checkError(error);
-            callback.H(NativeManagerWrapper.threadInfo(thread));
+            callback.onChatSuccess(NativeManagerWrapper.threadInfo(thread));
         } catch (ChatException exception) {
-            callback.x(exception.errorCode, exception.description);
+            callback.onChatError(exception.errorCode, exception.description);
         }
     }
 
@@ -331,9 +331,9 @@ public final class RunnableTask implements Runnable {
             EMAError error = new EMAError();
             EMAChatThread thread = ((EMAThreadManager) manager.nativeManager).nativeJoinThread(threadId, error);
             NativeManagerWrapper.checkError(error);
-            callback.H(NativeManagerWrapper.threadInfo(thread));
+            callback.onChatSuccess(NativeManagerWrapper.threadInfo(thread));
         } catch (ChatException exception) {
-            callback.x(exception.errorCode, exception.description);
+            callback.onChatError(exception.errorCode, exception.description);
         }
     }
 
@@ -348,9 +348,9 @@ public final class RunnableTask implements Runnable {
             // Unlike the chat-room calls, group results are checked with checkGroupError.
             NativeManagerWrapper.checkGroupError(error);
             // The muted flag is passed straight through to the callback.
-            callback.H(muted);
+            callback.onChatSuccess(muted);
         } catch (ChatException exception) {
-            callback.x(exception.errorCode, exception.description);
+            callback.onChatError(exception.errorCode, exception.description);
         }
     }
 
@@ -362,9 +362,9 @@ public final class RunnableTask implements Runnable {
             EMAGroup group = ((EMAGroupManager) manager.nativeManager)
                     .nativeMuteAllMembers((String) payload, error);
             NativeManagerWrapper.checkGroupError(error);
-            callback.H(NativeManagerWrapper.groupInfo(group));
+            callback.onChatSuccess(NativeManagerWrapper.groupInfo(group));
         } catch (ChatException exception) {
-            callback.x(exception.errorCode, exception.description);
+            callback.onChatError(exception.errorCode, exception.description);
         }
     }
 
@@ -376,9 +376,9 @@ public final class RunnableTask implements Runnable {
             EMAGroup group = ((EMAGroupManager) manager.nativeManager)
                     .nativeUnmuteAllMembers((String) payload, error);
             NativeManagerWrapper.checkGroupError(error);
-            callback.H(NativeManagerWrapper.groupInfo(group));
+            callback.onChatSuccess(NativeManagerWrapper.groupInfo(group));
         } catch (ChatException exception) {
-            callback.x(exception.errorCode, exception.description);
+            callback.onChatError(exception.errorCode, exception.description);
         }
     }
 
@@ -921,9 +921,9 @@ public final class RunnableTask implements Runnable {
                         m4.ThreadManagerWrapper manager = (m4.ThreadManagerWrapper) owner;
                         String id = (String) payload;
                         new EMAError();
-                        ((ConversationCallback) extra).H(NativeManagerWrapper.threadInfo(manager.getThreadFromServer(id)));
+                        ((ConversationCallback) extra).onChatSuccess(NativeManagerWrapper.threadInfo(manager.getThreadFromServer(id)));
                     } catch (r4.ChatError exception) {
-                        ((ConversationCallback) extra).x(exception.errorCode, exception.description);
+                        ((ConversationCallback) extra).onChatError(exception.errorCode, exception.description);
                     }
                 }
                 return;
@@ -939,9 +939,9 @@ public final class RunnableTask implements Runnable {
                                         .nativeCheckIfBeMuted((String) payload, error);
                         ChatRoomManagerWrapper.checkError(error);
                         // The muted flag is passed straight through to the callback.
-                        callback.H(muted);
+                        callback.onChatSuccess(muted);
                     } catch (r4.ChatError exception) {
-                        callback.x(exception.errorCode, exception.description);
+                        callback.onChatError(exception.errorCode, exception.description);
                     }
                 }
                 return;

@@ -3,8 +3,8 @@ package contact.task;
 import com.google.android.gms.internal.measurement.M1_2;
 
 /**
- * The chat SDK's value callback. The native tasks report through H/y (success with a value) and
- * x (failure); they arrive here as onSuccess(value) and onError(code, message). Calls with no
+ * The chat SDK's value callback. The native tasks report through onChatSuccess/onChatCursor (success with a value) and
+ * onChatError (failure); they arrive here as onSuccess(value) and onError(code, message). Calls with no
  * value use onSuccess().
  */
 public abstract class ConversationCallback extends M1_2 {
@@ -22,17 +22,17 @@ public abstract class ConversationCallback extends M1_2 {
     }
 
     @Override
-    public void H(Object value) {
+    public void onChatSuccess(Object value) {
         onSuccess(value);
     }
 
     @Override
-    public void y(Object value) {
+    public void onChatCursor(Object value) {
         onSuccess(value);
     }
 
     @Override
-    public void x(int code, String message) {
+    public void onChatError(int code, String message) {
         onError(code, message);
     }
 }

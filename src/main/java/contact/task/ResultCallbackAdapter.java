@@ -17,12 +17,12 @@ public final class ResultCallbackAdapter extends M1_2 {
     }
 
     @Override
-    public void H(Object value) {
+    public void onChatSuccess(Object value) {
         ContactResults.success(callback, tag, value);
     }
 
     @Override
-    public void x(int code, String message) {
+    public void onChatError(int code, String message) {
         ContactResults.failure(callback, new ChatException(code, message));
     }
 }

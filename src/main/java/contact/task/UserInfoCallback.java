@@ -25,11 +25,11 @@ public class UserInfoCallback extends M1_2 {
     }
 
     @Override
-    public void x(int code, String message) {
+    public void onChatError(int code, String message) {
         ContactResults.failure(callback, new ChatException(code, message));
     }
 
     public void onError(int code, String message) {
-        x(code, message);
+        onChatError(code, message);
     }
 }

@@ -107,7 +107,7 @@ public final class BackgroundTask implements Runnable
                 // callback instead.
                 if (count == 0) {
                     PluginUtils.debugLog("EMUserInfoManager", "fetchUserInfoByUserId attribute is null");
-                    callback.x(EMAError.INVALID_PARAM, "attribute is null");
+                    callback.onChatError(EMAError.INVALID_PARAM, "attribute is null");
                 }
                 else {
                     ((ExecutorService)userInfoManager.q).execute(new ChatTask(userInfoManager, count, (String)this.extra, callback, 6));

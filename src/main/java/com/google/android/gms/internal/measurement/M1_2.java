@@ -25,7 +25,7 @@ import callback.ResultCallback;
  * told through its ResultCallback (null when they couldn't be had); 19 only holds an activity and
  * its payment details; 29 is the offline-transfer payment's reply (p: the PaymentModeFragment2, q:
  * its request), which opens the bank page. The chat callbacks extend it and override
- * H, y and x; as the file helper, p is the Context.
+ * onChatSuccess, onChatCursor and onChatError; as the file helper, p is the Context.
  */
 public class M1_2 implements Callback, ResultCallback {
     public Object p;
@@ -88,13 +88,13 @@ public class M1_2 implements Callback, ResultCallback {
     }
 
     // Chat value callbacks: success with a value, with a cursor result, and failure.
-    public void H(Object value) {
+    public void onChatSuccess(Object value) {
     }
 
-    public void y(Object value) {
+    public void onChatCursor(Object value) {
     }
 
-    public void x(int code, String message) {
+    public void onChatError(int code, String message) {
     }
 
     // File helper: a path without a scheme becomes a file Uri.
