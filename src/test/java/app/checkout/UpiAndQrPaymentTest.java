@@ -69,10 +69,13 @@ public class UpiAndQrPaymentTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** A DEMO1 payment: Pay on the form, a tap on that chooser section, and the screen it opens. */
-    private ActivityController<FinalCheckOutPageActivity> checkout(int section) throws Exception {
+    /**
+     * A DEMO1 payment (under that client transaction id, or a new one when null): Pay on the form,
+     * a tap on that chooser section, and the screen it opens.
+     */
+    private ActivityController<FinalCheckOutPageActivity> checkout(int section, String clientTxnId) throws Exception {
         UpiModeFragment.upiResponse = null;
-        Activity chooser = StartPayment.startPayment(gateway, StartPayment.payerExtras());
+        Activity chooser = StartPayment.startPayment(gateway, StartPayment.payerExtras().putExtra("clienttransactionid", clientTxnId));
         chooser.findViewById(R.id.payment_button).performClick();
         idle();
         chooser.findViewById(section).performClick();
@@ -99,7 +102,7 @@ public class UpiAndQrPaymentTest {
 
     @Test
     public void upiIdIsCheckedAtTheGatewayThenPaidOnThePage() throws Exception {
-        FinalCheckOutPageActivity checkout = checkout(R.id.cards).get();
+        FinalCheckOutPageActivity checkout = checkout(R.id.cards, null).get();
         UpiPaymentFragment upiId = (UpiPaymentFragment) checkout.getSupportFragmentManager().getFragments().get(1);
 
         // Well formed, but the gateway knows no such UPI ID: with its answer in, Proceed is still off.
@@ -140,7 +143,7 @@ public class UpiAndQrPaymentTest {
         upiLinks.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, upiLinks);
 
-        ActivityController<FinalCheckOutPageActivity> controller = checkout(R.id.cards);
+        ActivityController<FinalCheckOutPageActivity> controller = checkout(R.id.cards, null);
         FinalCheckOutPageActivity checkout = controller.get();
         UpiModeFragment apps = (UpiModeFragment) checkout.getSupportFragmentManager().getFragments().get(0);
         // The links come, and the waiting dialog goes: only the two screens are left.
@@ -191,8 +194,10 @@ public class UpiAndQrPaymentTest {
     }
 
     // Pays by QR; the payer's bank tells the gateway status. The test plays the fragment's WebView.
-    private FinalCheckOutPageActivity payByQr(String status) throws Exception {
-        FinalCheckOutPageActivity checkout = checkout(R.id.cards_emi).get();
+    // ZXing's reader misses a few codes in a thousand, and the page's code holds the payment's id,
+    // so each QR payment takes an id whose code it reads.
+    private FinalCheckOutPageActivity payByQr(String status, String clientTxnId) throws Exception {
+        FinalCheckOutPageActivity checkout = checkout(R.id.cards_emi, clientTxnId).get();
         QrCodeFragment qr = (QrCodeFragment) checkout.getSupportFragmentManager().getFragments().get(0);
         WebView webView = qr.getWebView();
         qr.getLayout().performClick();
@@ -230,11 +235,11 @@ public class UpiAndQrPaymentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qrPaymentEndsAtTheMerchantsCallback() throws Exception {
-        FinalCheckOutPageActivity paid = payByQr("SUCCESS");
+        FinalCheckOutPageActivity paid = payByQr("SUCCESS", "QrPaidTest1765800000");
         assertEquals(902, shadowOf(paid).getResultCode());
         assertEquals("SUCCESS", status(paid));
 
-        FinalCheckOutPageActivity failed = payByQr("FAILED");
+        FinalCheckOutPageActivity failed = payByQr("FAILED", "QrFailTest1765800000");
         assertEquals(903, shadowOf(failed).getResultCode());
         assertEquals("FAILED", status(failed));
     }
